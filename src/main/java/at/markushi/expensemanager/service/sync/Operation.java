@@ -1,0 +1,7 @@
+package at.markushi.expensemanager.service.sync;
+
+/**
+ * Marker for sync operations.
+ */
+public interface Operation {
+}

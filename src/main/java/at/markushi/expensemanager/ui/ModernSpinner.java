@@ -1,0 +1,24 @@
+package at.markushi.expensemanager.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import at.markushi.expensemanager.R;
+
+import com.actionbarsherlock.internal.widget.IcsSpinner;
+
+/**
+ * Modernized Holo Spinner.
+ */
+public class ModernSpinner extends IcsSpinner {
+
+    public ModernSpinner(Context context, AttributeSet attrs) {
+        // Without an explicit style this uses the action-bar dropdown style attribute.
+        super(context, attrs, R.attr.actionDropDownStyle);
+    }
+
+    public ModernSpinner(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+}

@@ -1,0 +1,296 @@
+package at.markushi.expensemanager.view.main;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import at.markushi.expensemanager.R;
+import at.markushi.expensemanager.model.BackupService;
+import at.markushi.expensemanager.model.data.Schedule;
+import at.markushi.expensemanager.model.data.TransactionItem;
+import at.markushi.expensemanager.util.cycle.TimeSpan;
+import at.markushi.expensemanager.view.main.transaction.TransactionActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.google.android.gms.B4;
+import com.google.android.gms.Con;
+import com.google.android.gms.D6;
+import com.google.android.gms.Fr;
+import com.google.android.gms.Kl;
+import com.google.android.gms.Qm;
+import com.google.android.gms.Y0;
+import com.google.android.gms.Zd;
+import com.google.android.gms.Zi;
+import com.google.android.gms.ac;
+import com.google.android.gms.ae;
+import com.google.android.gms.be;
+import com.google.android.gms.ce;
+import com.google.android.gms.gc;
+import com.google.android.gms.jn;
+import com.google.android.gms.kx;
+import com.google.android.gms.lPt5;
+import com.google.android.gms.lq;
+import com.google.android.gms.qp;
+import com.google.android.gms.rl;
+import com.google.android.gms.vr;
+import com.google.android.gms.wr;
+import com.google.android.gms.xr;
+import com.google.android.gms.y0;
+
+import io.sentry.android.core.COm1;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Iterator;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Home screen. On create it first back-fills the transactions that recurring schedules owe, then
+ * builds the five bottom tabs.
+ */
+public class HomeActivity extends y0 {
+    public static final int defaultPage = 0;
+
+    @BindView(R.id.bottom_navigation)
+    AHBottomNavigation bottomNavigation;
+    @BindView(R.id.bottom_navigation_container)
+    View bottomNavigationContainer;
+    @BindView(R.id.content_container)
+    View contentContainer;
+
+    /**
+     * Acts only when the data URI is exactly "add-entry". It then opens TransactionActivity marked
+     * as coming from a notification. A null intent or missing data does nothing.
+     */
+    public final void handleIntent(Intent intent) {
+        boolean fromNotification = intent != null;
+        if (fromNotification) {
+            boolean hasNotificationCommand = fromNotification && intent.getData() != null;
+            if (hasNotificationCommand) {
+                Uri intentData = intent.getData();
+                String intentDataString = intentData.toString();
+                boolean addNewEntryClicked = "add-entry".equals(intentDataString);
+                if (addNewEntryClicked) {
+                    Intent addEntryIntent = new Intent(this, TransactionActivity.class);
+                    addEntryIntent.putExtra("fromNotification", true);
+                    startActivity(addEntryIntent);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_home);
+        ButterKnife.bind(this);
+
+        lq.con(contentContainer, new Y0(5, this));
+
+        int resolveThemeColor = Kl.pRN(this, R.attr.navigationBarBackground);
+        bottomNavigationContainer.setBackgroundColor(resolveThemeColor);
+        lq.con(bottomNavigationContainer, new lPt5(4));
+
+        System.currentTimeMillis();
+        B4 dataStore = Qm.Aux(this).aUx();
+        // One instant is used for the whole pass. It is the upper bound of every span and also
+        // each schedule's new lastCheck, so the next run resumes exactly where this one stopped.
+        long currentTimeMillis = System.currentTimeMillis();
+        String[] selectionArgs = new String[1];
+        Calendar calendar = Calendar.getInstance();
+        selectionArgs[0] = String.valueOf(calendar.getTimeInMillis());
+        D6 entityProperty = dataStore.aux.AUx(Schedule.class);
+        // Only visible schedules that have a template and were last checked before now are
+        // processed.
+        Cursor query = dataStore.Aux.query(false, B4.aUx(entityProperty.Aux()), null, "visible = 1 AND templateId is NOT NULL AND lastCheck < ?", selectionArgs, null, null, null, null);
+        Iterator iterator = new Zi(query, entityProperty).Aux().iterator();
+        // Create the transactions that recurring schedules are missing since their last check
+        while (true) {
+            if (iterator.hasNext()) {
+                Schedule schedule = (Schedule) iterator.next();
+                Zd templateQuery = new Zd(TransactionItem.class, dataStore);
+                String[] selectionArgs2 = new String[1];
+                selectionArgs2[0] = schedule.getTemplateId();
+                String selection = "id = ?";
+                templateQuery.aUX = selection;
+                templateQuery.AUx = selectionArgs2;
+                TransactionItem transactionItem = (TransactionItem) templateQuery.get();
+                // If the template transaction no longer exists, the schedule is skipped and keeps
+                // its old lastCheck. It is then retried on the next start.
+                if (transactionItem != null) {
+                    rl cycleTask = gc.NuL(this, schedule, transactionItem);
+                    // A null result also leaves lastCheck unchanged.
+                    if (cycleTask != null) {
+
+                        Schedule ScheduleToBeUsedWhenInsertingTile = (Schedule) cycleTask.Aux;
+                        B4 db = (B4) cycleTask.AUx;
+
+                        Calendar lastCheckCalendar = Calendar.getInstance();
+                        lastCheckCalendar.setTimeInMillis(cycleTask.aux_2);
+
+                        Calendar currentCalendar = Calendar.getInstance();
+                        currentCalendar.setTimeInMillis(currentTimeMillis);
+
+                        // Both instants become the same kind of int as dayId, so the spans can be
+                        // compared with stored dayIds.
+                        int lastCheckDate = kx.NUl(lastCheckCalendar);
+                        int currentDate = kx.NUl(currentCalendar);
+
+                        // Yields every cycle span between the last check and now.
+                        Iterator transactionsToBeAddedIterator = cycleTask.aux().getTimeSpans(lastCheckDate, currentDate).iterator();
+                        while (transactionsToBeAddedIterator.hasNext()) {
+                            String[] selectionArgs3 = new String[3];
+                            TimeSpan timeSpan = (TimeSpan) transactionsToBeAddedIterator.next();
+                            selectionArgs3[0] = ScheduleToBeUsedWhenInsertingTile.getId();
+                            selectionArgs3[1] = String.valueOf(timeSpan.from);
+                            selectionArgs3[2] = String.valueOf(timeSpan.to);
+                            D6 entityProperty2 = db.aux.AUx(TransactionItem.class);
+                            // Both bounds are inclusive. A span that already holds a transaction
+                            // for this schedule is left alone, so repeated runs never create
+                            // duplicates.
+                            Cursor query2 = db.Aux.query(false, B4.aUx(entityProperty2.Aux()), null, "scheduleId = ? AND dayId >= ? AND dayId <= ?", selectionArgs3, null, null, null, null);
+                            if (query2.getPosition() > -1) {
+                                query2.getPosition();
+                            }
+                            int count = query2.getCount();
+                            query2.close();
+                            if (count < 1) {
+                                Calendar.getInstance().setTimeInMillis(System.currentTimeMillis());
+                                TransactionItem TemplateTransactionItemtemplate = (TransactionItem) cycleTask.aUx;
+                                TransactionItem tileToBeInsertedIntoDatabase = TransactionItem.createNew(TemplateTransactionItemtemplate.getAccountId());
+                                tileToBeInsertedIntoDatabase.setScheduleId(ScheduleToBeUsedWhenInsertingTile.getId());
+                                tileToBeInsertedIntoDatabase.setVisible(true);
+
+                                // The timestamp comes from the span's first day, not from now, so
+                                // a back-filled entry lands on its own day. The zone transition
+                                // check can move that start.
+                                ae ofIndex = kx.NuL(timeSpan.from);
+                                vr zone = vr.cON();
+                                gc.coM2(zone, "zone");
+                                be startOfDay = be.com6(ofIndex, ce.Prn);
+                                if (!(zone instanceof wr)) {
+                                    xr transition = zone.CoN().Aux(startOfDay);
+                                    if (transition != null && transition.aux()) {
+                                        startOfDay = transition.aUx.COm6(transition.auX.AUx - transition.AUx.AUx);
+                                    }
+                                }
+                                // Epoch seconds times 1000 gives milliseconds; for example
+                                // 1,700,000,000 s becomes 1,700,000,000,000 ms.
+                                tileToBeInsertedIntoDatabase.setTimestamp(Fr.coM5(startOfDay, zone, null).toEpochSecond() * 1000L);
+
+                                // The span's first day, which falls inside the range checked by
+                                // the existence query.
+                                tileToBeInsertedIntoDatabase.setDayId(timeSpan.from);
+                                // Amounts, note, category, subcategory, merchant and tags are
+                                // copied from the template. The id comes from createNew.
+                                tileToBeInsertedIntoDatabase.setAccountId(TemplateTransactionItemtemplate.getAccountId());
+                                tileToBeInsertedIntoDatabase.setCredit(TemplateTransactionItemtemplate.getCredit());
+                                tileToBeInsertedIntoDatabase.setDebit(TemplateTransactionItemtemplate.getDebit());
+                                tileToBeInsertedIntoDatabase.setNote(TemplateTransactionItemtemplate.getNote());
+                                tileToBeInsertedIntoDatabase.setCategoryId(TemplateTransactionItemtemplate.getCategoryId());
+                                tileToBeInsertedIntoDatabase.setSubCategoryId(TemplateTransactionItemtemplate.getSubCategoryId());
+                                tileToBeInsertedIntoDatabase.setMerchantId(TemplateTransactionItemtemplate.getMerchantId());
+                                tileToBeInsertedIntoDatabase.setTags(TemplateTransactionItemtemplate.getTags());
+                                tileToBeInsertedIntoDatabase.save(db);
+                            }
+                        }
+                        // Advanced only after every span of this schedule has been handled.
+                        ScheduleToBeUsedWhenInsertingTile.setLastCheck(currentTimeMillis);
+                        ScheduleToBeUsedWhenInsertingTile.save(db);
+                    }
+                }
+            } else {
+                System.currentTimeMillis();
+                Intent intent = getIntent();
+                boolean hasPageSavedInInstanceState = savedInstanceState != null && savedInstanceState.containsKey("page");
+                // Priority order: the saved page, then a "page" extra (0 if unreadable), then data
+                // "history", which gives 0. Otherwise page 2 is used.
+                int activePage = hasPageSavedInInstanceState ? savedInstanceState.getInt("page") : intent != null && intent.hasExtra("page") ? intent.getIntExtra("page", defaultPage) : intent != null && intent.getData() != null && "history".equals(intent.getData().toString()) ? 0 : 2;
+
+                // Always exactly five items, so ac.AuX and ac.aUX need at least five entries each.
+                ArrayList items = new ArrayList(5);
+                int i = 0;
+                while (i < 5) {
+                    String label = getString(ac.AuX[i]);
+                    int icon = ac.aUX[i];
+                    Con bottomNavigationItem = new Con();
+                    bottomNavigationItem.aux = label;
+                    bottomNavigationItem.Aux = icon;
+                    items.add(bottomNavigationItem);
+                    i++;
+                }
+                String tag = "AHBottomNavigation";
+                String message = "The items list should not have more than 5 items";
+                int activeIconColor = Kl.pRN(this, R.attr.navigationBarActiveIconColor);
+                int inactiveIconColor = Kl.pRN(this, R.attr.navigationBarInactiveIconColor);
+                this.bottomNavigation.setAccentColor(activeIconColor);
+                this.bottomNavigation.setInactiveColor(inactiveIconColor);
+                this.bottomNavigation.setColored(false);
+                this.bottomNavigation.setDefaultBackgroundColor(0);
+                AHBottomNavigation ahBottomNavigation = this.bottomNavigation;
+                ArrayList navigationItems = ahBottomNavigation.AuX;
+                // Reports the message when the total would pass five, but all items are added
+                // regardless.
+                if (items.size() <= 5) {
+                    int count2 = navigationItems.size();
+                    if (items.size() + count2 > 5) {
+                        COm1.CON(tag, message);
+                    }
+                } else {
+                    COm1.CON(tag, message);
+                }
+                navigationItems.addAll(items);
+                ahBottomNavigation.aux();
+                this.bottomNavigation.setOnTabSelectedListener(new HomeCallback(this));
+                this.bottomNavigation.setCurrentItem(activePage);
+                // Only on first creation, so recreation does not reopen the add screen. Later
+                // intents arrive through onNewIntent.
+                if (savedInstanceState == null) {
+                    handleIntent(getIntent());
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        Application application = getApplication();
+        // Runs before super.onDestroy while the application is still reachable.
+        BackupService.startIfDue(application);
+        super.onDestroy();
+    }
+
+    @jn(threadMode = ThreadMode.MAIN)
+    public void onEvent(qp holder) {
+        AHBottomNavigation ahBottomNavigation = this.bottomNavigation;
+        // Reselects the current tab. Skipped before the tabs exist or after the views were
+        // unbound.
+        if (ahBottomNavigation != null && ahBottomNavigation.getItemsCount() > 0) {
+            AHBottomNavigation ahBottomNavigation2 = this.bottomNavigation;
+            ahBottomNavigation2.setCurrentItem(ahBottomNavigation2.getCurrentItem());
+        }
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleIntent(intent);
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        int currentItem = this.bottomNavigation.getCurrentItem();
+        // Same "page" key that onCreate checks first.
+        outState.putInt("page", currentItem);
+    }
+}

@@ -1,0 +1,15 @@
+package at.markushi.expensemanager.view.main.transaction;
+
+import at.markushi.expensemanager.R;
+
+public class SolidTransactionActivity extends TransactionActivity {
+
+    /**
+     * Same screen as TransactionActivity, but it returns AppTheme_Dark instead of the translucent
+     * variant.
+     */
+    @Override
+    public final int CON() {
+        return R.style.AppTheme_Dark;
+    }
+}

@@ -1,0 +1,187 @@
+package at.markushi.expensemanager.view.settings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.view.View;
+
+import at.markushi.expensemanager.App;
+
+import com.google.android.gms.N6;
+import com.google.android.gms.Qi;
+import com.google.android.gms.Qm;
+import com.google.android.gms.Zd;
+import com.google.android.gms.gc;
+import com.google.android.gms.w4;
+import com.google.android.gms.zl;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Replaces the database file db1 with the stream's contents in the background. Results: 1 error, 2
+ * not an SQLite file, 3 success, 6 cancelled.
+ */
+public final class RestoreDatabaseTask extends AsyncTask<InputStream, Integer, Integer> {
+
+    public RestoreDataActivity activity;
+    public final Context appContext;
+    public final zl callback;
+    public int resultCode;
+    public boolean finished = false;
+    public boolean started = false;
+
+    public RestoreDatabaseTask(RestoreDataActivity activity) {
+        appContext = activity.getApplicationContext();
+        callback = activity.errorReporter;
+        this.activity = activity;
+    }
+
+    /**
+     * A failure inside the error reporter is only logged, so it never escapes the task.
+     */
+    public final void reportError(Exception e) {
+        try {
+            callback.aux(e);
+        } catch (Exception ex) {
+            gc.NUL("RestoreDataActivity", "Failed to restore database");
+        }
+    }
+
+    @Override
+    public final Integer doInBackground(InputStream... params) {
+        final Context context = appContext;
+        final File dbFile = context.getDatabasePath("db1");
+        final File backup = context.getDatabasePath("db1.bak");
+        final File temp = context.getDatabasePath("db1.new");
+
+        try {
+            try {
+                Thread.sleep(1500);
+            } catch (InterruptedException ignore) {
+            }
+            // Cancellation is checked after the pause, so cancelling during the pause still
+            // returns 6.
+            if (isCancelled()) {
+                return 6;
+            }
+
+            Qm.Aux(context).aux();
+
+            // delete previous backup file
+            if (backup.exists()) {
+                backup.delete();
+            }
+
+            // Only the first stream is read.
+            final InputStream inputStream = params[0];
+            DataInputStream in = new DataInputStream(inputStream);
+
+            int numOfBytes = 16; // each SQLite database file begins with a 16 byte header string
+            byte[] bytes = new byte[numOfBytes];
+
+            FileOutputStream out = io.sentry.config.aux.AUX(new FileOutputStream(temp), temp);
+
+            in.read(bytes);  // read the first 16 bytes to check if this is a sqlite db file
+            out.write(bytes);
+
+            // The standard SQLite header is "SQLite format 3" followed by a NUL byte, hence the
+            // prefix check.
+            String string = new String(bytes);
+
+            // A stream that isn't SQLite is rejected before the live database file is touched.
+            if (!string.startsWith("SQLite format 3")) {
+                out.close();
+                return 2;
+            }
+
+            if (isCancelled()) {
+                return 6;
+            }
+
+            // Copies the rest of the stream after the 16 header bytes already written.
+            gc.nuL(inputStream, out);
+
+            if (isCancelled()) {
+                return 6;
+            }
+
+            // The current database becomes db1.bak before the new file takes its name. The earlier
+            // backup was deleted above, so the rename target is free.
+            dbFile.renameTo(backup);
+            temp.renameTo(dbFile);
+
+            inputStream.close();
+
+            try {
+                Thread.sleep(1500);
+            } catch (InterruptedException ignore) {
+            }
+
+            final Qm db = Qm.Aux(context);
+            db.aux();
+            db.AUx();
+
+            ((App) context.getApplicationContext()).cachedAccount = null;
+
+            // The cached account was cleared on the line above, so getAccount here reads from the
+            // restored database.
+            Qi.AUx(Qm.Aux(context), ((App) context.getApplicationContext()).getAccount().getId());
+
+            // notify app about changes
+            N6.Aux().AuX(new w4());
+        } catch (FileNotFoundException e) {
+            reportError(e);
+            return 1;
+        } catch (IOException e) {
+            reportError(e);
+            return 1;
+        } catch (Exception e) {
+            reportError(e);
+            return 1;
+        }
+        // Reached only when every step succeeded.
+        return 3;
+    }
+
+    @Override
+    public final void onPostExecute(Integer result) {
+        super.onPostExecute(result);
+        resultCode = result;
+        finished = true;
+
+        // activity is a public field and may be null here. The result code is stored either way,
+        // for later reading.
+        if (activity != null) {
+            Qm.Aux(activity.getApplicationContext());
+            activity.showResult();
+        }
+    }
+
+    @Override
+    public final void onPreExecute() {
+        super.onPreExecute();
+        // Shows only the progress container. Navigation clicks are detached so the toolbar does
+        // nothing during the restore.
+        activity.containerConfirm.setVisibility(View.GONE);
+        activity.containerRestoring.setVisibility(View.VISIBLE);
+        activity.containerResult.setVisibility(View.GONE);
+        activity.toolbar.setNavigationOnClickListener(null);
+        started = true;
+        Context context = activity;
+        Zd broadcaster;
+        // Creates the shared Zd once, under the Zd.AUX lock.
+        synchronized (Zd.AUX) {
+            if (Zd.con == null) {
+                Zd.con = new Zd(context.getApplicationContext());
+            }
+            broadcaster = Zd.con;
+        }
+        final Intent intent = new Intent("die");
+        broadcaster.CON(intent);
+    }
+}

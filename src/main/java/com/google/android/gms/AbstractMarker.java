@@ -1,0 +1,7 @@
+package com.google.android.gms;
+
+/**
+ * Abstract class with no members; subclasses inherit no behavior from it.
+ */
+public abstract class AbstractMarker {
+}

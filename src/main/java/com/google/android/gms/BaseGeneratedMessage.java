@@ -1,0 +1,7 @@
+package com.google.android.gms;
+
+/**
+ * Adds no members; abstract, so only subclasses are created.
+ */
+public abstract class BaseGeneratedMessage extends GeneratedMessage {
+}

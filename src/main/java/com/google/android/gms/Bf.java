@@ -1,0 +1,7 @@
+package com.google.android.gms;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface Bf {
+}

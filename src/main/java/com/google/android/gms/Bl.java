@@ -1,0 +1,33 @@
+package com.google.android.gms;
+
+import androidx.appcompat.widget.SearchView;
+
+public final class Bl implements Runnable {
+
+    public final int aUx;
+    public final SearchView AUx;
+
+    public Bl(SearchView searchView, int mode) {
+        this.aUx = mode;
+        this.AUx = searchView;
+    }
+
+    @Override
+    public final void run() {
+        // Mode 0 calls nUl(); any other mode passes null to the query listener, and only when it
+        // is an sn.
+        switch (this.aUx) {
+            case 0: {
+                this.AUx.nUl();
+                return;
+            }
+            default: {
+                m4 onQueryTextListener = this.AUx.cOm2;
+                if (onQueryTextListener instanceof sn) {
+                    onQueryTextListener.Aux(null);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.google.android.gms;
+
+public interface Callback3 {
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms;
+
+/**
+ * Marker interface with no members; implementing it adds no behavior.
+ */
+public abstract interface EmptyMarker {
+}

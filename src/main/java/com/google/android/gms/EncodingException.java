@@ -1,0 +1,6 @@
+package com.google.android.gms;
+
+import java.io.IOException;
+
+public final class EncodingException extends IOException {
+}

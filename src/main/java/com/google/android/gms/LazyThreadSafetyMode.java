@@ -1,0 +1,10 @@
+package com.google.android.gms;
+
+/**
+ * Declares names only; no behavior is attached here.
+ */
+public enum LazyThreadSafetyMode {
+    SYNCHRONIZED,
+    PUBLICATION,
+    NONE;
+}

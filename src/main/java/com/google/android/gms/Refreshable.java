@@ -1,0 +1,5 @@
+package com.google.android.gms;
+
+public interface Refreshable {
+	void onEvent();
+}

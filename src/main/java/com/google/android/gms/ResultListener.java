@@ -1,0 +1,9 @@
+package com.google.android.gms;
+
+/**
+ * Has a single method, so a lambda can implement it.
+ */
+public interface ResultListener {
+
+    void onResult(ResultValue result);
+}

@@ -1,0 +1,6 @@
+package com.google.android.gms;
+
+/**
+ * Marker type with no members.
+ */
+public interface Y2 {}

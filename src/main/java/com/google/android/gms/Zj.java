@@ -1,0 +1,7 @@
+package com.google.android.gms;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class Zj {
+}

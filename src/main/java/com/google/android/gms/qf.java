@@ -1,0 +1,7 @@
+package com.google.android.gms;
+
+/**
+ * Marker interface; declares no members.
+ */
+public interface qf {
+}

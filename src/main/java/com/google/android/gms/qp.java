@@ -1,0 +1,7 @@
+package com.google.android.gms;
+
+/**
+ * Declares no members.
+ */
+public final class qp {
+}

@@ -18,7 +18,7 @@ import at.markushi.charts.data.CategoryData;
 import at.markushi.charts.data.CategorySeries;
 import at.markushi.expensemanager.R;
 
-import com.nineoldandroids.animation.ObjectAnimator;
+import android.animation.ObjectAnimator;
 
 import java.util.ArrayList;
 

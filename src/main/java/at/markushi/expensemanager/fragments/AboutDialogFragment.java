@@ -3,7 +3,7 @@ package at.markushi.expensemanager.fragments;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.text.Html;
 
 import at.markushi.expensemanager.R;

@@ -1,6 +1,6 @@
 package at.markushi.expensemanager.fragments;
 
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Holds only a link constant and adds no behaviour to DialogFragment.

@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import at.markushi.expensemanager.R;
 
-import com.actionbarsherlock.internal.widget.IcsSpinner;
+import android.widget.Spinner;
 
 /**
  * Modernized Holo Spinner.
  */
-public class ModernSpinner extends IcsSpinner {
+public class ModernSpinner extends Spinner {
 
     public ModernSpinner(Context context, AttributeSet attrs) {
         // Without an explicit style this uses the action-bar dropdown style attribute.

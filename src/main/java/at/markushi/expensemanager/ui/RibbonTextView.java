@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import at.markushi.expensemanager.R;
-import at.markushi.expensemanager.util.TypefaceManager;
+import android.graphics.Typeface;
 
 /**
  * Text drawn on a ribbon with a notch at one end and a translucent black shadow. The shadow offset
@@ -50,7 +50,7 @@ public class RibbonTextView extends TextView {
     private void init(Context context, AttributeSet attrs) {
 
         if (!isInEditMode()) {
-            setTypeface(TypefaceManager.getSubHeadingTypeface(context));
+            setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL));
         }
 
         if (attrs != null) {

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import at.markushi.expensemanager.R;
-import at.markushi.expensemanager.util.TypefaceManager;
+import android.graphics.Typeface;
 
 /**
  * This view marks today's position with a shaded area and a label.
@@ -54,7 +54,7 @@ public class TodayIndicator extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         if (!isInEditMode()) {
-            textPaint.setTypeface(TypefaceManager.getSubHeadingTypeface(context));
+            textPaint.setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL));
         }
 
         todayBounds = new Rect();

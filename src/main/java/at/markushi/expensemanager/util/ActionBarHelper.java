@@ -6,7 +6,7 @@ import android.view.View;
 
 import at.markushi.expensemanager.R;
 
-import com.actionbarsherlock.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 public class ActionBarHelper {
 

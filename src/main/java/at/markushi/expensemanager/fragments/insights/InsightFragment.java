@@ -1,6 +1,6 @@
 package at.markushi.expensemanager.fragments.insights;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.Spanned;
 
 /**

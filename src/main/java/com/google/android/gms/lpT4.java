@@ -42,4 +42,25 @@ public final class lpT4 implements Comparator {
                 return Long.compare(file.lastModified(), file2.lastModified());
         }
     }
+
+    // Moved from CycleTask (the Sentry DirectoryProcessor half of that merged class).
+    public abstract static class CycleTaskSentryPart {
+       public final long lastCheck;
+       public final Object config;
+       public final Object item;
+       public final Object storage;
+
+   public CycleTaskSentryPart(io.sentry.Com3 hub, io.sentry.ILogger logger, long lastCheck, int queueSize) {
+      this.config = hub;
+      this.item = logger;
+      this.lastCheck = lastCheck;
+      io.sentry.AUX queue = new io.sentry.AUX(queueSize);
+      this.storage = new io.sentry.k(queue);
+   }
+
+   public abstract boolean isIgnored(String fileName);
+
+   public abstract void process(java.io.File file, io.sentry.com1 hint);
+
+    }
 }

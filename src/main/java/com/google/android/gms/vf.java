@@ -1,0 +1,16 @@
+package com.google.android.gms;
+
+public final class vf {
+
+    public static String Nul(String a, String b) {
+        return a + b;
+    }
+
+    public static String nUl(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String cOn(String a, String b, String c) {
+        return a + b + c;
+    }
+}

@@ -1,0 +1,4 @@
+package com.google.android.gms;
+
+public final class w4 {
+}

@@ -1,6 +1,27 @@
 package com.google.android.gms;
 
 import android.accounts.AccountManager;
+import android.content.Intent;
+import android.os.ResultReceiver;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EdgeEffect;
+import androidx.activity.result.ActivityResult;
+import com.android.billingclient.api.ProxyBillingActivityV2;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import java.lang.reflect.Type;
+import java.nio.charset.Charset;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.ReentrantLock;
+import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import org.json.JSONException;
+
+import android.accounts.AccountManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -348,5 +369,252 @@ public final class ComponentHolder implements RequestInterceptor, ResponseHandle
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // Moved from kx (library members of that merged class: sign-in storage, billing, retrofit, recyclerview, webkit, rx).
+    static final class KxLibraryPart {
+    /**
+     * Synchronized lazy singleton: the first call builds and caches it, and later calls return it
+     * whatever context is passed.
+     */
+    public static synchronized kx PRn(Context context) {
+        kx instance = AUx;
+        if (instance != null) {
+            return instance;
+        }
+        instance = new kx();
+        Om storage = Om.aux(context);
+        instance.aUx = storage;
+        storage.Aux();
+        String accountId = storage.aUx("defaultGoogleSignInAccount");
+        if (!TextUtils.isEmpty(accountId)) {
+            String optionsJson = storage.aUx(Om.auX("googleSignInOptions", accountId));
+            if (optionsJson != null) {
+                try {
+                    // The parsed options are not kept; a JSONException is swallowed so bad stored
+                    // data never stops creation.
+                    GoogleSignInOptions.zab(optionsJson);
+                } catch (JSONException unused) {
+                }
+            }
+        }
+        // Cached only after setup, under the class lock, so no caller sees a half-built instance.
+        AUx = instance;
+        return instance;
+    }
+
+    public static synchronized kx pRn(Context context) {
+        return PRn(context.getApplicationContext());
+    }
+
+    @Override
+    public int AUX() {
+        Dj layoutUtils = (Dj) this.aUx;
+        return layoutUtils.coN - layoutUtils.Prn();
+    }
+
+    @Override
+    public String[] AUx() {
+        return ((WebViewProviderFactoryBoundaryInterface) this.aUx).getSupportedFeatures();
+    }
+
+    @Override
+    public void AuX(long n) {
+        rh queueSubscriber = (rh) this.aUx;
+        // Requests of zero or less are ignored.
+        if (n > 0) {
+            i1.coN(queueSubscriber.COn, n);
+            queueSubscriber.cOn();
+        }
+    }
+
+    @Override
+    public Object Aux_3(Object obj) {
+        Com4 task = (Com4) obj;
+        R6 pool = (R6) ((T6) this.aUx).nUl.get();
+        int count = pool.aux;
+        // Picks the workers round-robin; an empty pool falls back to the shared worker.
+        return (count == 0 ? T6.nuL : pool.Aux[(int) (pool.aUx++ % count)]).aUX(task, -1L, TimeUnit.NANOSECONDS);
+    }
+
+    @Override
+    public int CON() {
+        return ((Dj) this.aUx).prn();
+    }
+
+    public synchronized void CoN() {
+        Om storage = (Om) this.aUx;
+        // Holding storage's lock keeps the clear from interleaving with other edits made under the
+        // same lock.
+        ReentrantLock reentrantLock = storage.aux;
+        reentrantLock.lock();
+        try {
+            storage.Aux.edit().clear().apply();
+        } finally {
+            reentrantLock.unlock();
+        }
+    }
+
+    @Override
+    public Object Con(Object obj) {
+        Ak source = (Ak) obj;
+        // The character reader is built once and cached on the source, so later reads reuse it.
+        if (source.aUx == null) {
+            v1 bufferedSource = source.con();
+            Ne contentType = source.AUX();
+            // Falls back to Gp.con when there is no content type, no charset name, or an illegal
+            // or unsupported one.
+            Charset charset = Gp.con;
+            if (contentType != null) {
+                try {
+                    String charsetName = contentType.aUx;
+                    if (charsetName != null) {
+                        charset = Charset.forName(charsetName);
+                    }
+                } catch (IllegalArgumentException unused) {
+                }
+            }
+            source.aUx = new zk(bufferedSource, charset);
+        }
+        Nc jsonReader = new Nc(source.aUx);
+        jsonReader.AUx = false;
+        try {
+            Object result = ((Lo) this.aUx).aux(jsonReader);
+            // Content left after the value (COM2() not returning 10) fails with Gc.
+            if (jsonReader.COM2() == 10) {
+                return result;
+            }
+            throw new Gc("JSON document was not fully consumed.");
+        } finally {
+            source.close();
+        }
+    }
+
+    @Override
+    public int Nul(View view) {
+        // Right edge pushed out by the inset in Ej.Aux and by the right margin.
+        return view.getRight() + ((Ej) view.getLayoutParams()).Aux.right + ((ViewGroup.MarginLayoutParams) ((Ej) view.getLayoutParams())).rightMargin;
+    }
+
+    public void Prn(List list) {
+        // Empty lists are rejected. Entries whose Aux is play_pass_subs are left out of the check,
+        // so one other type plus play_pass_subs passes, while two different other types throw.
+        if (!list.isEmpty()) {
+            HashSet hashSet = new HashSet();
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                Yi product = (Yi) it.next();
+                if (!"play_pass_subs".equals(product.Aux)) {
+                    hashSet.add(product.Aux);
+                }
+            }
+            if (hashSet.size() <= 1) {
+                this.aUx = Fs.cOn(list);
+                return;
+            }
+            throw new IllegalArgumentException("All products should be of the same product type.");
+        }
+        throw new IllegalArgumentException("Product list cannot be empty.");
+    }
+
+    @Override
+    public void aUx(Object obj) {
+        ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.aUx;
+        ActivityResult activityResult = (ActivityResult) obj;
+        Intent data = activityResult.getData();
+        // The response code read from the result data is forwarded with the extras, but only when
+        // a receiver exists.
+        int i = ct.Aux(data, "ProxyBillingActivityV2").Aux;
+        ResultReceiver resultReceiver = proxyBillingActivityV2.coN;
+        if (resultReceiver != null) {
+            resultReceiver.send(i, data == null ? null : data.getExtras());
+        }
+        // Logs when the result code is not RESULT_OK (-1) or the response code is not 0; the
+        // activity finishes either way.
+        if (activityResult.getResultCode() != -1 || i != 0) {
+            ct.auX("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + activityResult.getResultCode() + " and billing's responseCode: " + i);
+        }
+        proxyBillingActivityV2.finish();
+    }
+
+    @Override
+    public Object aux(Ng call) {
+        o3 future = new o3(call, 1);
+        call.COn(new Fw(5, future));
+        return future;
+    }
+
+    @Override
+    public View cON(int i) {
+        return ((Dj) this.aUx).NUl(i);
+    }
+
+    @Override
+    public Type cOn() {
+        return (Type) this.aUx;
+    }
+
+    @Override
+    public int con(View view) {
+        return view.getLeft() - ((Ej) view.getLayoutParams()).Aux.left - ((ViewGroup.MarginLayoutParams) ((Ej) view.getLayoutParams())).leftMargin;
+    }
+
+    @Override
+    public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
+        return (WebkitToCompatConverterBoundaryInterface) i1.auX(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.aUx).getWebkitToCompatConverter());
+    }
+
+    public void nUL() {
+        ((k8) this.aUx).cON.Com3();
+    }
+
+    @Override
+    public void onFailure(L1 call, Throwable th) {
+        coM2.nUL((o3) this.aUx, th);
+    }
+
+    @Override
+    public void onResponse(L1 call, xk response) {
+        o3 future = (o3) this.aUx;
+        yk rawResponse = response.aux;
+        // Only 2xx codes complete with the body; anything else fails the future with text such as
+        // "HTTP 404 Not Found".
+        if (rawResponse.auX >= 200 && rawResponse.auX < 300) {
+            coM2.NuL(future, response.Aux);
+            return;
+        }
+        coM2.NUl(future, new v3("HTTP " + rawResponse.auX + " " + rawResponse.AuX, 5));
+    }
+
+    public void prn(int n) {
+        RecyclerView recyclerView = (RecyclerView) this.aUx;
+        View childAt = recyclerView.getChildAt(n);
+        // The adapter is told about the holder and the child's animation is cleared before the
+        // view is removed.
+        if (childAt != null) {
+            Pj viewHolder = RecyclerView.COm1(childAt);
+            wj adapter = recyclerView.CoN;
+            if (adapter != null && viewHolder != null) {
+                adapter.cON(viewHolder);
+            }
+            childAt.clearAnimation();
+        }
+        recyclerView.removeViewAt(n);
+    }
+
+    public kx(Context context, int i) {
+        switch (i) {
+            case 13:
+                // getClass() throws on null, so aUx is never set to a null manager.
+                AccountManager accountManager = AccountManager.get(context);
+                accountManager.getClass();
+                this.aUx = accountManager;
+                return;
+            default:
+                this.aUx = new EdgeEffect(context);
+                return;
+        }
+    }
+
     }
 }

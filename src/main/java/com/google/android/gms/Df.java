@@ -8,10 +8,16 @@ import at.markushi.expensemanager.util.cycle.TimeSpan;
 
 import java.util.Locale;
 
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.Month;
+import org.threeten.bp.format.DateTimeFormatterBuilder;
+import org.threeten.bp.format.TextStyle;
+import org.threeten.bp.temporal.ChronoField;
+
 /**
  * Builds the label for a span of a monthly cycle.
  */
-public final class Df extends d8
+public final class Df extends TimeSpanLabeler
 {
 
     public final MonthlyCycle Aux;
@@ -24,20 +30,20 @@ public final class Df extends d8
     }
 
     @Override
-    public String Aux(Context context, TimeSpan timeSpan)
+    public String formatSpanDefault(Context context, TimeSpan timeSpan)
     {
         int from = timeSpan.from;
         // Each bound is split at 1000 into two parts; for example, 123045 gives 123 and 45.
-        ae start = ae.COm7(from / 1000, from % 1000);
-        short startMonth = start.nuL;
-        int startYear = start.NUl;
+        LocalDate start = LocalDate.ofYearDay(from / 1000, from % 1000);
+        int startMonth = start.getMonthValue();
+        int startYear = start.getYear();
 
         int to = timeSpan.to;
-        ae end = ae.COm7(to / 1000, to % 1000);
-        ae now = ae.com7();
+        LocalDate end = LocalDate.ofYearDay(to / 1000, to % 1000);
+        LocalDate now = LocalDate.now();
         // The fixed current-month label is used when now lies within start and end, unless kind is
         // 2.
-        if (now.cOm6(start) && now.COm6(end) && aux != 2)
+        if (now.isAfter(start) && now.isBefore(end) && aux != 2)
             return context.getString(R.string.current_month);
 
         StringBuilder label = new StringBuilder();
@@ -49,23 +55,23 @@ public final class Df extends d8
             label.append(" / ");
         }
         // The year is appended only for spans outside the current year.
-        if (startYear == now.NUl)
+        if (startYear == now.getYear())
         {
             // full month name within the current year
-            yf month = yf.CON(startMonth);
+            Month month = Month.of(startMonth);
             Locale locale = Locale.getDefault();
-            X4 formatterBuilder = new X4();
-            formatterBuilder.aUX(G2.MONTH_OF_YEAR, Pn.FULL);
-            label.append(formatterBuilder.CON(locale).aux(month));
+            DateTimeFormatterBuilder formatterBuilder = new DateTimeFormatterBuilder();
+            formatterBuilder.appendText(ChronoField.MONTH_OF_YEAR, TextStyle.FULL);
+            label.append(formatterBuilder.toFormatter(locale).format(month));
         }
         else
         {
             // short month name followed by the year
-            yf month = yf.CON(startMonth);
+            Month month = Month.of(startMonth);
             Locale locale = Locale.getDefault();
-            X4 formatterBuilder = new X4();
-            formatterBuilder.aUX(G2.MONTH_OF_YEAR, Pn.SHORT);
-            label.append(formatterBuilder.CON(locale).aux(month));
+            DateTimeFormatterBuilder formatterBuilder = new DateTimeFormatterBuilder();
+            formatterBuilder.appendText(ChronoField.MONTH_OF_YEAR, TextStyle.SHORT);
+            label.append(formatterBuilder.toFormatter(locale).format(month));
             label.append(" ");
             label.append(startYear);
         }

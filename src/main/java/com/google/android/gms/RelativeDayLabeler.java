@@ -7,6 +7,14 @@ import at.markushi.expensemanager.util.cycle.TimeSpan;
 
 import java.util.Locale;
 
+import org.threeten.bp.DayOfWeek;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeFormatterBuilder;
+import org.threeten.bp.format.FormatStyle;
+import org.threeten.bp.format.TextStyle;
+import org.threeten.bp.temporal.ChronoField;
+
 public final class RelativeDayLabeler extends TimeSpanLabeler {
     public final int mode;
     public final int style;
@@ -26,26 +34,26 @@ public final class RelativeDayLabeler extends TimeSpanLabeler {
             // Mode 0 labels a day: "today" when now falls between the bounds, unless style is 2;
             // otherwise the short weekday name of from in the default locale.
             case 0:
-                DayDate from = DayDate.of(timeSpan.from / 1000, (timeSpan.from % 1000));
-                DayDate to = DayDate.of(timeSpan.to / 1000, (timeSpan.to % 1000));
-                DayDate now = DayDate.today();
+                LocalDate from = LocalDate.ofYearDay(timeSpan.from / 1000, (timeSpan.from % 1000));
+                LocalDate to = LocalDate.ofYearDay(timeSpan.to / 1000, (timeSpan.to % 1000));
+                LocalDate now = LocalDate.now();
                 if (now.isAfter(from) && now.isBefore(to) && (style != 2)) {
                     return context.getString(R.string.today);
                 }
-                LocalDay date = from.toLocalDay();
-                return new DateFormatBuilder()
-                        .appendText(DateField.DAY_OF_WEEK, TextWidth.SHORT)
+                DayOfWeek date = from.getDayOfWeek();
+                return new DateTimeFormatterBuilder()
+                        .appendText(ChronoField.DAY_OF_WEEK, TextStyle.SHORT)
                         .toFormatter(Locale.getDefault())
                         .format(date);
             // Every other mode uses "this week" under the same condition, otherwise the
             // SpanFormatter text for from.
             default:
-                from = DayDate.of(timeSpan.from / 1000, (timeSpan.from % 1000));
-                to = DayDate.of(timeSpan.to / 1000, (timeSpan.to % 1000));
-                now = DayDate.today();
+                from = LocalDate.ofYearDay(timeSpan.from / 1000, (timeSpan.from % 1000));
+                to = LocalDate.ofYearDay(timeSpan.to / 1000, (timeSpan.to % 1000));
+                now = LocalDate.now();
                 return (now.isAfter(from) && now.isBefore(to) && (style != 2))
                         ? context.getString(R.string.this_week)
-                        : SpanFormatter.getInstance().format(from);
+                        : DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).format(from);
         }
     }
 }

@@ -2,10 +2,9 @@ package com.google.android.gms;
 
 import at.markushi.expensemanager.model.data.HomeData;
 
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
+import rx.functions.Func1;
 
-public final class wi implements Function<Object, Object>, Consumer<Throwable> {
+public final class wi implements Func1<Object, Object> {
     public final int kind;
 
     public wi(int kind) {
@@ -13,11 +12,7 @@ public final class wi implements Function<Object, Object>, Consumer<Throwable> {
     }
 
     @Override
-    public Object apply(Object value) {
+    public Object call(Object value) {
         return (HomeData) value;
-    }
-
-    @Override
-    public void accept(Throwable throwable) {
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import at.markushi.expensemanager.R;
 
 import com.google.android.gms.Lpt1;
-import com.google.android.gms.d8;
+import com.google.android.gms.TimeSpanLabeler;
 import com.google.android.gms.kx;
 import com.google.android.gms.lpt1;
 
@@ -48,7 +48,7 @@ public class AllTimeCycle extends Cycle {
     }
 
     @Override
-    public d8 getFormatter(int mode) {
+    public TimeSpanLabeler getFormatter(int mode) {
         return new Lpt1(0);
     }
 

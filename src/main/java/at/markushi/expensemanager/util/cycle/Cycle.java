@@ -3,7 +3,7 @@ package at.markushi.expensemanager.util.cycle;
 import android.content.Context;
 import android.os.Parcelable;
 
-import com.google.android.gms.d8;
+import com.google.android.gms.TimeSpanLabeler;
 import com.google.android.gms.kx;
 
 import java.io.Serializable;
@@ -23,15 +23,15 @@ public abstract class Cycle implements Serializable, Parcelable {
     public abstract List<TimeSpan> getTimeSpans(int store, int now);
     public abstract int calculateTimeSpanCount(int store, int now);
     public abstract int getName();
-    public abstract d8 getFormatter(int mode);
-    public d8 getFormatter() {
+    public abstract TimeSpanLabeler getFormatter(int mode);
+    public TimeSpanLabeler getFormatter() {
         return getFormatter(FORMATTER_MODE_DEFAULT);
     }
 
     public LabeledTimeSpan getLabeledTimeSpan(Context context, long atTime) {
         TimeSpan span = getTimeSpan(atTime);
         LabeledTimeSpan result = new LabeledTimeSpan(span);
-        result.label = getFormatter().aux(context, span); // 0 = default formatter
+        result.label = getFormatter().format(context, span); // 0 = default formatter
         return result;
     }
 

@@ -5,15 +5,16 @@ import android.os.Parcelable;
 
 import at.markushi.expensemanager.R;
 
-import com.google.android.gms.J2;
-import com.google.android.gms.ae;
-import com.google.android.gms.d8;
+import com.google.android.gms.TimeSpanLabeler;
 import com.google.android.gms.kx;
 import com.google.android.gms.t4;
-import com.google.android.gms.u4;
+import com.google.android.gms.RelativeDayLabeler;
 
 import java.util.LinkedList;
 import java.util.List;
+
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.temporal.ChronoUnit;
 
 /**
  * One span per day, oldest first, holding at most limit days counted back from now.
@@ -50,13 +51,13 @@ public class DailyCycle extends Cycle {
         int storeYear = store / 1000, storeDay = store % 1000;
         int nowYear = now / 1000, nowDay = now % 1000;
 
-        ae storeDate = ae.COm7(storeYear, storeDay);
-        ae nowDate = ae.COm7(nowYear, nowDay);
+        LocalDate storeDate = LocalDate.ofYearDay(storeYear, storeDay);
+        LocalDate nowDate = LocalDate.ofYearDay(nowYear, nowDay);
 
         // Walks backwards from now and prepends each day, so the list ends up ascending. With the
         // default limit of 31, at most 31 spans are produced.
         while (true) {
-            if (!nowDate.cOm6(storeDate) || spans.size() >= limit) {
+            if (!nowDate.isAfter(storeDate) || spans.size() >= limit) {
                 // we went back too far!
                 break;
             }
@@ -65,7 +66,7 @@ public class DailyCycle extends Cycle {
             int currDay = kx.nUl(nowDate);
             spans.addFirst(new TimeSpan(currDay, currDay));
 
-            nowDate = nowDate.CoM7(-1L);
+            nowDate = nowDate.plusDays(-1L);
         }
 
         // When the loop added nothing, for example with limit 0, nowDate never moved. One span for
@@ -82,16 +83,16 @@ public class DailyCycle extends Cycle {
         int storeYear = store / 1000, storeDay = store % 1000;
         int nowYear = now / 1000, nowDay = now % 1000;
 
-        ae storeDate = ae.COm7(storeYear, storeDay);
-        ae nowDate = ae.COm7(nowYear, nowDay);
+        LocalDate storeDate = LocalDate.ofYearDay(storeYear, storeDay);
+        LocalDate nowDate = LocalDate.ofYearDay(nowYear, nowDay);
 
         // The +1 makes a measured distance of 0 count as one span.
-        return (int) storeDate.AUX(nowDate, J2.DAYS) + 1;
+        return (int) storeDate.until(nowDate, ChronoUnit.DAYS) + 1;
     }
 
     @Override
-    public d8 getFormatter(int mode) {
-        return new u4(mode, 0);
+    public TimeSpanLabeler getFormatter(int mode) {
+        return new RelativeDayLabeler(mode, 0);
     }
 
     @Override

@@ -7,12 +7,13 @@ import at.markushi.expensemanager.R;
 
 import com.google.android.gms.Cf;
 import com.google.android.gms.Df;
-import com.google.android.gms.ae;
-import com.google.android.gms.d8;
+import com.google.android.gms.TimeSpanLabeler;
 import com.google.android.gms.kx;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.threeten.bp.LocalDate;
 
 public class MonthlyCycle extends Cycle {
     // the day on which to start (and end) the month
@@ -52,15 +53,15 @@ public class MonthlyCycle extends Cycle {
 
         for (int year  = firstYear; year <= lastYear; year++) {
             for (int month  = 1; month <= 12; month++) {
-                ae start = ae.Com7(year, month, Math.min((ae.Com7(year, month, 1).CoM6()), monthDayStart));
-                if (start.NuL != monthDayStart) {
-                    start = start.CoM7(1L);
+                LocalDate start = LocalDate.of(year, month, Math.min((LocalDate.of(year, month, 1).lengthOfMonth()), monthDayStart));
+                if (start.getDayOfMonth() != monthDayStart) {
+                    start = start.plusDays(1L);
                 }
 
-                ae end = (start.NuL == 1 ? start : ae.Com7(start.NUl, start.nuL, 1)).cOM7(1L);
-                end = ae.Com7(end.NUl, end.nuL, Math.min((end.CoM6()), monthDayStart));
-                if (end.NuL == monthDayStart) {
-                    end = end.CoM7(-1L);
+                LocalDate end = (start.getDayOfMonth() == 1 ? start : LocalDate.of(start.getYear(), start.getMonthValue(), 1)).plusMonths(1L);
+                end = LocalDate.of(end.getYear(), end.getMonthValue(), Math.min((end.lengthOfMonth()), monthDayStart));
+                if (end.getDayOfMonth() == monthDayStart) {
+                    end = end.plusDays(-1L);
                 }
 
                 int startIndex = kx.nUl(start);
@@ -88,7 +89,7 @@ public class MonthlyCycle extends Cycle {
     }
 
     @Override
-    public d8 getFormatter(int mode) {
+    public TimeSpanLabeler getFormatter(int mode) {
         return new Df(this, mode);
     }
 

@@ -5,18 +5,19 @@ import android.os.Parcelable;
 
 import at.markushi.expensemanager.R;
 
-import com.google.android.gms.J2;
-import com.google.android.gms.Tf;
 import com.google.android.gms.Wq;
-import com.google.android.gms.ae;
-import com.google.android.gms.c5;
-import com.google.android.gms.d8;
+import com.google.android.gms.TimeSpanLabeler;
 import com.google.android.gms.kx;
-import com.google.android.gms.u4;
+import com.google.android.gms.RelativeDayLabeler;
 
 import java.util.Calendar;
 import java.util.LinkedList;
 import java.util.List;
+
+import org.threeten.bp.DayOfWeek;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.temporal.ChronoUnit;
+import org.threeten.bp.temporal.TemporalAdjusters;
 
 /**
  * Consecutive spans of seven days, each starting on firstDayOfWeek, which holds a Calendar day
@@ -53,56 +54,56 @@ public class WeeklyCycle extends Cycle {
         int storeYear = store / 1000, storeDay = store % 1000;
         int nowYear = now / 1000, nowDay = now % 1000;
 
-        c5 firstDay;
+        DayOfWeek firstDay;
         // Any value other than Calendar.MONDAY through SATURDAY, including an unset 0, falls back
         // to Sunday.
         switch (firstDayOfWeek) {
             case Calendar.MONDAY:
-                firstDay = c5.MONDAY;
+                firstDay = DayOfWeek.MONDAY;
                 break;
             case Calendar.TUESDAY:
-                firstDay = c5.TUESDAY;
+                firstDay = DayOfWeek.TUESDAY;
                 break;
             case Calendar.WEDNESDAY:
-                firstDay = c5.WEDNESDAY;
+                firstDay = DayOfWeek.WEDNESDAY;
                 break;
             case Calendar.THURSDAY:
-                firstDay = c5.THURSDAY;
+                firstDay = DayOfWeek.THURSDAY;
                 break;
             case Calendar.FRIDAY:
-                firstDay = c5.FRIDAY;
+                firstDay = DayOfWeek.FRIDAY;
                 break;
             case Calendar.SATURDAY:
-                firstDay = c5.SATURDAY;
+                firstDay = DayOfWeek.SATURDAY;
                 break;
             case Calendar.SUNDAY:
             default:
-                firstDay = c5.SUNDAY;
+                firstDay = DayOfWeek.SUNDAY;
                 break;
         }
 
-        ae storeDate = ae.COm7(storeYear, storeDay);
-        ae nowDate = ae.COm7(nowYear, nowDay);
+        LocalDate storeDate = LocalDate.ofYearDay(storeYear, storeDay);
+        LocalDate nowDate = LocalDate.ofYearDay(nowYear, nowDay);
 
         // walk date back to start of week
-        if (storeDate.com6() != firstDay) {
-            storeDate = storeDate.cOm8(new Tf(3, firstDay));
+        if (storeDate.getDayOfWeek() != firstDay) {
+            storeDate = storeDate.with(TemporalAdjusters.previous(firstDay));
         }
 
-        nowDate = nowDate.cOm8(new Tf(0, firstDay));
+        nowDate = nowDate.with(TemporalAdjusters.nextOrSame(firstDay));
 
-        if (!nowDate.cOm6(storeDate)) {
-            nowDate = nowDate.cOm8(new Tf(2, firstDay));
+        if (!nowDate.isAfter(storeDate)) {
+            nowDate = nowDate.with(TemporalAdjusters.next(firstDay));
         }
 
         // Each span runs from a week start through the sixth day after it. The loop then moves
         // storeDate to the next week start, so the spans come out ascending and may be empty.
-        while (storeDate.COm6(nowDate)) {
+        while (storeDate.isBefore(nowDate)) {
             int currStartDay = kx.nUl(storeDate);
-            int currEndDay = kx.nUl(storeDate.CoM7(6L));
+            int currEndDay = kx.nUl(storeDate.plusDays(6L));
 
             spans.add(new TimeSpan(currStartDay, currEndDay));
-            storeDate = storeDate.cOm8(new Tf(2, firstDay));
+            storeDate = storeDate.with(TemporalAdjusters.next(firstDay));
         }
 
         return spans;
@@ -113,16 +114,16 @@ public class WeeklyCycle extends Cycle {
         int storeYear = store / 1000, storeDay = store % 1000;
         int nowYear = now / 1000, nowDay = now % 1000;
 
-        ae storeDate = ae.COm7(storeYear, storeDay);
-        ae nowDate = ae.COm7(nowYear, nowDay);
+        LocalDate storeDate = LocalDate.ofYearDay(storeYear, storeDay);
+        LocalDate nowDate = LocalDate.ofYearDay(nowYear, nowDay);
 
         // The +1 makes a measured distance of 0 count as one week.
-        return (int) storeDate.AUX(nowDate, J2.WEEKS) + 1;
+        return (int) storeDate.until(nowDate, ChronoUnit.WEEKS) + 1;
     }
 
     @Override
-    public d8 getFormatter(int mode) {
-        return new u4(mode, 1);
+    public TimeSpanLabeler getFormatter(int mode) {
+        return new RelativeDayLabeler(mode, 1);
     }
 
     @Override

@@ -6,12 +6,13 @@ import android.os.Parcelable;
 import at.markushi.expensemanager.R;
 
 import com.google.android.gms.Lpt1;
-import com.google.android.gms.ae;
-import com.google.android.gms.d8;
+import com.google.android.gms.TimeSpanLabeler;
 import com.google.android.gms.ur;
 
 import java.util.LinkedList;
 import java.util.List;
+
+import org.threeten.bp.LocalDate;
 
 /**
  * One span per calendar year, from store's year through now's year inclusive.
@@ -41,7 +42,7 @@ public class YearlyCycle extends Cycle {
             // Example: year 7 gives from = 7001. A 365-day year then gives to = 7365, and a
             // 366-day year gives to = 7366.
             int from = i * 1000 + 1;
-            int numDays = ae.COm7(i, 1).coM6() ? 366 : 365;
+            int numDays = LocalDate.ofYearDay(i, 1).isLeapYear() ? 366 : 365;
 
             int to = from + numDays - 1;
             spans.add(new TimeSpan(from, to));
@@ -61,7 +62,7 @@ public class YearlyCycle extends Cycle {
     }
 
     @Override
-    public d8 getFormatter(int mode) {
+    public TimeSpanLabeler getFormatter(int mode) {
         return new Lpt1(1);
     }
 

@@ -6,26 +6,34 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import at.markushi.expensemanager.App;
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.data.Account;
 
-import java.util.Calendar;
-import java.util.WeakHashMap;
+import io.sentry.Sentry;
 
+import java.lang.reflect.Method;
+import java.util.Calendar;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Activity base that picks its theme before super.onCreate, takes settings and the account from
  * the app component, and listens on the dispatcher only between onStart and onStop.
  */
-public abstract class BaseThemedActivity extends FragmentManagerProvider {
+public abstract class BaseThemedActivity extends AppCompatActivity {
 
     public Handler handler;
     public boolean nightModeEnabled = false;
-    public SettingsStore settings;
+    public dm settings;
 
     public Account account;
     public ErrorReporter screenLogger;
@@ -41,64 +49,35 @@ public abstract class BaseThemedActivity extends FragmentManagerProvider {
     }
 
     // Subscribes the work queued for this activity, if any, and keeps its observer in the work's group.
-    public final void runPendingWork() {
-        ActivityWorkRegistry registry = App.workRegistry;
+    public final void startUpgrade() {
+        h registry = App.eventBus;
         // The lookup is keyed by this activity instance; with no entry nothing is queued and the
         // method returns.
-        PendingWork work = (PendingWork) ((WeakHashMap) registry.workByActivity).get(this);
+        PendingWork work = (PendingWork) registry.workByActivity.get(this);
         if (work == null) {
             return;
         }
-        DisposableGroup disposables = work.disposables;
-        WorkSource source = work.task;
-        WorkCompletion completion = new WorkCompletion(0, work);
-        WorkCallback callback = new WorkCallback(0, completion);
-        CallbackObserver observer = new CallbackObserver(callback);
-        try {
-            SafeObserver safeObserver = new SafeObserver(observer);
-            // A NullPointerException passes through unchanged. Any other throwable that
-            // Compat.throwIfFatal lets through is reported to AppHooks.onError and rethrown
-            // wrapped in a NullPointerException, with the original as its cause.
-            try {
-                source.subscribeActual(safeObserver);
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                Compat.throwIfFatal(e);
-                AppHooks.onError(e);
-                NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                npe.initCause(e);
-                throw npe;
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            Compat.throwIfFatal(e);
-            NullPointerException npe = new NullPointerException("subscribeActual failed");
-            npe.initCause(e);
-            throw npe;
-        }
         // The observer joins the work's group only after subscribing returns normally; if
         // subscribing throws, it is never added.
-        disposables.add(observer);
+        work.disposables.add(work.task.subscribe(new PendingWork.Completion(work)));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Theme index 0 applies getThemeResId(). Index 2 means automatic and is turned into 0 or 1
         // below. Any other value keeps the theme declared for the activity.
-        int themeIndex = (Integer) SettingsStore.getInstance(this).get(PrefKeys.THEME_MODE);
+        int themeIndex = (Integer) dm.Aux(this).aux(PreferenceKeys.THEME_LIGHT);
         if (themeIndex == 2) {
             // Automatic theme: dark between sunset and sunrise at the last known location.
             LocationManager locationManager = (LocationManager) getSystemService("location");
-            TwilightState twilightState = AppHooks.twilightState;
+            TwilightState twilightState = TwilightState.instance;
             int night;
             // The cached day/night answer is reused until nextUpdate passes, so location and sun
             // times are only computed once per period.
             if (twilightState.nextUpdate > System.currentTimeMillis()) {
                 night = twilightState.isNight ? 1 : 0;
             } else {
-                int coarsePermission = Compat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION");
+                int coarsePermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION");
                 Location gpsLocation = null;
                 Location lastKnownLocation;
                 if (coarsePermission == 0 && locationManager != null) {
@@ -114,7 +93,7 @@ public abstract class BaseThemedActivity extends FragmentManagerProvider {
                 } else {
                     lastKnownLocation = null;
                 }
-                if (Compat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 && locationManager != null) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 && locationManager != null) {
                     try {
                         if (locationManager.isProviderEnabled("gps")) {
                             gpsLocation = locationManager.getLastKnownLocation("gps");
@@ -157,9 +136,8 @@ public abstract class BaseThemedActivity extends FragmentManagerProvider {
                     twilightState.isNight = night != 0;
                     twilightState.nextUpdate = nextUpdate;
                 } else {
-                    io.sentry.LPt4.aUx().NuL()
-                            .con(BreadcrumbFactory.create("TwilightManager",
-                            "Could not get last known location. This is probably because the app does not have any location permissions. Falling back to hardcoded sunrise/sunset values."));
+                    Log.i("TwilightManager",
+                            "Could not get last known location. This is probably because the app does not have any location permissions. Falling back to hardcoded sunrise/sunset values.");
                     // Fallback: night runs from 22:00 to 05:59 local time. Nothing is cached here,
                     // so the next onCreate tries the location again.
                     int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
@@ -180,19 +158,18 @@ public abstract class BaseThemedActivity extends FragmentManagerProvider {
         super.onCreate(savedInstanceState);
 
         App app = App.instance;
-        AccountCredential appComponent = ((App) getApplicationContext()).component;
-        Database database = (Database) ((CachedProvider) appComponent.databaseProvider).get();
-        SettingsStore store = (SettingsStore) ((CachedProvider) appComponent.settingsProvider).get();
+        AppDatabase database = AppDatabase.getInstance(this);
+        dm store = dm.Aux(this);
         this.settings = store;
-        Account account = ((App) ((TaggedHolder) appComponent.accountModule).owner).getAccount();
+        Account account = app.getAccount();
         // The activity cannot be created without an account; the later fields are only set when
         // one exists.
         if (account != null) {
             this.account = account;
-            this.screenLogger = (ErrorReporter) ((CachedProvider) appComponent.errorReporterProvider).get();
+            this.screenLogger = new ErrorReporter(this);
             this.handler = new Handler(this.handlerCallback);
             // Night mode counts as enabled whenever the UPGRADE setting holds a non-empty string.
-            this.nightModeEnabled = !TextUtils.isEmpty((CharSequence) settings.get(PrefKeys.UPGRADE));
+            this.nightModeEnabled = !TextUtils.isEmpty((CharSequence) settings.aux(PreferenceKeys.UPGRADED));
             return;
         }
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -206,8 +183,8 @@ public abstract class BaseThemedActivity extends FragmentManagerProvider {
 
         // Reflectively hands this window's token to the input method manager.
         Object inputMethodManager = getSystemService(INPUT_METHOD_SERVICE);
-        CategoryMapper.invoke(inputMethodManager, "windowDismissed", new CategoryMapper(getWindow().getDecorView().getWindowToken(), IBinder.class, 7, false));
-        CategoryMapper.invoke(inputMethodManager, "startGettingWindowFocus", new CategoryMapper(null, View.class, 7, false));
+        invokeHidden(inputMethodManager, "windowDismissed", IBinder.class, getWindow().getDecorView().getWindowToken());
+        invokeHidden(inputMethodManager, "startGettingWindowFocus", View.class, null);
 
         super.onDestroy();
     }
@@ -217,18 +194,18 @@ public abstract class BaseThemedActivity extends FragmentManagerProvider {
      * events cause no extra posts.
      */
     public final void refreshNightMode() {
-        boolean enabled = !TextUtils.isEmpty((String) this.settings.get(PrefKeys.UPGRADE));
+        boolean enabled = !TextUtils.isEmpty((String) this.settings.aux(PreferenceKeys.UPGRADED));
         boolean current = this.nightModeEnabled;
         if (current != enabled) {
             this.nightModeEnabled = enabled;
-            ConfigChangedEvent configChangedEvent = new ConfigChangedEvent();
-            Dispatcher dispatcher = Dispatcher.getDefault();
+            qp configChangedEvent = new qp();
+            EventBus dispatcher = EventBus.getDefault();
             dispatcher.post(configChangedEvent);
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
-    public void onEvent(UpgradedEvent upgradedEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(qp upgradedEvent) {
         refreshNightMode();
     }
 
@@ -236,7 +213,7 @@ public abstract class BaseThemedActivity extends FragmentManagerProvider {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        Dispatcher dispatcher = Dispatcher.getDefault();
+        EventBus dispatcher = EventBus.getDefault();
         // Only the request code is passed on, in pos; the permissions and results are not.
         Cursor2 cursor = new Cursor2();
         cursor.pos = requestCode;
@@ -254,8 +231,8 @@ public abstract class BaseThemedActivity extends FragmentManagerProvider {
             return;
         }
         String name = logger.appContext.getString(titleResId);
-        io.sentry.LPt4.aUx().NuL().con(BreadcrumbFactory.create("Screen", name));
-        logger.pipeline.then(new PipelineStep(1)).subscribe(new UuidString(name, 1));
+        Sentry.addBreadcrumb(name, "Screen");
+        Sentry.configureScope(scope -> scope.setScreen(name));
     }
 
     @Override
@@ -268,7 +245,7 @@ public abstract class BaseThemedActivity extends FragmentManagerProvider {
         // Checking again on every start picks up setting changes made while stopped.
         refreshNightMode();
 
-        Dispatcher dispatcher = Dispatcher.getDefault();
+        EventBus dispatcher = EventBus.getDefault();
         // Registered here and unregistered in onStop, so onEvent only runs while the activity is
         // started.
         dispatcher.register(this);
@@ -276,9 +253,20 @@ public abstract class BaseThemedActivity extends FragmentManagerProvider {
 
     @Override
     public final void onStop() {
-        Dispatcher dispatcher = Dispatcher.getDefault();
+        EventBus dispatcher = EventBus.getDefault();
         dispatcher.unregister(this);
 
         super.onStop();
+    }
+
+    // Calls a hidden method of the input method manager so it lets go of this window.
+    private static void invokeHidden(Object target, String name, Class type, Object arg) {
+        try {
+            Method method = target.getClass().getDeclaredMethod(name, type);
+            method.setAccessible(true);
+            method.invoke(target, arg);
+        } catch (Throwable e) {
+            // Not there on this platform version.
+        }
     }
 }

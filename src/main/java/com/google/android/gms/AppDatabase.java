@@ -2,11 +2,20 @@ package com.google.android.gms;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import com.squareup.sqlbrite.BriteDatabase;
+import com.squareup.sqlbrite.SqlBrite;
+
+import nl.qbusict.cupboard.DatabaseCompartment;
+
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
 
 public final class AppDatabase {
     public static AppDatabase instance;
     public final Context context;
-    public n1 daoSession;
+    public BriteDatabase daoSession;
     public SQLiteDatabase database;
     public DatabaseHelper openHelper;
 
@@ -35,12 +44,12 @@ public final class AppDatabase {
             this.openHelper = new DatabaseHelper(this.context);
             this.database = this.openHelper.getWritableDatabase();
             DatabaseHelper databaseHelper = this.openHelper;
-            J1 scheduler = ServiceLocator.getInstance().scheduler;
-            this.daoSession = new n1(databaseHelper, scheduler);
+            Scheduler scheduler = Schedulers.io();
+            this.daoSession = SqlBrite.create().wrapDatabaseHelper(databaseHelper, scheduler);
         }
     }
 
-    public final B4 getDataStore() {
+    public final DatabaseCompartment getDataStore() {
         ensureOpen();
         return this.openHelper.tableManager;
     }
@@ -55,7 +64,7 @@ public final class AppDatabase {
             this.openHelper.close();
             this.daoSession.close();
         } catch (Exception e) {
-            Logger.log("Store", "close");
+            Log.w("Store", "close");
         }
         this.database = null;
         this.openHelper = null;

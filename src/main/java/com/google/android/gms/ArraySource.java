@@ -109,4 +109,41 @@ public final class ArraySource extends AtomicLong implements TimeCallback {
 
         }
     }
+
+    // Moved from TransactionQueries.observeCategories (SqlBrite 1 createQuery and its RxJava 1 operators, inlined there).
+    static final class ObserveCategoriesInlined {
+    public static Eg observeCategories(BaseContext baseContext, String accountId) {
+        Context applicationContext = baseContext.getApplicationContext();
+        AppDatabase appDatabase = AppDatabase.getInstance(applicationContext);
+        appDatabase.ensureOpen();
+        n1 daoSession = appDatabase.daoSession;
+        String sql = vf.nUl("SELECT * FROM category WHERE visible = 1 AND accountId = ? AND ", "1=1", " ORDER BY sort ASC ,name ASC");
+        String[] args = {accountId};
+        fp tableFilter = new fp(13);
+        // Refuses to build the observable while the current thread holds a transaction on this
+        // session.
+        if (((ThreadLocal) daoSession.AuX).get() != null) {
+            throw new IllegalStateException("Cannot create observable query in transaction. Use query() for a query inside a transaction.");
+        }
+        m1 query = new m1(daoSession, tableFilter, sql, args);
+        R0 triggers = (R0) daoSession.aUX;
+        Eg triggered = Eg.Con(new ih(0, triggers, tableFilter)).Aux(query);
+        vh scheduler = Kl.cON;
+        Eg scheduled = triggered.aux(scheduler);
+        Object[] sources = {new ll(query), scheduled};
+        Eg combined = Eg.Con(new kh(0, sources));
+        Eg concatenated;
+        if (combined instanceof ll) {
+            ll single = (ll) combined;
+            concatenated = Eg.Con(new kh(1, single));
+        } else {
+            concatenated = Eg.Con(new l1(combined, 1));
+        }
+        Eg transformed = concatenated.aUx((ac) daoSession.con);
+        Eg observed = transformed.aux(scheduler);
+        k1 transactionGuard = (k1) daoSession.AUX;
+        Eg guarded = observed.aux(new qh(transactionGuard));
+        return new Xi(new l1(guarded, 0)).Aux(new CategoryListMapper(applicationContext, accountId, 5, false));
+    }
+    }
 }

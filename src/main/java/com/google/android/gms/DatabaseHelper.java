@@ -14,10 +14,9 @@ import at.markushi.expensemanager.model.data.Schedule;
 import at.markushi.expensemanager.model.data.Setting;
 import at.markushi.expensemanager.model.data.TransactionItem;
 
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.Iterator;
-import java.util.List;
+import nl.qbusict.cupboard.Cupboard;
+import nl.qbusict.cupboard.CupboardBuilder;
+import nl.qbusict.cupboard.DatabaseCompartment;
 
 /**
  * Opens file db1 at schema version 6. A new database gets a default account and six categories;
@@ -30,8 +29,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     public final Context context;
     public SQLiteDatabase database;
 
-    public g4 registry;
-    public B4 tableManager;
+    public Cupboard registry;
+    public DatabaseCompartment tableManager;
 
     public DatabaseHelper(final Context context) {
         super(context, DB_FILE, null, DB_VERSION);
@@ -52,19 +51,17 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * tableManager follows the database handed in last.
      */
     public final void initRegistry(final SQLiteDatabase db) {
-        final g4 b = new g4(0);
-        b.AUx = true;
-        this.registry = b;
+        this.registry = new CupboardBuilder().useAnnotations().build();
 
-        this.registry.AUX(Account.class);
-        this.registry.AUX(Category.class);
-        this.registry.AUX(Limit.class);
-        this.registry.AUX(Merchant.class);
-        this.registry.AUX(TransactionItem.class);
-        this.registry.AUX(Setting.class);
-        this.registry.AUX(Schedule.class);
+        this.registry.register(Account.class);
+        this.registry.register(Category.class);
+        this.registry.register(Limit.class);
+        this.registry.register(Merchant.class);
+        this.registry.register(TransactionItem.class);
+        this.registry.register(Setting.class);
+        this.registry.register(Schedule.class);
 
-        this.tableManager = new B4(this.registry, db);
+        this.tableManager = new DatabaseCompartment(this.registry, db);
     }
 
     /**
@@ -73,13 +70,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * so a second call on the same database fails.
      */
     public final void createTablesAndTriggers() {
-        final B4 store = this.tableManager;
-        final g4 classRegistry = store.aux;
-        final Iterator iterator = Collections.unmodifiableSet((HashSet) classRegistry.AuX).iterator();
-        while (iterator.hasNext()) {
-            final D6 entity = classRegistry.AUx((Class) iterator.next());
-            B4.aux(store.Aux, entity.Aux(), entity.AUx());
-        }
+        this.tableManager.createTables();
         this.database.execSQL(
                 "CREATE VIRTUAL TABLE historySearch USING FTS4(searchNote, searchTags);");
         // The triggers key historySearch rows by TransactionItem rowid, so TransactionItem must
@@ -103,7 +94,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         this.database = database;
         this.initRegistry(database);
         this.createTablesAndTriggers();
-        final B4 ds = new B4(this.registry, this.database);
+        final DatabaseCompartment ds = new DatabaseCompartment(this.registry, this.database);
         final Account account = Account.createNew();
         account.setName("default");
         account.setToken("token");
@@ -165,7 +156,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             // Old data stays readable under the old_* names while the new tables are filled.
             this.createTablesAndTriggers();
 
-            final B4 ds = new B4(this.registry, this.database);
+            final DatabaseCompartment ds = new DatabaseCompartment(this.registry, this.database);
             Account account = Account.createNew();
             account.setName("default");
             account.setToken("token");
@@ -275,24 +266,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         initRegistry(db);
 
         // create missing tables and bring existing ones up to the current columns
-        final B4 store = this.tableManager;
-        final g4 classRegistry = store.aux;
-        final Iterator iterator = Collections.unmodifiableSet((HashSet) classRegistry.AuX).iterator();
-        while (iterator.hasNext()) {
-            final D6 entity = classRegistry.AUx((Class) iterator.next());
-            final SQLiteDatabase storeDatabase = store.Aux;
-            final String tableName = entity.Aux();
-            final List columns = entity.AUx();
-            final Cursor rawQuery = storeDatabase.rawQuery("pragma table_info('" + tableName + "')", null);
-            try {
-                if (rawQuery.getCount() == 0) {
-                    B4.aux(storeDatabase, tableName, columns);
-                } else {
-                    B4.auX(storeDatabase, tableName, rawQuery, columns);
-                }
-            } finally {
-                rawQuery.close();
-            }
-        }
+        this.tableManager.upgradeTables();
     }
 }

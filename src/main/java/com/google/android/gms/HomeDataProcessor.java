@@ -14,11 +14,15 @@ import at.markushi.expensemanager.util.cycle.TimeSpan;
 import java.util.Collections;
 import java.util.Iterator;
 
+import nl.qbusict.cupboard.DatabaseCompartment;
+
+import rx.functions.Func1;
+
 /**
  * Mode 0 finishes an already built HomeData; every other mode builds one from the database for the
  * request's account and time span.
  */
-public final class HomeDataProcessor implements Converter2 {
+public final class HomeDataProcessor implements Func1<Object, Object> {
     public final int mode;
     public final Context context;
 
@@ -28,7 +32,7 @@ public final class HomeDataProcessor implements Converter2 {
     }
 
     @Override
-    public Object convert(Object object) {
+    public Object call(Object object) {
         switch (this.mode) {
             case 0: {
                 HomeData homeData = (HomeData) object;
@@ -53,11 +57,10 @@ public final class HomeDataProcessor implements Converter2 {
                 AppDatabase appDatabase = AppDatabase.getInstance(this.context);
                 HomeData homeData = new HomeData();
                 homeData.bounds = TransactionQueries.queryDayRange(appDatabase, string);
-                DataStore dataStore = appDatabase.getDataStore();
-                TableInfo tableInfo = dataStore.tableRegistry.lookup(Category.class);
+                DatabaseCompartment dataStore = appDatabase.getDataStore();
                 // Only visible categories of the account are listed; each starts with zero sums
                 // until a matching grouped row is found below.
-                Cursor icursor = dataStore.database.query(false, DataStore.quoteName(tableInfo.getName()), null, "visible = 1 AND accountId = ?", new String[]{string}, null, null, null, null);
+                Cursor icursor = dataStore.query(Category.class).withSelection("visible = 1 AND accountId = ?", string).getCursor();
                 if (icursor.getPosition() > -1) {
                     icursor.getPosition();
                 }
@@ -81,11 +84,10 @@ public final class HomeDataProcessor implements Converter2 {
                     string2 = "1=1";
                 }
                 string2 = string2 + " AND accountId = ?";
-                DataStore dataStore2 = appDatabase.getDataStore();
-                TableInfo tableInfo2 = dataStore2.tableRegistry.lookup(TransactionItem.class);
+                DatabaseCompartment dataStore2 = appDatabase.getDataStore();
                 // One row per categoryId, with credit and debit summed over the inclusive dayId
                 // range.
-                icursor = dataStore2.database.query(false, DataStore.quoteName(tableInfo2.getName()), new String[]{"categoryId", "SUM(credit) as credit", "SUM(debit) as debit"}, "visible = 1 AND dayId >= ? AND dayId <= ? AND " + string2, new String[]{String.valueOf(timeSpan.from), String.valueOf(timeSpan.to), string}, "categoryId", null, null, null);
+                icursor = dataStore2.query(TransactionItem.class).withProjection("categoryId", "SUM(credit) as credit", "SUM(debit) as debit").withSelection("visible = 1 AND dayId >= ? AND dayId <= ? AND " + string2, String.valueOf(timeSpan.from), String.valueOf(timeSpan.to), string).groupBy("categoryId").getCursor();
                 if (icursor.getPosition() > -1) {
                     icursor.getPosition();
                 }

@@ -19,12 +19,21 @@ import at.markushi.expensemanager.util.cycle.Cycle;
 import at.markushi.expensemanager.util.cycle.TimeSpan;
 import at.markushi.expensemanager.view.main.history.HistoryFilterActivity;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.squareup.sqlbrite.BriteDatabase;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+
+import nl.qbusict.cupboard.Cupboard;
+import nl.qbusict.cupboard.DatabaseCompartment;
+
+import rx.Observable;
 
 /**
  * Static SQLite queries over transactionItem and category rows. Selection strings are pasted into
@@ -67,7 +76,7 @@ public abstract class TransactionQueries {
         if (selection == null) {
             selection = "1=1";
         }
-        String sql = SqlUtils.finishWith(new StringBuilder("SELECT (SELECT SUM(credit) FROM transactionItem WHERE visible = 1 AND type = ? AND accountId = ? AND ")
+        String sql = vf.AuX(new StringBuilder("SELECT (SELECT SUM(credit) FROM transactionItem WHERE visible = 1 AND type = ? AND accountId = ? AND ")
                 .append(selection)
                 .append("), (SELECT SUM(debit) FROM transactionItem WHERE visible = 1 AND type = ? AND accountId = ? AND ")
                 .append(selection)
@@ -99,7 +108,7 @@ public abstract class TransactionQueries {
         Looper.getMainLooper();
         String accountSelection = "1=1".concat(" AND accountId = ?");
         appDatabase.ensureOpen();
-        Cursor query = appDatabase.database.query("transactionItem", new String[]{"MIN(dayId) as dayFrom", "MAX(dayId) as dayTo"}, SqlUtils.joinPair("visible  = 1 AND ", accountSelection), new String[]{accountId}, null, null, null);
+        Cursor query = appDatabase.database.query("transactionItem", new String[]{"MIN(dayId) as dayFrom", "MAX(dayId) as dayTo"}, vf.Nul("visible  = 1 AND ", accountSelection), new String[]{accountId}, null, null, null);
         Pair pair = null;
         if (query != null) {
             if (query.moveToFirst()) {
@@ -126,7 +135,7 @@ public abstract class TransactionQueries {
         }
         // Totals for type 0 rows with dayId inside the span, both ends inclusive. The fields stay
         // unchanged if the cursor is null or empty.
-        Cursor query = database.query("transactionItem", new String[]{"SUM(credit) as creditSum", "SUM(debit) as debitSum"}, SqlUtils.joinTriple("visible = 1 AND type = ? AND dayId >= ? AND dayId <= ? AND ", selection, " AND accountId = ?"), new String[]{String.valueOf(0), String.valueOf(timeSpanData.timeSpan.from), String.valueOf(timeSpanData.timeSpan.to), accountId}, null, null, null);
+        Cursor query = database.query("transactionItem", new String[]{"SUM(credit) as creditSum", "SUM(debit) as debitSum"}, vf.nUl("visible = 1 AND type = ? AND dayId >= ? AND dayId <= ? AND ", selection, " AND accountId = ?"), new String[]{String.valueOf(0), String.valueOf(timeSpanData.timeSpan.from), String.valueOf(timeSpanData.timeSpan.to), accountId}, null, null, null);
         if (query != null) {
             if (query.moveToFirst()) {
                 long creditSum = query.getLong(query.getColumnIndex("creditSum"));
@@ -138,7 +147,7 @@ public abstract class TransactionQueries {
         }
         // Carry-over sums rows with dayId before timeSpan.to, using the same selection and
         // account.
-        Cursor carryOverQuery = database.query("transactionItem", new String[]{"SUM(credit) as creditSum", "SUM(debit) as debitSum"}, SqlUtils.joinTriple("visible = 1 AND type = ? AND dayId < ? AND ", selection, " AND accountId = ?"), new String[]{String.valueOf(0), String.valueOf(timeSpanData.timeSpan.to), accountId}, null, null, null);
+        Cursor carryOverQuery = database.query("transactionItem", new String[]{"SUM(credit) as creditSum", "SUM(debit) as debitSum"}, vf.nUl("visible = 1 AND type = ? AND dayId < ? AND ", selection, " AND accountId = ?"), new String[]{String.valueOf(0), String.valueOf(timeSpanData.timeSpan.to), accountId}, null, null, null);
         if (carryOverQuery != null) {
             if (carryOverQuery.moveToFirst()) {
                 long creditSum = carryOverQuery.getLong(carryOverQuery.getColumnIndex("creditSum"));
@@ -154,8 +163,8 @@ public abstract class TransactionQueries {
      * Reads columns 0 and 1 of the first row and always closes the cursor. A null or empty cursor
      * gives 0 for both values.
      */
-    public static LongPair readCarryOverTotals(Cursor cursor) {
-        LongPair longPair = new LongPair();
+    public static f4 readCarryOverTotals(Cursor cursor) {
+        f4 longPair = new f4();
         long first = 0L;
         long second;
         if (cursor != null) {
@@ -169,21 +178,21 @@ public abstract class TransactionQueries {
         } else {
             second = 0L;
         }
-        longPair.firstValue = first;
-        longPair.secondValue = second;
+        longPair.aux = first;
+        longPair.Aux = second;
         return longPair;
     }
 
     /**
      * Packs the arguments into a HomeRequest and maps it through HomeDataProcessor.
      */
-    public static Eg createTransactionObservable(Context context, String accountId, TimeSpan timeSpan, String selection, boolean forceRefresh) {
+    public static Observable createTransactionObservable(Context context, String accountId, TimeSpan timeSpan, String selection, boolean forceRefresh) {
         HomeRequest homeRequest = new HomeRequest();
         homeRequest.accountId = accountId;
         homeRequest.timeSpan = timeSpan;
-        homeRequest.selection = selection;
-        homeRequest.forceRefresh = forceRefresh;
-        return new ll(homeRequest).Aux(new HomeDataProcessor(context, 2));
+        homeRequest.where = selection;
+        homeRequest.overall = forceRefresh;
+        return Observable.just(homeRequest).map(new HomeDataProcessor(context, 2));
     }
 
     /**
@@ -244,38 +253,14 @@ public abstract class TransactionQueries {
     /**
      * Observable category list for one account, ordered by sort, then name.
      */
-    public static Eg observeCategories(BaseContext baseContext, String accountId) {
+    public static Observable observeCategories(FragmentActivity baseContext, String accountId) {
         Context applicationContext = baseContext.getApplicationContext();
         AppDatabase appDatabase = AppDatabase.getInstance(applicationContext);
         appDatabase.ensureOpen();
-        n1 daoSession = appDatabase.daoSession;
-        String sql = SqlUtils.joinTriple("SELECT * FROM category WHERE visible = 1 AND accountId = ? AND ", "1=1", " ORDER BY sort ASC ,name ASC");
+        BriteDatabase daoSession = appDatabase.daoSession;
+        String sql = vf.nUl("SELECT * FROM category WHERE visible = 1 AND accountId = ? AND ", "1=1", " ORDER BY sort ASC ,name ASC");
         String[] args = {accountId};
-        fp tableFilter = new fp(13);
-        // Refuses to build the observable while the current thread holds a transaction on this
-        // session.
-        if (((ThreadLocal) daoSession.AuX).get() != null) {
-            throw new IllegalStateException("Cannot create observable query in transaction. Use query() for a query inside a transaction.");
-        }
-        m1 query = new m1(daoSession, tableFilter, sql, args);
-        R0 triggers = (R0) daoSession.aUX;
-        Eg triggered = Eg.Con(new ih(0, triggers, tableFilter)).Aux(query);
-        vh scheduler = Kl.cON;
-        Eg scheduled = triggered.aux(scheduler);
-        Object[] sources = {new ll(query), scheduled};
-        Eg combined = Eg.Con(new kh(0, sources));
-        Eg concatenated;
-        if (combined instanceof ll) {
-            ll single = (ll) combined;
-            concatenated = Eg.Con(new kh(1, single));
-        } else {
-            concatenated = Eg.Con(new l1(combined, 1));
-        }
-        Eg transformed = concatenated.aUx((ac) daoSession.con);
-        Eg observed = transformed.aux(scheduler);
-        k1 transactionGuard = (k1) daoSession.AUX;
-        Eg guarded = observed.aux(new qh(transactionGuard));
-        return new Xi(new l1(guarded, 0)).Aux(new CategoryListMapper(applicationContext, accountId, 5, false));
+        return daoSession.createQuery("category", sql, args).map(new CategoryListMapper(applicationContext, accountId, 5, false));
     }
 
     /**
@@ -287,19 +272,17 @@ public abstract class TransactionQueries {
         Looper.getMainLooper();
         Context applicationContext = context.getApplicationContext();
         String accountSelection = (selection == null ? "1=1" : selection).concat(" AND accountId = ?");
-        B4 compartment = AppDatabase.getInstance(applicationContext).getDataStore();
-        String where = SqlUtils.joinPair("visible = 1 AND ", accountSelection);
+        DatabaseCompartment compartment = AppDatabase.getInstance(applicationContext).getDataStore();
+        String where = vf.Nul("visible = 1 AND ", accountSelection);
         String[] args = {accountId};
-        D6 tableConverter = compartment.aux.AUx(Category.class);
-        Cursor cursor = compartment.Aux.query(false, B4.aUx(tableConverter.Aux()), null, where, args, null, null, "sort ASC, name ASC", null);
+        Cursor cursor = compartment.query(Category.class).withSelection(where, args).orderBy("sort ASC, name ASC").getCursor();
         if (cursor.getPosition() > -1) {
             cursor.getPosition();
         }
         AppDatabase appDatabase = AppDatabase.getInstance(applicationContext);
         appDatabase.ensureOpen();
-        g4 entityMapper = appDatabase.openHelper.entityMapper;
-        D6 categoryConverter = entityMapper.AUx(Category.class);
-        ArrayList list = new Zi(cursor, categoryConverter).Aux();
+        Cupboard entityMapper = appDatabase.openHelper.registry;
+        ArrayList list = new ArrayList(entityMapper.withCursor(cursor).list(Category.class));
         HashMap hashMap = new HashMap(list.size());
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
@@ -349,9 +332,9 @@ public abstract class TransactionQueries {
             // The condition leaves one parenthesis open for the suffix to close. When ID_NONE is
             // selected, rows with a null categoryId also match.
             if (filter.categories.contains(Category.ID_NONE)) {
-                selection = SqlUtils.withSuffix(condition.toString(), " OR (categoryId IS NULL))");
+                selection = vf.Nul(condition.toString(), " OR (categoryId IS NULL))");
             } else {
-                selection = SqlUtils.withSuffix(condition.toString(), ")");
+                selection = vf.Nul(condition.toString(), ")");
             }
             str = selection;
         }
@@ -359,9 +342,9 @@ public abstract class TransactionQueries {
         // no condition.
         int type = filter.type;
         if (type == 0) {
-            return SqlUtils.withSuffix(str, " AND debit > 0");
+            return vf.Nul(str, " AND debit > 0");
         }
-        return type == 1 ? SqlUtils.withSuffix(str, " AND credit > 0") : str;
+        return type == 1 ? vf.Nul(str, " AND credit > 0") : str;
     }
 
     /**

@@ -13,4 +13,10 @@ public final class vf {
     public static String cOn(String a, String b, String c) {
         return a + b + c;
     }
+
+    public static String AuX(StringBuilder builder, String a, String b) {
+        builder.append(a);
+        builder.append(b);
+        return builder.toString();
+    }
 }

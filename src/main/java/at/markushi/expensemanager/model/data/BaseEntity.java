@@ -2,15 +2,16 @@ package at.markushi.expensemanager.model.data;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.B4;
-import com.google.android.gms.Nb;
-import com.google.android.gms.Qm;
+import com.google.android.gms.AppDatabase;
 
 import java.io.Serializable;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
+
+import nl.qbusict.cupboard.DatabaseCompartment;
+import nl.qbusict.cupboard.annotation.Ignore;
 
 /**
  * Base for synced entities. Setters record changed property names, and save turns them into the
@@ -26,7 +27,7 @@ public class BaseEntity implements Serializable {
     private int needsSync;
     private String changes;
 
-    @Nb
+    @Ignore
     private Set<String> changeSet;
 
     public BaseEntity() {
@@ -76,8 +77,8 @@ public class BaseEntity implements Serializable {
         return TextUtils.isEmpty(id);
     }
 
-    public void save(Qm db) {
-        save(db.aUx());
+    public void save(AppDatabase db) {
+        save(db.getDataStore());
     }
 
     public void setAccountId(String accountId) {
@@ -100,7 +101,7 @@ public class BaseEntity implements Serializable {
         this.revision = revision;
     }
 
-    public void save(B4 store) {
+    public void save(DatabaseCompartment store) {
 
         // Once an id is assigned here, isNew returns false.
         if (TextUtils.isEmpty(id)) {
@@ -115,6 +116,6 @@ public class BaseEntity implements Serializable {
             changes = TextUtils.join("#", changeSet);
         }
 
-        store.Aux(this);
+        store.put(this);
     }
 }

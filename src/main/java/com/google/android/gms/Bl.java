@@ -30,4 +30,18 @@ public final class Bl implements Runnable {
             }
         }
     }
+
+    // Moved from LifecycleObserverAdapter (its androidx variant: a helper enabled between ON_START and ON_STOP).
+    static final class LifecycleObserverAdapterHelperPart { void onLifecycleEvent(Object owner, Object event) { switch (0) {
+                final CompoundButtonHelper helper = (CompoundButtonHelper) this.owner;
+                CompatUtils.checkNotNullParameter(helper, "this$0");
+
+                if (event == LifecycleEvent.ON_START) {
+                    helper.enabled = true;
+                } else if (event == LifecycleEvent.ON_STOP) {
+                    helper.enabled = false;
+                }
+
+                break;
+} } }
 }

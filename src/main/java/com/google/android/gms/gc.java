@@ -68,4 +68,16 @@ public final class gc {
     public static int PRN(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
     }
+
+    public static void com4(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void COM3(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void cON(Object value) {
+        Objects.requireNonNull(value);
+    }
 }

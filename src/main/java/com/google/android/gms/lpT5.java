@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Debug;
 
-public final class lpT5 extends io.sentry.android.core.performance.aux {
+import io.sentry.Sentry;
+import io.sentry.android.core.performance.ActivityLifecycleCallbacksAdapter;
+
+public final class lpT5 extends ActivityLifecycleCallbacksAdapter {
 
     public final int aUx;
 
@@ -19,7 +22,7 @@ public final class lpT5 extends io.sentry.android.core.performance.aux {
         switch (aUx) {
             case 0:
                 if (!activity.getPackageName().startsWith("at")) {
-                    io.sentry.LPt4.aUx().prn();
+                    Sentry.close();
                     activity.finish();
                     break;
                 }

@@ -1,0 +1,71 @@
+package at.markushi.expensemanager;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+
+import at.markushi.expensemanager.model.data.Account;
+
+import com.google.android.gms.AppDatabase;
+import com.google.android.gms.TransactionQueries;
+import com.google.android.gms.w4;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.threeten.bp.LocalDate;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    // App classes keep static singletons across Robolectric tests: drop them after each test.
+    @After
+    public void releaseSingletons() {
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
+        AppDatabase.instance = null;
+        EventBus.getDefault().unregister(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void firstStartBuildsTheAppAndItsDatabase() {
+        App app = (App) RuntimeEnvironment.getApplication();
+
+        assertSame(app, App.instance);
+        assertNotNull(app.appComponent);
+        assertNotNull(App.eventBus);
+        assertTrue(EventBus.getDefault().isRegistered(app));
+        assertNotNull(LocalDate.now());
+
+        assertEquals(6, AppDatabase.getInstance(app).database.getVersion());
+        Account account = app.getAccount();
+        assertEquals("default", account.getName());
+        assertEquals(6, TransactionQueries.loadCategories(app, account.getId(), null).categoryList.size());
+    }
+
+    @Test
+    public void dataChangeRefreshesTheSummaryWidget() throws InterruptedException {
+        App app = (App) RuntimeEnvironment.getApplication();
+
+        EventBus.getDefault().post(new w4());
+
+        boolean sent = false;
+        for (int i = 0; i < 50 && !sent; i++) {
+            Thread.sleep(20);
+            List<Intent> intents = shadowOf(app).getBroadcastIntents();
+            for (Intent intent : intents) {
+                sent |= AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(intent.getAction());
+            }
+        }
+        assertTrue(sent);
+    }
+}

@@ -1,9 +1,13 @@
 package com.google.android.gms;
 
+import android.content.Context;
 import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SortedList;
 
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.data.CategorySummary;
@@ -14,7 +18,6 @@ import at.markushi.expensemanager.view.util.viewholder.HomeHeaderViewHolder;
 import at.markushi.expensemanager.view.util.viewholder.OverviewViewHolder;
 import at.markushi.expensemanager.view.widget.CustomTypefaceSpan;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,36 +25,31 @@ import java.util.List;
  * Adapter over a sorted list of category summaries; index 0 always holds a placeholder entry that
  * is shown as the overview header.
  */
-public final class Da extends wj
+public final class Da extends RecyclerView.Adapter
 {
     public final HomeFragment aUX;
     public final LayoutInflater aUx;
-    public final g2 auX;
+    public final f2 auX;
 
-    public final Z4 AUx;
+    public final SortedList AUx;
     public HomeData AuX;
 
-    public Da(HomeFragment fragment, l8 context, HomeData HomeData)
+    public Da(HomeFragment fragment, Context context, HomeData HomeData)
     {
         this.aUX = fragment;
         aUx = LayoutInflater.from(context);
 
-        // This callback is stored in the sorted list; nul swaps in a batching wrapper while it
-        // updates and restores this callback afterwards.
-        auX = new g2(new f2(this));
+        // This callback is stored in the sorted list; nul batches its updates.
+        auX = new f2(this);
         // sorted backing list of summaries, starting with room for 10 entries
-        Z4 sortedList = new Z4(2);
-        sortedList.aUx = (Object[]) Array.newInstance(CategorySummary.class, 10);
-        sortedList.AUx = auX;
-        sortedList.Aux = 0;
-        AUx = sortedList;
+        AUx = new SortedList(CategorySummary.class, auX, 10);
 
         // Fills the list; until this runs, aux() reports zero items.
         nul(HomeData);
     }
 
     @Override
-    public Pj COn(ViewGroup view, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int viewType)
     {
         // These type numbers must match aUx(int): 0 is the header, 1 a heading and 2 a category
         // row. Unknown types fall back to a category row.
@@ -68,13 +66,13 @@ public final class Da extends wj
     }
 
     @Override
-    public void Con(Pj holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        int type = aUx(position);
+        int type = getItemViewType(position);
 
         // This is read for every type, though the header branch ignores it; position 0 holds the
         // placeholder.
-        CategorySummary summary = (CategorySummary) AUx.aUx(position);
+        CategorySummary summary = (CategorySummary) AUx.get(position);
         switch (type)
         {
             case 0:
@@ -135,7 +133,7 @@ public final class Da extends wj
                 // animate only when the holder is rebound to the same category
                 if (categoryHolder.categorySummary != null &&
                         categoryHolder.categorySummary.equals(summary))
-                    categoryHolder.progress.animateProgress(maxShare, 720L);
+                    categoryHolder.progress.animateTo(maxShare, 720L);
                 else
                     categoryHolder.progress.setProgress(maxShare);
                 // Remembered so the next bind can tell a refresh of the same category from a
@@ -146,12 +144,12 @@ public final class Da extends wj
     }
 
     @Override
-    public int aUx(int position)
+    public int getItemViewType(int position)
     {
         // Position 0 is always the header, whatever entry sits there.
         if (position == 0)
             return 0;
-        CategorySummary summary = (CategorySummary) AUx.aUx(position);
+        CategorySummary summary = (CategorySummary) AUx.get(position);
         // The "-" and "+" entries built in nul are section headings.
         if ("-".equals(summary.getId()))
             return 1;
@@ -162,10 +160,10 @@ public final class Da extends wj
     }
 
     @Override
-    public int aux()
+    public int getItemCount()
     {
         // The item count includes the placeholder at index 0.
-        return AUx.Aux;
+        return AUx.size();
     }
 
     /**
@@ -180,7 +178,7 @@ public final class Da extends wj
 
         // placeholder entry occupying the header position
         CategorySummary spacerItem = new CategorySummary(2);
-        spacerItem.setAccountId(aUX.accountId);
+        spacerItem.setAccountId(aUX.COM2);
         spacerItem.setId("-1");
         spacerItem.setName("FAKE");
         spacerItem.creditSum = 0;
@@ -224,26 +222,17 @@ public final class Da extends wj
         }
 
         // replace the sorted list's content within one batched update
-        pm batchedCallback = auX;
-        P0 pendingUpdates = batchedCallback.AUx;
-        Z4 sortedList = AUx;
-        qm currentCallback = (qm) sortedList.AUx;
-        // Wraps only when not already batching; the wrapper is cached in auX and reused.
-        if (!(currentCallback instanceof pm))
-        {
-            if (sortedList.auX == null)
-                sortedList.auX = new pm(currentCallback);
-            sortedList.AUx = (pm) sortedList.auX;
-        }
+        SortedList sortedList = AUx;
+        sortedList.beginBatchedUpdates();
         try
         {
             // collect entries that are no longer present
             List<CategorySummary> removed = new ArrayList<>(summaries.size());
             // Entries are collected first and removed afterwards, so indices stay stable during
             // the scan.
-            for (int i = 0; i < sortedList.Aux; i++)
+            for (int i = 0; i < sortedList.size(); i++)
             {
-                CategorySummary existing = (CategorySummary) sortedList.aUx(i);
+                CategorySummary existing = (CategorySummary) sortedList.get(i);
                 boolean found = false;
                 for (CategorySummary candidate : summaries)
                 {
@@ -261,20 +250,20 @@ public final class Da extends wj
             {
                 // Looked up again for each entry, because every removal shifts later positions; -1
                 // means the entry is already gone.
-                int index = sortedList.Aux(summary, (Object[]) sortedList.aUx, sortedList.Aux, 2);
+                int index = sortedList.indexOf(summary);
                 if (index != -1)
-                    sortedList.con(index, true);
+                    sortedList.removeItemAt(index);
             }
 
             // update entries that are still present
             for (CategorySummary summary : summaries)
             {
-                for (int i = 0; i < sortedList.Aux; i++)
+                for (int i = 0; i < sortedList.size(); i++)
                 {
-                    if (((CategorySummary) sortedList.aUx(i)).equals(summary))
+                    if (((CategorySummary) sortedList.get(i)).equals(summary))
                     {
                         // Replaces the matching entry with the fresh instance.
-                        sortedList.Con(i, summary);
+                        sortedList.updateItemAt(i, summary);
                         break;
                     }
                 }
@@ -284,29 +273,23 @@ public final class Da extends wj
             for (CategorySummary summary : summaries)
             {
                 boolean present = false;
-                for (int i = 0; i < sortedList.Aux; i++)
+                for (int i = 0; i < sortedList.size(); i++)
                 {
-                    if (summary.equals((CategorySummary) sortedList.aUx(i)))
+                    if (summary.equals((CategorySummary) sortedList.get(i)))
                     {
                         present = true;
                         break;
                     }
                 }
                 if (!present)
-                    sortedList.aux(summary, true);
+                    sortedList.add(summary);
             }
         }
         finally
         {
             // Runs even on an exception: it flushes batched changes, restores the original
             // callback, then dispatches pending updates, so the list never stays in batching mode.
-            qm activeCallback = (qm) sortedList.AUx;
-            if (activeCallback instanceof pm)
-                ((pm) activeCallback).AUx.aux();
-            pm wrapper = (pm) sortedList.auX;
-            if ((qm) sortedList.AUx == wrapper)
-                sortedList.AUx = wrapper.aUx;
-            pendingUpdates.aux();
+            sortedList.endBatchedUpdates();
         }
     }
 }

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.BackupService;
 import at.markushi.expensemanager.model.data.Schedule;
@@ -18,44 +20,40 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
-import com.google.android.gms.B4;
-import com.google.android.gms.Con;
-import com.google.android.gms.D6;
-import com.google.android.gms.Fr;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
+import com.google.android.gms.AppDatabase;
+import com.google.android.gms.BaseThemedActivity;
+import com.google.android.gms.CycleTask;
 import com.google.android.gms.Kl;
-import com.google.android.gms.Qm;
 import com.google.android.gms.Y0;
-import com.google.android.gms.Zd;
-import com.google.android.gms.Zi;
 import com.google.android.gms.ac;
-import com.google.android.gms.ae;
-import com.google.android.gms.be;
-import com.google.android.gms.ce;
 import com.google.android.gms.gc;
-import com.google.android.gms.jn;
 import com.google.android.gms.kx;
 import com.google.android.gms.lPt5;
-import com.google.android.gms.lq;
 import com.google.android.gms.qp;
-import com.google.android.gms.rl;
-import com.google.android.gms.vr;
-import com.google.android.gms.wr;
-import com.google.android.gms.xr;
-import com.google.android.gms.y0;
-
-import io.sentry.android.core.COm1;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
+import java.util.Objects;
 
+import nl.qbusict.cupboard.DatabaseCompartment;
+
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.zone.ZoneOffsetTransition;
 
 /**
  * Home screen. On create it first back-fills the transactions that recurring schedules owe, then
  * builds the five bottom tabs.
  */
-public class HomeActivity extends y0 {
+public class HomeActivity extends BaseThemedActivity {
     public static final int defaultPage = 0;
 
     @BindView(R.id.bottom_navigation)
@@ -93,48 +91,45 @@ public class HomeActivity extends y0 {
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
 
-        lq.con(contentContainer, new Y0(5, this));
+        ViewCompat.setOnApplyWindowInsetsListener(contentContainer, new Y0(5, this));
 
         int resolveThemeColor = Kl.pRN(this, R.attr.navigationBarBackground);
         bottomNavigationContainer.setBackgroundColor(resolveThemeColor);
-        lq.con(bottomNavigationContainer, new lPt5(4));
+        ViewCompat.setOnApplyWindowInsetsListener(bottomNavigationContainer, new lPt5(4));
 
         System.currentTimeMillis();
-        B4 dataStore = Qm.Aux(this).aUx();
+        DatabaseCompartment dataStore = AppDatabase.getInstance(this).getDataStore();
         // One instant is used for the whole pass. It is the upper bound of every span and also
         // each schedule's new lastCheck, so the next run resumes exactly where this one stopped.
         long currentTimeMillis = System.currentTimeMillis();
         String[] selectionArgs = new String[1];
         Calendar calendar = Calendar.getInstance();
         selectionArgs[0] = String.valueOf(calendar.getTimeInMillis());
-        D6 entityProperty = dataStore.aux.AUx(Schedule.class);
         // Only visible schedules that have a template and were last checked before now are
         // processed.
-        Cursor query = dataStore.Aux.query(false, B4.aUx(entityProperty.Aux()), null, "visible = 1 AND templateId is NOT NULL AND lastCheck < ?", selectionArgs, null, null, null, null);
-        Iterator iterator = new Zi(query, entityProperty).Aux().iterator();
+        Iterator iterator = dataStore.query(Schedule.class).withSelection("visible = 1 AND templateId is NOT NULL AND lastCheck < ?", selectionArgs).list().iterator();
         // Create the transactions that recurring schedules are missing since their last check
         while (true) {
             if (iterator.hasNext()) {
                 Schedule schedule = (Schedule) iterator.next();
-                Zd templateQuery = new Zd(TransactionItem.class, dataStore);
+                DatabaseCompartment.QueryBuilder templateQuery = dataStore.query(TransactionItem.class);
                 String[] selectionArgs2 = new String[1];
                 selectionArgs2[0] = schedule.getTemplateId();
                 String selection = "id = ?";
-                templateQuery.aUX = selection;
-                templateQuery.AUx = selectionArgs2;
+                templateQuery.withSelection(selection, selectionArgs2);
                 TransactionItem transactionItem = (TransactionItem) templateQuery.get();
                 // If the template transaction no longer exists, the schedule is skipped and keeps
                 // its old lastCheck. It is then retried on the next start.
                 if (transactionItem != null) {
-                    rl cycleTask = gc.NuL(this, schedule, transactionItem);
+                    CycleTask cycleTask = gc.NuL(this, schedule, transactionItem);
                     // A null result also leaves lastCheck unchanged.
                     if (cycleTask != null) {
 
-                        Schedule ScheduleToBeUsedWhenInsertingTile = (Schedule) cycleTask.Aux;
-                        B4 db = (B4) cycleTask.AUx;
+                        Schedule ScheduleToBeUsedWhenInsertingTile = (Schedule) cycleTask.config;
+                        DatabaseCompartment db = (DatabaseCompartment) cycleTask.storage;
 
                         Calendar lastCheckCalendar = Calendar.getInstance();
-                        lastCheckCalendar.setTimeInMillis(cycleTask.aux_2);
+                        lastCheckCalendar.setTimeInMillis(cycleTask.lastCheck);
 
                         Calendar currentCalendar = Calendar.getInstance();
                         currentCalendar.setTimeInMillis(currentTimeMillis);
@@ -145,18 +140,17 @@ public class HomeActivity extends y0 {
                         int currentDate = kx.NUl(currentCalendar);
 
                         // Yields every cycle span between the last check and now.
-                        Iterator transactionsToBeAddedIterator = cycleTask.aux().getTimeSpans(lastCheckDate, currentDate).iterator();
+                        Iterator transactionsToBeAddedIterator = cycleTask.getCycle().getTimeSpans(lastCheckDate, currentDate).iterator();
                         while (transactionsToBeAddedIterator.hasNext()) {
                             String[] selectionArgs3 = new String[3];
                             TimeSpan timeSpan = (TimeSpan) transactionsToBeAddedIterator.next();
                             selectionArgs3[0] = ScheduleToBeUsedWhenInsertingTile.getId();
                             selectionArgs3[1] = String.valueOf(timeSpan.from);
                             selectionArgs3[2] = String.valueOf(timeSpan.to);
-                            D6 entityProperty2 = db.aux.AUx(TransactionItem.class);
                             // Both bounds are inclusive. A span that already holds a transaction
                             // for this schedule is left alone, so repeated runs never create
                             // duplicates.
-                            Cursor query2 = db.Aux.query(false, B4.aUx(entityProperty2.Aux()), null, "scheduleId = ? AND dayId >= ? AND dayId <= ?", selectionArgs3, null, null, null, null);
+                            Cursor query2 = db.query(TransactionItem.class).withSelection("scheduleId = ? AND dayId >= ? AND dayId <= ?", selectionArgs3).getCursor();
                             if (query2.getPosition() > -1) {
                                 query2.getPosition();
                             }
@@ -164,7 +158,7 @@ public class HomeActivity extends y0 {
                             query2.close();
                             if (count < 1) {
                                 Calendar.getInstance().setTimeInMillis(System.currentTimeMillis());
-                                TransactionItem TemplateTransactionItemtemplate = (TransactionItem) cycleTask.aUx;
+                                TransactionItem TemplateTransactionItemtemplate = (TransactionItem) cycleTask.item;
                                 TransactionItem tileToBeInsertedIntoDatabase = TransactionItem.createNew(TemplateTransactionItemtemplate.getAccountId());
                                 tileToBeInsertedIntoDatabase.setScheduleId(ScheduleToBeUsedWhenInsertingTile.getId());
                                 tileToBeInsertedIntoDatabase.setVisible(true);
@@ -172,19 +166,19 @@ public class HomeActivity extends y0 {
                                 // The timestamp comes from the span's first day, not from now, so
                                 // a back-filled entry lands on its own day. The zone transition
                                 // check can move that start.
-                                ae ofIndex = kx.NuL(timeSpan.from);
-                                vr zone = vr.cON();
-                                gc.coM2(zone, "zone");
-                                be startOfDay = be.com6(ofIndex, ce.Prn);
-                                if (!(zone instanceof wr)) {
-                                    xr transition = zone.CoN().Aux(startOfDay);
-                                    if (transition != null && transition.aux()) {
-                                        startOfDay = transition.aUx.COm6(transition.auX.AUx - transition.AUx.AUx);
+                                LocalDate ofIndex = kx.NuL(timeSpan.from);
+                                ZoneId zone = ZoneId.systemDefault();
+                                Objects.requireNonNull(zone, "zone");
+                                LocalDateTime startOfDay = LocalDateTime.of(ofIndex, LocalTime.MIDNIGHT);
+                                if (!(zone instanceof ZoneOffset)) {
+                                    ZoneOffsetTransition transition = zone.getRules().getTransition(startOfDay);
+                                    if (transition != null && transition.isGap()) {
+                                        startOfDay = transition.getDateTimeBefore().plusSeconds(transition.getOffsetAfter().getTotalSeconds() - transition.getOffsetBefore().getTotalSeconds());
                                     }
                                 }
                                 // Epoch seconds times 1000 gives milliseconds; for example
                                 // 1,700,000,000 s becomes 1,700,000,000,000 ms.
-                                tileToBeInsertedIntoDatabase.setTimestamp(Fr.coM5(startOfDay, zone, null).toEpochSecond() * 1000L);
+                                tileToBeInsertedIntoDatabase.setTimestamp(ZonedDateTime.ofLocal(startOfDay, zone, null).toEpochSecond() * 1000L);
 
                                 // The span's first day, which falls inside the range checked by
                                 // the existence query.
@@ -221,14 +215,10 @@ public class HomeActivity extends y0 {
                 while (i < 5) {
                     String label = getString(ac.AuX[i]);
                     int icon = ac.aUX[i];
-                    Con bottomNavigationItem = new Con();
-                    bottomNavigationItem.aux = label;
-                    bottomNavigationItem.Aux = icon;
+                    AHBottomNavigationItem bottomNavigationItem = new AHBottomNavigationItem(label, icon);
                     items.add(bottomNavigationItem);
                     i++;
                 }
-                String tag = "AHBottomNavigation";
-                String message = "The items list should not have more than 5 items";
                 int activeIconColor = Kl.pRN(this, R.attr.navigationBarActiveIconColor);
                 int inactiveIconColor = Kl.pRN(this, R.attr.navigationBarInactiveIconColor);
                 this.bottomNavigation.setAccentColor(activeIconColor);
@@ -236,19 +226,8 @@ public class HomeActivity extends y0 {
                 this.bottomNavigation.setColored(false);
                 this.bottomNavigation.setDefaultBackgroundColor(0);
                 AHBottomNavigation ahBottomNavigation = this.bottomNavigation;
-                ArrayList navigationItems = ahBottomNavigation.AuX;
-                // Reports the message when the total would pass five, but all items are added
-                // regardless.
-                if (items.size() <= 5) {
-                    int count2 = navigationItems.size();
-                    if (items.size() + count2 > 5) {
-                        COm1.CON(tag, message);
-                    }
-                } else {
-                    COm1.CON(tag, message);
-                }
-                navigationItems.addAll(items);
-                ahBottomNavigation.aux();
+                // The library reports more than five items, but all items are added regardless.
+                ahBottomNavigation.addItems(items);
                 this.bottomNavigation.setOnTabSelectedListener(new HomeCallback(this));
                 this.bottomNavigation.setCurrentItem(activePage);
                 // Only on first creation, so recreation does not reopen the add screen. Later
@@ -269,8 +248,10 @@ public class HomeActivity extends y0 {
         super.onDestroy();
     }
 
-    @jn(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(qp holder) {
+        // The upgrade flag is read again first, so the reselected tab matches it.
+        refreshNightMode();
         AHBottomNavigation ahBottomNavigation = this.bottomNavigation;
         // Reselects the current tab. Skipped before the tabs exist or after the views were
         // unbound.

@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.Aux;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.data.HomeData;
@@ -12,17 +14,17 @@ import at.markushi.expensemanager.view.util.viewholder.WelcomeViewHolder;
 
 import butterknife.ButterKnife;
 
-import com.google.android.gms.AUX;
-import com.google.android.gms.AUx;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.google.android.gms.UiActionRunnable;
 import com.google.android.gms.ac;
-import com.google.android.gms.cOm4;
-import com.google.android.gms.q0;
+
+import rx.functions.Action1;
 
 /**
- * The host is held as Object. Aux treats it as a HomeFragment and aux treats it as a HomeActivity,
+ * The host is held as Object. call treats it as a HomeFragment and onTabSelected treats it as a HomeActivity,
  * so each must only be used with that host.
  */
-public final class HomeCallback implements AUX, cOm4 {
+public final class HomeCallback implements AHBottomNavigation.OnTabSelectedListener, Action1 {
   public final Object host;
 
   public HomeCallback(Object host) {
@@ -30,7 +32,7 @@ public final class HomeCallback implements AUX, cOm4 {
   }
 
   @Override
-  public void Aux(Object object) {
+  public void call(Object object) {
     HomeFragment host = (HomeFragment) this.host;
     HomeData data = (HomeData) object;
       // Null bounds show the welcome view and intro FAB and hide the list. Otherwise the intro is
@@ -41,7 +43,7 @@ public final class HomeCallback implements AUX, cOm4 {
           // The welcome view is inflated once and inserted first in homeContent. Later calls find
           // and reuse it.
           if (welcomeView == null) {
-              welcomeView = LayoutInflater.from(host.nul()).inflate(R.layout.view_welcome, host.homeContent, false);
+              welcomeView = LayoutInflater.from(host.getActivity()).inflate(R.layout.view_welcome, host.homeContent, false);
               host.homeContent.addView(welcomeView, 0);
           }
 
@@ -52,7 +54,7 @@ public final class HomeCallback implements AUX, cOm4 {
           welcomeView.setVisibility(View.VISIBLE);
           host.fabIntro.setVisibility(View.VISIBLE);
 
-          new AUx(14, host).run();
+          new UiActionRunnable(14, host).run();
 
           host.listView.setVisibility(View.GONE);
       } else {
@@ -84,13 +86,14 @@ public final class HomeCallback implements AUX, cOm4 {
      * items, skipping missing children. Then it replaces the content with that tab's fragment,
      * using the alternate class list when night mode is enabled.
      */
-    public void aux(int tab) {
+    @Override
+    public boolean onTabSelected(int tab, boolean wasSelected) {
         Class[] tabClasses = ac.con;
         Class[] altTabClasses = ac.AUX;
         HomeActivity host = (HomeActivity) this.host;
         int i = 0;
         for (; i < 5; i++) {
-            final View view = host.bottomNavigation.con_2 == null || i < 0 || i >= host.bottomNavigation.con_2.getChildCount() ? null : host.bottomNavigation.con_2.getChildAt(i);
+            final View view = host.bottomNavigation.getViewAtPosition(i);
             if (view != null) {
                 final View icon = view.findViewById(R.id.bottom_navigation_small_item_icon);
                 icon.setSelected(i == tab);
@@ -99,28 +102,26 @@ public final class HomeCallback implements AUX, cOm4 {
         int defaultPage = HomeActivity.defaultPage;
         Class fragmentClass = host.nightModeEnabled ? altTabClasses[tab] : tabClasses[tab];
 
-        final Aux currentFragment = host.Con().CoM1(R.id.content_container);
+        final Fragment currentFragment = host.getSupportFragmentManager().findFragmentById(R.id.content_container);
         // If the container already shows that fragment class, nothing is replaced.
         if (currentFragment != null && currentFragment.getClass().equals(fragmentClass)) {
-            return;
+            return true;
         }
 
         final Bundle arguments = new Bundle();
         arguments.putString("accountId", host.account.getId());
-        Aux fragment = null;
+        Fragment fragment = null;
         try {
-            fragment = (Aux) (host.nightModeEnabled ? altTabClasses[tab] : tabClasses[tab]).newInstance();
-            fragment.cOM2(arguments);
+            fragment = (Fragment) (host.nightModeEnabled ? altTabClasses[tab] : tabClasses[tab]).newInstance();
+            fragment.setArguments(arguments);
         } catch (Exception e) {
-            host.screenLogger.aux(e);
+            host.screenLogger.reportError(e);
             fragment = null;
         }
-        final androidx.fragment.app.AUx supportFragmentManager = host.Con();
-        final q0 transaction = new q0(supportFragmentManager);
-        transaction.Con(R.id.content_container, fragment, null);
-        if (com.google.android.gms.AUX) {
-            throw new IllegalStateException("This transaction is already being added to the back stack");
-        }
-        transaction.nul.cOm1(transaction, false);
+        final FragmentManager supportFragmentManager = host.getSupportFragmentManager();
+        final FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.content_container, fragment, null);
+        transaction.commitNow();
+        return true;
     }
 }

@@ -3,12 +3,14 @@ package at.markushi.expensemanager.view.main;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,41 +28,36 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.google.android.gms.B0;
-import com.google.android.gms.B3;
 import com.google.android.gms.Da;
 import com.google.android.gms.Ea;
-import com.google.android.gms.Eg;
-import com.google.android.gms.Ep;
-import com.google.android.gms.N6;
-import com.google.android.gms.Pj;
-import com.google.android.gms.Qi;
-import com.google.android.gms.T6;
+import com.google.android.gms.PreferenceKeys;
+import com.google.android.gms.TransactionQueries;
 import com.google.android.gms.Y0;
-import com.google.android.gms.gc;
-import com.google.android.gms.go;
-import com.google.android.gms.jn;
-import com.google.android.gms.lpT2;
-import com.google.android.gms.on;
-import com.google.android.gms.p5;
-import com.google.android.gms.ph;
-import com.google.android.gms.ul;
 import com.google.android.gms.w4;
 import com.google.android.gms.wi;
-import com.google.android.gms.zq;
 
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Home screen. Loads the data for the current cycle time span and shows a welcome view, an empty
  * view or the list. The time span state survives recreation through the saved bundle.
  */
-public class HomeFragment extends B0 implements go {
+public class HomeFragment extends B0 implements Toolbar.OnMenuItemClickListener {
     /**
-     * Every subscription started by loadData is added here, so pRN can release them all at once.
+     * Every subscription started by loadData is added here, so onDestroyView can release them all at once.
      */
-    public final B3 subscriptions = new B3(0);
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @BindView(R.id.home_content)
     protected ViewGroup homeContent;
@@ -93,14 +90,14 @@ public class HomeFragment extends B0 implements go {
     }
 
     @Override
-    public final void PRn(Bundle savedInstanceState) {
-        super.PRn(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The cycle must be read before state is built, because the initial time span is derived
         // from it.
-        cycle = ((ParcelableCycle) Settings.get(Ep.aUX)).cycle;
+        cycle = ((ParcelableCycle) Com3.aux(PreferenceKeys.CYCLE)).cycle;
 
-        LayoutInflater.from(nul());
+        LayoutInflater.from(getActivity());
 
         // Restored state wins. A fresh state is built only when none was saved, so a recreated
         // fragment keeps the time span the user was on.
@@ -118,20 +115,20 @@ public class HomeFragment extends B0 implements go {
     }
 
     @Override
-    public final void cOM1(final View view, final Bundle savedInstanceState) {
-        super.cOM1(view, savedInstanceState);
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         unbinder = ButterKnife.bind(this, view);
 
-        toolbar.coN(R.menu.menu_home);
+        toolbar.inflateMenu(R.menu.menu_home);
         toolbar.setOnMenuItemClickListener(this);
 
-        // Paired with the CoN(this) call in pRN.
-        N6.Aux().cOn(this);
+        // Paired with the unregister call in onDestroyView.
+        EventBus.getDefault().register(this);
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        final p5 itemAnimator = new p5();
-        itemAnimator.aUX = false;
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        final DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
+        itemAnimator.setSupportsChangeAnimations(false);
         listView.setItemAnimator(itemAnimator);
         listView.setLayoutManager(layoutManager);
 
@@ -139,21 +136,21 @@ public class HomeFragment extends B0 implements go {
     }
 
     /**
-     * Each call starts a new subscription. Earlier ones are released only in pRN. The carry-over
+     * Each call starts a new subscription. Earlier ones are released only in onDestroyView. The carry-over
      * setting is read on every call, so a change takes effect on the next reload.
      */
     public final void loadData() {
-        final Boolean carryOverEnabled = (Boolean) Settings.get(Ep.auX);
-        final Eg observable = Qi.aUX(nul(), COM2, state.aUx, null, carryOverEnabled)
-            .Aux(new wi(2))
-            .con(ul.aux().Aux);
+        final Boolean carryOverEnabled = (Boolean) Com3.aux(PreferenceKeys.CYCLE_CARRY_OVER_ENABLED);
+        final Observable observable = TransactionQueries.createTransactionObservable(getActivity(), COM2, state.aUx, null, carryOverEnabled)
+            .map(new wi(2))
+            .subscribeOn(Schedulers.io());
         final TimeUnit unit = TimeUnit.MILLISECONDS;
-        final T6 scheduler = ul.aux().aux;
-        final on subscription = observable.aux(new ph(120L, scheduler))
-            .Aux(new Y0(6, this))
-            .aUx(lpT2.aux())
-            .AuX(new HomeCallback(this));
-        subscriptions.aUx(subscription);
+        final Scheduler scheduler = Schedulers.computation();
+        final Subscription subscription = observable.debounce(120L, unit, scheduler)
+            .map(new Y0(6, this))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new HomeCallback(this));
+        subscriptions.add(subscription);
     }
 
     public final void showData(HomeData data) {
@@ -161,17 +158,17 @@ public class HomeFragment extends B0 implements go {
 
         // The setting is stored as 2 or 0 in auX, and AUx mirrors it as a boolean. Both are saved
         // with state.
-        state.auX = ((Boolean) Settings.get(Ep.AuX)).booleanValue() ? 2 : 0;
+        state.auX = ((Boolean) Com3.aux(PreferenceKeys.INCOME_ENABLED)).booleanValue() ? 2 : 0;
         state.AUx = state.auX == 2;
 
         // The first delivery creates the adapter. Later deliveries rebind the header holder at
         // position 0 in place and hand the new data to the existing adapter.
         if (adapter == null) {
-            adapter = new Da(this, nul(), data);
+            adapter = new Da(this, getActivity(), data);
         } else {
-            final Pj viewHolder = listView.pRN(0);
+            final RecyclerView.ViewHolder viewHolder = listView.findViewHolderForAdapterPosition(0);
             if (viewHolder instanceof HomeHeaderViewHolder) {
-                ((HomeHeaderViewHolder) viewHolder).bind(nuL(), cycle, state, data);
+                ((HomeHeaderViewHolder) viewHolder).bindHeader(requireContext(), cycle, state, data);
             }
             adapter.nul(data);
         }
@@ -183,37 +180,32 @@ public class HomeFragment extends B0 implements go {
     }
 
     @Override
-    public final void COm1(Bundle outState) {
-        // Ea must stay Serializable. PRn reads it back under the same "state" key.
+    public final void onSaveInstanceState(Bundle outState) {
+        // Ea must stay Serializable. onCreate reads it back under the same "state" key.
         outState.putSerializable("state", state);
     }
 
     @Override
-    public final void CoM1() {
-        pRN = true;
+    public final void onStop() {
+        super.onStop();
     }
 
-    @jn(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(w4 event) {
         loadData();
     }
 
-    @jn(threadMode = ThreadMode.MAIN)
-    public void onEvent(zq event) {
-        throw null;
-    }
-
     @OnClick(R.id.fab)
     public void onFabClicked() {
-        final Intent intent = new Intent(nul(), TransactionActivity.class);
-        Com3(intent);
+        final Intent intent = new Intent(getActivity(), TransactionActivity.class);
+        startActivity(intent);
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.settings:
-                Com3(new Intent(nul(), SettingsActivity.class));
+                startActivity(new Intent(getActivity(), SettingsActivity.class));
                 return true;
             // If building or starting the send intent fails, the failure is logged and the click
             // is still reported as handled.
@@ -222,7 +214,7 @@ public class HomeFragment extends B0 implements go {
                     final Intent emailIntent = new Intent(Intent.ACTION_SEND);
                     emailIntent.setType("message/rfc822");
                     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { "feedback@mail.example" });
-                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, nUL(R.string.app_name) + " Feedback");
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + " Feedback");
                     // Two leading blank lines leave room for the user's text above the device
                     // maker, model and API level.
                     final String body = "\n\n"
@@ -233,10 +225,10 @@ public class HomeFragment extends B0 implements go {
                         + "App Version: 3.2.3 (1179)";
                     emailIntent.putExtra(Intent.EXTRA_TEXT, body);
                     emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    Com3(emailIntent);
+                    startActivity(emailIntent);
                     return true;
                 } catch (Exception e) {
-                    gc.com4("HomeFragment", "onFeedbackClicked error");
+                    Log.e("HomeFragment", "onFeedbackClicked error");
                     return true;
                 }
             }
@@ -245,16 +237,16 @@ public class HomeFragment extends B0 implements go {
     }
 
     @Override
-    public final void pRN() {
+    public final void onDestroyView() {
         // Subscriptions are dropped before unbinding, so no result reaches views whose fields are
         // about to be nulled.
-        subscriptions.auX();
+        subscriptions.clear();
         fabIntro.animate().cancel();
-        N6.Aux().CoN(this);
+        EventBus.getDefault().unregister(this);
         // unbinder is null if the view was never bound. The binding throws if unbind runs twice.
         if (unbinder != null) {
             unbinder.unbind();
         }
-        pRN = true;
+        super.onDestroyView();
     }
 }

@@ -3,15 +3,16 @@ package at.markushi.expensemanager.view.util.viewholder;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import at.markushi.expensemanager.R;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.LPt1;
-import com.google.android.gms.Pj;
 
-public class HeadingViewHolder extends Pj {
+public class HeadingViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.label)
     public TextView txtLabel;

@@ -6,6 +6,8 @@ import android.widget.AdapterView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.data.HomeData;
 import at.markushi.expensemanager.model.data.Limit;
@@ -19,11 +21,10 @@ import butterknife.ButterKnife;
 
 import com.google.android.gms.Da;
 import com.google.android.gms.Ea;
-import com.google.android.gms.Ep;
 import com.google.android.gms.LPt1;
-import com.google.android.gms.Pj;
+import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.Tn;
-import com.google.android.gms.d8;
+import com.google.android.gms.TimeSpanLabeler;
 import com.google.android.gms.dm;
 import com.google.android.gms.kx;
 
@@ -34,7 +35,7 @@ import java.util.List;
  * List header showing the cycle sum with the currency symbol, a spinner to pick the current or
  * previous span, and a details line showing the budget result or the overall balance.
  */
-public class HomeHeaderViewHolder extends Pj implements AdapterView.OnItemSelectedListener {
+public class HomeHeaderViewHolder extends RecyclerView.ViewHolder implements AdapterView.OnItemSelectedListener {
 
     @BindView(R.id.overview_details)
     protected TextView txtDetails;
@@ -67,7 +68,7 @@ public class HomeHeaderViewHolder extends Pj implements AdapterView.OnItemSelect
 
         TimeSpan selectedSpan = state.aUx;
 
-        d8 labeler = cycle.getFormatter();
+        TimeSpanLabeler labeler = cycle.getFormatter();
         TimeSpan currentSpan = cycle.getTimeSpan(System.currentTimeMillis());
         List<TimeSpan> cycleTimeSpans = cycle.getTimeSpans(
                 kx.NUL(currentSpan.from),
@@ -78,11 +79,11 @@ public class HomeHeaderViewHolder extends Pj implements AdapterView.OnItemSelect
 
         //create spinner
         List<LabeledTimeSpan> labeledSpans = new ArrayList<LabeledTimeSpan>(2);
-        labeledSpans.add(new LabeledTimeSpan(currentSpan, labeler.aux(context, currentSpan)));
-        labeledSpans.add(new LabeledTimeSpan(previousSpan, labeler.aux(context, previousSpan)));
+        labeledSpans.add(new LabeledTimeSpan(currentSpan, labeler.format(context, currentSpan)));
+        labeledSpans.add(new LabeledTimeSpan(previousSpan, labeler.format(context, previousSpan)));
 
         this.selectedSpan = selectedSpan;
-        spinnerAdapter = new Tn(this.aUx.getContext(), labeledSpans, false);
+        spinnerAdapter = new Tn(this.itemView.getContext(), labeledSpans, false);
         spinner.setAdapter(spinnerAdapter);
         spinner.setSelection(labeledSpans.indexOf(selectedSpan));
         spinner.setOnItemSelectedListener(this);
@@ -90,8 +91,8 @@ public class HomeHeaderViewHolder extends Pj implements AdapterView.OnItemSelect
 
         dm settings = dm.Aux(context);
 
-        String currency = (String) settings.aux(Ep.aux);
-        boolean isCurrencySymbolBeforeAmount = (Boolean) settings.aux(Ep.AUx);
+        String currency = (String) settings.aux(PreferenceKeys.CURRENCY);
+        boolean isCurrencySymbolBeforeAmount = (Boolean) settings.aux(PreferenceKeys.CURRENCY_SYMBOL_BEFORE_AMOUNT);
 
         // Exactly one side shows the symbol. The other side is cleared so a reused view keeps no
         // old text.
@@ -105,7 +106,7 @@ public class HomeHeaderViewHolder extends Pj implements AdapterView.OnItemSelect
 
         LPt1 formatter = new LPt1(context);
 
-        boolean trackIncome = (Boolean) settings.aux(Ep.AuX);
+        boolean trackIncome = (Boolean) settings.aux(PreferenceKeys.INCOME_ENABLED);
 
         // With income tracking, the sum is aux minus Aux, as in the overall line below. Without
         // it, Aux is shown alone.

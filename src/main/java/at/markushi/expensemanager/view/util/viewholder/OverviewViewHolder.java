@@ -3,6 +3,8 @@ package at.markushi.expensemanager.view.util.viewholder;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.data.CategorySummary;
 import at.markushi.expensemanager.view.widget.CategoryIconView;
@@ -13,10 +15,9 @@ import butterknife.ButterKnife;
 
 import com.google.android.gms.Da;
 import com.google.android.gms.LPt1;
-import com.google.android.gms.Pj;
 import com.google.android.gms.Z1;
 
-public class OverviewViewHolder extends Pj {
+public class OverviewViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.label)
     public TextView label;

@@ -1,15 +1,14 @@
 package com.google.android.gms;
 
 import android.app.ActivityOptions;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Pair;
 import android.view.View;
-import android.view.Window;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import at.markushi.expensemanager.model.data.BaseEntity;
 import at.markushi.expensemanager.model.data.Category;
@@ -39,10 +38,9 @@ public final class Z1 implements View.OnClickListener {
     public final Object AUx;
 
     /**
-     * kind 0 to 3 select the adapter branches. Any other value falls through to the toolbar
-     * branch.
+     * kind 0 to 3 select the adapter branches.
      */
-    public Z1(Pj holder, Object target, int kind) {
+    public Z1(RecyclerView.ViewHolder holder, Object target, int kind) {
         aUx = kind;
         auX = holder;
         AUx = target;
@@ -98,7 +96,7 @@ public final class Z1 implements View.OnClickListener {
                     } else {
                         Fragment fragment = adapter.fragment;
                         fragment.getClass();
-                        fragment.startActivityForResult(new Intent(fragment.nul(), CategoriesActivity.class), 2002);
+                        fragment.startActivityForResult(new Intent(fragment.getActivity(), CategoriesActivity.class), 2002);
                     }
                     return;
                 }
@@ -116,9 +114,9 @@ public final class Z1 implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("id", id);
                     bundle.putLong("value", value);
-                    dialog.cOM2(bundle);
+                    dialog.setArguments(bundle);
                     // Shown under the tag "dialog-limit" through the fragment's manager.
-                    dialog.coM3(fragment.NUl(), "dialog-limit");
+                    dialog.show(fragment.getChildFragmentManager(), "dialog-limit");
                     return;
                 }
             case 2:
@@ -130,18 +128,18 @@ public final class Z1 implements View.OnClickListener {
                     // The holder's letter view is the shared element, under the name
                     // "category_icon". The animation runs only because options.toBundle() is
                     // passed to startActivity below.
-                    ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(fragment.nul(),
-                            Pair.create((new Hh[]{new Hh(holder.letterView)})[0].aux, "category_icon"));
-                    Intent intent = new Intent(fragment.nul(), CategoryOverviewActivity.class);
+                    ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(fragment.getActivity(),
+                            Pair.create((View) holder.letterView, "category_icon"));
+                    Intent intent = new Intent(fragment.getActivity(), CategoryOverviewActivity.class);
                     // The label is formatted from the current cycle before the span is built, so
                     // the span carries the same text this screen formats.
-                    String label = fragment.cycle.getFormatter().format(fragment.nul(), fragment.state.timeSpan);
-                    LabeledTimeSpan span = new LabeledTimeSpan(fragment.state.timeSpan);
+                    String label = fragment.cycle.getFormatter().format(fragment.getActivity(), fragment.state.aUx);
+                    LabeledTimeSpan span = new LabeledTimeSpan(fragment.state.aUx);
                     span.label = label;
                     intent.putExtra("timeSpan", (Parcelable) span);
                     intent.putExtra("accountId", summary.getAccountId());
                     intent.putExtra("categoryId", summary.getId());
-                    fragment.nul().startActivity(intent, options.toBundle());
+                    fragment.getActivity().startActivity(intent, options.toBundle());
                     return;
                 }
             case 3:
@@ -154,39 +152,6 @@ public final class Z1 implements View.OnClickListener {
                     }
                     return;
                 }
-            default:
-                {
-                    io_2 toolbar = (io_2) source;
-                    Window.Callback callback = toolbar.cOn;
-                    // Forwards only when a callback is set and toolbar.COn is true. It always uses
-                    // feature id 0 and the menu item built in the toolbar constructor.
-                    if (callback != null && toolbar.COn) {
-                        callback.onMenuItemSelected(0, (Com5) target);
-                    }
-                    return;
-                }
         }
-    }
-
-    /**
-     * Toolbar form. kind 4 routes clicks to the default branch, and the menu item is built once
-     * from the toolbar's context and title, then reused on every click.
-     */
-    public Z1(io_2 toolbar) {
-        aUx = 4;
-        this.auX = toolbar;
-        Context context = toolbar.aux.getContext();
-        CharSequence title = toolbar.AUX;
-        Com5 menuItem = new Com5();
-        menuItem.auX = 4096;
-        menuItem.aUX = 4096;
-        menuItem.COn = null;
-        menuItem.coN = null;
-        menuItem.CoN = false;
-        menuItem.cON = false;
-        menuItem.CON = 16;
-        menuItem.con = context;
-        menuItem.aux = title;
-        AUx = menuItem;
     }
 }

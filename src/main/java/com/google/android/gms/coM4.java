@@ -2,10 +2,7 @@ package com.google.android.gms;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Message;
 import android.view.View;
-
-import androidx.appcompat.widget.Toolbar;
 
 import at.markushi.expensemanager.model.service.WebserviceImpl;
 import at.markushi.expensemanager.view.dialogs.PromotionCodeDialog;
@@ -14,7 +11,7 @@ import at.markushi.expensemanager.view.main.transaction.TransactionActivity;
 import at.markushi.expensemanager.view.settings.CategoryFragment;
 import at.markushi.expensemanager.view.settings.RestoreDataActivity;
 import at.markushi.expensemanager.view.settings.RestoreDatabaseTask;
-import at.markushi.expensemanager.view.util.HistoryAdapter;
+import at.markushi.expensemanager.view.util.HistoryAdapter$TransactionViewHolder;
 
 import java.io.InputStream;
 
@@ -33,49 +30,26 @@ public final class coM4 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Message obtainMessage;
-        Ve expandedItem;
         Object obj = this.AUx;
-        // Values outside 0 to 5 fall to the default, which expects AUx to be a Toolbar. An index
-        // paired with the wrong object type throws ClassCastException only when the click happens.
+        // Values outside 2 to 5 do nothing. An index paired with the wrong object type throws
+        // ClassCastException only when the click happens.
         switch (this.aUx) {
-            case 0:
-                ((coM6) obj).aux();
-                return;
-            case 1:
-                CoM9 controller = (CoM9) obj;
-                if (view == controller.AUX && controller.Con != null) {
-                    obtainMessage = Message.obtain(controller.Con);
-                } else if (view == controller.cOn && controller.coN != null) {
-                    obtainMessage = Message.obtain(controller.coN);
-                } else if (view != controller.CoN || controller.CON == null) {
-                    obtainMessage = null;
-                } else {
-                    obtainMessage = Message.obtain(controller.CON);
-                }
-                if (obtainMessage != null) {
-                    obtainMessage.sendToTarget();
-                }
-                // This message is sent on every click, even when the view matched none of the
-                // three buttons.
-                controller.PrN.obtainMessage(1, controller.Aux).sendToTarget();
-                return;
             case 2:
-                ((CategoryFragment) obj).nul().onBackPressed();
+                ((CategoryFragment) obj).getActivity().onBackPressed();
                 return;
             case 3:
-                HistoryAdapter.TransactionViewHolder transactionViewHolder = (HistoryAdapter.TransactionViewHolder) obj;
-                Aa adapter = transactionViewHolder.adapter;
+                HistoryAdapter$TransactionViewHolder transactionViewHolder = (HistoryAdapter$TransactionViewHolder) obj;
+                HistoryAdapter adapter = transactionViewHolder.adapter;
                 String transactionId = transactionViewHolder.transactionId;
-                // adapter.Nul must be a HistoryFragment, or the cast fails when a row is clicked.
-                HistoryFragment historyFragment = (HistoryFragment) adapter.Nul;
-                Intent intent = new Intent(historyFragment.nul(), TransactionActivity.class);
+                // adapter.listener must be a HistoryFragment, or the cast fails when a row is clicked.
+                HistoryFragment historyFragment = (HistoryFragment) adapter.listener;
+                Intent intent = new Intent(historyFragment.getActivity(), TransactionActivity.class);
                 intent.putExtra("id", transactionId);
                 historyFragment.startActivity(intent);
                 return;
             case 4:
                 PromotionCodeDialog promotionCodeDialog = (PromotionCodeDialog) ((LpT1) obj).Aux;
-                Mt.pRN(promotionCodeDialog.nul(), promotionCodeDialog.txtPromoCode);
+                Mt.pRN(promotionCodeDialog.getActivity(), promotionCodeDialog.txtPromoCode);
                 // When the request is already marked as shown, a repeat click dismisses the dialog
                 // before another registration starts.
                 if (promotionCodeDialog.shown) {
@@ -89,7 +63,7 @@ public final class coM4 implements View.OnClickListener {
                 // INVISIBLE (4) rather than GONE (8) keeps the field's space while progress shows.
                 promotionCodeDialog.txtPromoCode.setVisibility(4);
                 promotionCodeDialog.progress.setVisibility(0);
-                new WebserviceImpl(promotionCodeDialog.nul()).registerPromotionCode(promotionCodeDialog.txtPromoCode.getText().toString());
+                new WebserviceImpl(promotionCodeDialog.getActivity()).registerPromotionCode(promotionCodeDialog.txtPromoCode.getText().toString());
                 return;
             case 5:
                 RestoreDataActivity restoreDataActivity = (RestoreDataActivity) obj;
@@ -112,20 +86,6 @@ public final class coM4 implements View.OnClickListener {
                 } else {
                     return;
                 }
-            default:
-                // This collapses the toolbar's expanded action view. With no presenter, or nothing
-                // expanded, the click does nothing.
-                eo menuPresenter = ((Toolbar) obj).cOM1;
-                if (menuPresenter == null) {
-                    expandedItem = null;
-                } else {
-                    expandedItem = menuPresenter.AUx;
-                }
-                if (expandedItem != null) {
-                    expandedItem.collapseActionView();
-                    return;
-                }
-                return;
         }
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.data.Category;
 import at.markushi.expensemanager.view.main.history.HistoryFilterActivity;
@@ -12,14 +14,13 @@ import at.markushi.expensemanager.view.widget.CategoryIconView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.Pj;
 import com.google.android.gms.a2;
 
 /**
  * A row in the category filter list. Clicking anywhere on the row, not only the checkbox, toggles
  * the category.
  */
-public class CategoryHolder extends Pj implements View.OnClickListener {
+public class CategoryHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final a2 callback;
     public Category category;

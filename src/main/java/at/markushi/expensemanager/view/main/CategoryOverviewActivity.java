@@ -2,16 +2,16 @@ package at.markushi.expensemanager.view.main;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.AUx;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.util.cycle.LabeledTimeSpan;
 
-import com.google.android.gms.q0;
-import com.google.android.gms.y0;
+import com.google.android.gms.BaseThemedActivity;
 
-public class CategoryOverviewActivity extends y0 {
+public class CategoryOverviewActivity extends BaseThemedActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -28,8 +28,8 @@ public class CategoryOverviewActivity extends y0 {
             String categoryId = extras.getString("categoryId");
             LabeledTimeSpan timeSpan = extras.getParcelable("timeSpan");
 
-            AUx fm = Con();
-            q0 transaction = new q0(fm);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
 
             Fragment fragment = new CategoryOverviewFragment();
 
@@ -38,10 +38,10 @@ public class CategoryOverviewActivity extends y0 {
             args.putString("accountId", accountId);
             args.putString("categoryId", categoryId);
             args.putParcelable("timeSpan", timeSpan);
-            fragment.cOM2(args);
+            fragment.setArguments(args);
 
-            com.google.android.gms.Con(R.id.content, fragment, null);
-            transaction.AUx(false);
+            transaction.replace(R.id.content, fragment, null);
+            transaction.commit();
         }
     }
 

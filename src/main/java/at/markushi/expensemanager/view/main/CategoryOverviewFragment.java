@@ -22,11 +22,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.gms.B0;
-import com.google.android.gms.B4;
-import com.google.android.gms.Qi;
-import com.google.android.gms.Zd;
+import com.google.android.gms.TransactionQueries;
 import com.google.android.gms.c2;
 import com.google.android.gms.ro;
+
+import nl.qbusict.cupboard.DatabaseCompartment;
 
 /**
  * Shows one category's name, the label of the given time span as subtitle, and a pager of child
@@ -55,35 +55,34 @@ public class CategoryOverviewFragment extends B0 implements ro {
      */
     @Override
     public final void AuX(boolean visible) {
-        Fragment childFragment = NUl().aux("android:switcher:2131296528:0");
+        Fragment childFragment = getChildFragmentManager().findFragmentByTag("android:switcher:2131296528:0");
         if (childFragment instanceof TransactionListFragment) {
-            nul().startPostponedEnterTransition();
+            getActivity().startPostponedEnterTransition();
             ((TransactionListFragment)childFragment).startListAnimation();
         }
     }
 
     @Override
-    public final void PRn(Bundle savedInstanceState) {
-        super.PRn(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Looks up the category by id. When no row matches, the Category returned by Qi.aUx is
-        // used instead, so cOM1 reads the name of a non-null category.
-        B4 dataStore = com3.aUx();
-        Zd categoryQuery = new Zd(Category.class, dataStore);
+        // used instead, so onViewCreated reads the name of a non-null category.
+        DatabaseCompartment dataStore = com3.getDataStore();
+        DatabaseCompartment.QueryBuilder categoryQuery = dataStore.query(Category.class);
 
-        final String categoryId = AUX.getString("categoryId");
+        final String categoryId = getArguments().getString("categoryId");
 
         final String[] args = {categoryId};
-        categoryQuery.aUX = "id = ?";
-        categoryQuery.AUx = args;
+        categoryQuery.withSelection("id = ?", args);
 
         category = (Category) categoryQuery.get();
 
         if (category == null) {
-            category = Qi.aUx(nul(), COM2);
+            category = TransactionQueries.createDefaultCategory(getActivity(), COM2);
         }
-        // Must be present in the arguments, because cOM1 reads its label without a check.
-        timeSpan = AUX.getParcelable("timeSpan");
+        // Must be present in the arguments, because onViewCreated reads its label without a check.
+        timeSpan = getArguments().getParcelable("timeSpan");
     }
 
     @Override
@@ -101,22 +100,22 @@ public class CategoryOverviewFragment extends B0 implements ro {
      */
     @OnClick(2131296341)
     public void onBackClicked() {
-        nul().finish();
+        getActivity().finish();
     }
 
     /**
-     * Runs after PRn has set category and timeSpan, which are both dereferenced below.
+     * Runs after onCreate has set category and timeSpan, which are both dereferenced below.
      */
     @Override
-    public final void cOM1(View view, Bundle savedInstanceState) {
-        super.cOM1(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
         txtTitle.setText(category.getName());
         txtSubTitle.setText(timeSpan.label);
         imgIcon.set(category);
 
-        c2 adapter = new c2(this, NUl());
+        c2 adapter = new c2(this, getChildFragmentManager());
         pager.setAdapter(adapter);
     }
 }

@@ -9,10 +9,11 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
 import at.markushi.expensemanager.R;
 
 import com.google.android.gms.Kl;
-import com.google.android.gms.ac;
 
 /**
  * An horizontal indicator to indicate todays date.
@@ -44,7 +45,7 @@ public class TodayIndicatorView extends View {
 
         fillPaint = new Paint();
         fillPaint.setStyle(Paint.Style.FILL);
-        fillPaint.setColor(ac.Prn(textColor, 16));
+        fillPaint.setColor(ColorUtils.setAlphaComponent(textColor, 16));
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setStyle(Paint.Style.FILL);

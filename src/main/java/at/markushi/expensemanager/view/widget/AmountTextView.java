@@ -4,10 +4,11 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import com.google.android.gms.Yo;
-import com.google.android.gms.pulled;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class AmountTextView extends pulled {
+import com.google.android.gms.Yo;
+
+public class AmountTextView extends AppCompatTextView {
     public AmountTextView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         // Applies the typeface from Yo.aux(context), but only when the current typeface is a

@@ -10,7 +10,9 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.data.Category;
@@ -20,9 +22,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.gms.Kl;
 import com.google.android.gms.Mt;
-import com.google.android.gms.Qo;
 import com.google.android.gms.b2;
-import com.google.android.gms.lPt9;
 
 /**
  * Shows a category as an emblem, or as the first letter of its name, on an oval background in the
@@ -106,14 +106,14 @@ public class CategoryIconView extends AppCompatImageView {
         if (emblemRes != 0) {
             // mutate keeps the tint and alpha from affecting other users of the same drawable
             // resource.
-            Drawable emblemDrawable = Qo.Com6(lPt9.aUx(getContext(), emblemRes)).mutate();
+            Drawable emblemDrawable = DrawableCompat.wrap(AppCompatResources.getDrawable(getContext(), emblemRes)).mutate();
             emblemDrawable.setTint(color);
             emblemDrawable.setAlpha(alpha);
             setImageDrawable(emblemDrawable);
         } else if (!TextUtils.isEmpty(category.getName())) {
             // No emblem: show the first letter of the category name
             String letter = category.getName().substring(0, 1);
-            setImageDrawable(Qo.Com6(new b2(letter, iconSize, color, alpha)));
+            setImageDrawable(DrawableCompat.wrap(new b2(letter, iconSize, color, alpha)));
         } else {
             setImageDrawable(null);
         }

@@ -5,11 +5,11 @@ import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import at.markushi.expensemanager.R;
 
 import com.google.android.gms.Kl;
-import com.google.android.gms.u7;
 
 /**
  * A chevron tinted with the theme's primary text colour that can rotate.
@@ -33,7 +33,7 @@ public class IndicatorView extends AppCompatImageView {
             setRotation(rotationFrom);
             // Runs for 180 ms.
             animate().setDuration(180)
-                    .setInterpolator(new u7(2))
+                    .setInterpolator(new FastOutSlowInInterpolator())
                     .rotation(rotationTo);
         } else {
             setRotation(rotationTo);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.fj;
+import at.markushi.expensemanager.R;
 
 /**
  * Children are laid out row by row in equal cells from the top-left; the measured width is not
@@ -25,7 +25,7 @@ public class TheGrid extends ViewGroup {
         cellAspectRatio = 0.75f;
 
         if(attrs != null){
-            TypedArray a = context.obtainStyledAttributes(attrs, fj.AuX);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TheGrid);
             spacing = (int) a.getDimension(1, 0f);
             columnCount = a.getInteger(0, 3);
             cellAspectRatio = a.getFloat(2, 0.75f);

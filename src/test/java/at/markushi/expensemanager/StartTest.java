@@ -1,23 +1,30 @@
 package at.markushi.expensemanager;
 
-import android.app.Application;
-import android.content.Intent;
+import android.app.Activity;
+
+import at.markushi.expensemanager.view.main.HomeActivity;
+import at.markushi.expensemanager.view.main.HomeFragment;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
-    public void manifestAndResourcesAreLoaded() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals("at.markushi.expensemanager.view.main.HomeActivity", launcher.getComponent().getClassName());
-        assertEquals("Expense Manager", app.getString(R.string.app_name));
+    public void launcherOpensHomeWithFiveTabsOnTheOverview() throws Exception {
+        Activity activity = StartApp.start("", "");
+        assertTrue(activity instanceof HomeActivity);
+        AHBottomNavigation navigation = activity.findViewById(R.id.bottom_navigation);
+        assertEquals(5, navigation.getItemsCount());
+        assertEquals(2, navigation.getCurrentItem());
+        assertTrue(((HomeActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.content_container) instanceof HomeFragment);
     }
 }

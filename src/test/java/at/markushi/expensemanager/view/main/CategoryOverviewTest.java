@@ -1,0 +1,37 @@
+package at.markushi.expensemanager.view.main;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import at.markushi.expensemanager.R;
+import at.markushi.expensemanager.model.data.Category;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryOverviewTest {
+
+    @Test
+    public void tappingACategoryOpensItsOverview() throws Exception {
+        Category category = HomeFragmentTest.addExpense(800, 0);
+        HomeActivity home = HomeActivityTest.launch(null);
+        HomeFragment fragment = HomeFragmentTest.overview(home);
+        HomeFragmentTest.waitFor(() -> fragment.listView.findViewHolderForAdapterPosition(1) != null);
+        fragment.listView.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(CategoryOverviewActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(category.getId(), intent.getStringExtra("categoryId"));
+
+        CategoryOverviewActivity overview = Robolectric.buildActivity(CategoryOverviewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(category.getName(), ((TextView) overview.findViewById(R.id.title)).getText().toString());
+    }
+}

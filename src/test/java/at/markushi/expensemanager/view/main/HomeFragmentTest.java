@@ -1,0 +1,106 @@
+package at.markushi.expensemanager.view.main;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import at.markushi.expensemanager.App;
+import at.markushi.expensemanager.R;
+import at.markushi.expensemanager.model.data.Category;
+import at.markushi.expensemanager.model.data.TransactionItem;
+import at.markushi.expensemanager.view.settings.SettingsActivity;
+import at.markushi.expensemanager.view.util.viewholder.OverviewViewHolder;
+
+import com.google.android.gms.AppDatabase;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    /** The overview loads off the main thread: waits until the condition holds. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Saves an expense of the first category, dayId days from today's dayId. */
+    static Category addExpense(long cents, int dayId) {
+        App app = (App) RuntimeEnvironment.getApplication();
+        String accountId = app.getAccount().getId();
+        Category category = AppDatabase.getInstance(app).getDataStore().query(Category.class)
+                .withSelection("accountId = ? AND visible = 1", accountId).get();
+        TransactionItem item = TransactionItem.createNew(accountId);
+        item.setDebit(cents);
+        item.setCategoryId(category.getId());
+        item.setVisible(true);
+        if (dayId != 0) {
+            item.setDayId(dayId);
+        }
+        item.save(AppDatabase.getInstance(app).getDataStore());
+        return category;
+    }
+
+    static HomeFragment overview(HomeActivity activity) {
+        return (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_container);
+    }
+
+    @Test
+    public void newInstallShowsTheWelcomeCard() throws Exception {
+        HomeFragment fragment = overview(HomeActivityTest.launch(null));
+        waitFor(() -> fragment.homeContent.findViewById(R.id.welcome) != null);
+        assertEquals(View.VISIBLE, fragment.homeContent.findViewById(R.id.welcome).getVisibility());
+        assertEquals(View.GONE, fragment.listView.getVisibility());
+    }
+
+    @Test
+    public void entriesOfAnotherPeriodOnlyShowTheEmptyView() throws Exception {
+        addExpense(500, 2001001);
+        HomeFragment fragment = overview(HomeActivityTest.launch(null));
+        waitFor(() -> fragment.emptyView.getVisibility() == View.VISIBLE);
+        assertNull(fragment.homeContent.findViewById(R.id.welcome));
+    }
+
+    @Test
+    public void periodTotalAndCategoryShareShow() throws Exception {
+        Category category = addExpense(1250, 0);
+        HomeFragment fragment = overview(HomeActivityTest.launch(null));
+        waitFor(() -> fragment.listView.getAdapter() != null && fragment.listView.getChildCount() > 1);
+        RecyclerView list = fragment.listView;
+        TextView sum = list.findViewById(R.id.view_home_current_cycle_sum);
+        assertEquals("12.50", sum.getText().toString());
+        OverviewViewHolder row = (OverviewViewHolder) list.findViewHolderForAdapterPosition(1);
+        assertTrue(row.label.getText().toString().startsWith(category.getName() + " 12.50"));
+        assertEquals(1f, row.progress.getProgress(), 0.001f);
+    }
+
+    @Test
+    public void menuOpensSettingsAndSendsFeedback() {
+        HomeActivity activity = HomeActivityTest.launch(null);
+        HomeFragment fragment = overview(activity);
+        fragment.toolbar.getMenu().performIdentifierAction(R.id.settings, 0);
+        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        fragment.toolbar.getMenu().performIdentifierAction(R.id.feedback, 0);
+        Intent feedback = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, feedback.getAction());
+        assertEquals("Expense Manager Feedback", feedback.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+}

@@ -158,15 +158,16 @@ public abstract class BaseThemedActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         App app = App.instance;
-        AppDatabase database = AppDatabase.getInstance(this);
-        dm store = dm.Aux(this);
+        Zd appComponent = ((App) getApplicationContext()).appComponent;
+        AppDatabase database = appComponent.AuX.get();
+        dm store = appComponent.aUX.get();
         this.settings = store;
-        Account account = app.getAccount();
+        Account account = ((App) appComponent.auX.AUx).getAccount();
         // The activity cannot be created without an account; the later fields are only set when
         // one exists.
         if (account != null) {
             this.account = account;
-            this.screenLogger = new ErrorReporter(this);
+            this.screenLogger = appComponent.AUX.get();
             this.handler = new Handler(this.handlerCallback);
             // Night mode counts as enabled whenever the UPGRADE setting holds a non-empty string.
             this.nightModeEnabled = !TextUtils.isEmpty((CharSequence) settings.aux(PreferenceKeys.UPGRADED));

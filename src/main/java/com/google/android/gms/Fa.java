@@ -4,10 +4,10 @@ package com.google.android.gms;
  * Plain field holder. Unset fields stay 0, false or null.
  */
 public final class Fa {
-    public float alpha;
-    public boolean enabled;
-    public int gravity;
-    public String label;
-    public int priority;
-    public float scale;
+    public float Aux;
+    public boolean AuX;
+    public int AUx;
+    public String auX;
+    public int aux;
+    public float aUx;
 }

@@ -8,19 +8,20 @@ import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.data.TimeSpanSummary;
 import at.markushi.expensemanager.view.util.adapter.StatisticsAdapter;
 
-import com.google.android.gms.Ep;
 import com.google.android.gms.Fa;
 import com.google.android.gms.LPt1;
 import com.google.android.gms.Lm;
-import com.google.android.gms.cOm4;
+import com.google.android.gms.PreferenceKeys;
 
 import java.util.Iterator;
+
+import rx.functions.Action1;
 
 /**
  * The type chosen at construction selects the branch: 0 casts obj to TimeSpanSummary and any other
  * value casts it to Lm, so a mismatched obj throws ClassCastException.
  */
-public final class StatisticsCallback implements cOm4 {
+public final class StatisticsCallback implements Action1 {
 
     public final int                type;
     public final StatisticsFragment fragment;
@@ -31,14 +32,14 @@ public final class StatisticsCallback implements cOm4 {
     }
 
     @Override
-    public final void Aux(Object obj) {
+    public final void call(Object obj) {
         final int type = this.type;
         final StatisticsFragment statisticsFragment = this.fragment;
         switch (type) {
             case 0:
                 TimeSpanSummary timeSpanSummary = (TimeSpanSummary) obj;
                 final LinearLayoutManager linearLayoutManager =
-                        new LinearLayoutManager(0);
+                        new LinearLayoutManager(statisticsFragment.getContext(), LinearLayoutManager.HORIZONTAL, false);
                 statisticsFragment.list.setLayoutManager(linearLayoutManager);
                 statisticsFragment.list.setVisibility(View.VISIBLE);
                 long avgDebit = timeSpanSummary.avgDebit;
@@ -58,8 +59,8 @@ public final class StatisticsCallback implements cOm4 {
                     // or infinity instead of throwing.
                     final float position = (float) ((avgDebit - timeSpanSummary.minDebit) / ((double) (timeSpanSummary.maxDebit -
                             timeSpanSummary.minDebit)));
-                    statisticsFragment.lines.addLine(1, position, statisticsFragment.NuL().getColor(R
-                            .color.red_500_primary), new LPt1(statisticsFragment.nul(),
+                    statisticsFragment.lines.addLine(1, position, statisticsFragment.requireContext().getColor(R
+                            .color.red_500_primary), new LPt1(statisticsFragment.getActivity(),
                             timeSpanSummary.avgDebit).Aux(true, true));
                 }
                 Iterator<Fa> it = statisticsFragment.lines.lines.iterator();
@@ -77,12 +78,12 @@ public final class StatisticsCallback implements cOm4 {
                         break;
                     }
                 }
-                StatisticsAdapter statisticsAdapter = new StatisticsAdapter(statisticsFragment.nul(),
+                StatisticsAdapter statisticsAdapter = new StatisticsAdapter(statisticsFragment.getActivity(),
                         timeSpanSummary, timeSpanSummary.cycle.getFormatter(1),
-                        (Boolean) statisticsFragment.Com3.aux(Ep.AuX), statisticsFragment);
+                        (Boolean) statisticsFragment.Com3.aux(PreferenceKeys.INCOME_ENABLED), statisticsFragment);
                 statisticsFragment.list.setAdapter(statisticsAdapter);
                 // This is the index of the last entry, or -1 when timeSpanData is empty.
-                linearLayoutManager.cOm4(timeSpanSummary.timeSpanData.size() - 1);
+                linearLayoutManager.scrollToPosition(timeSpanSummary.timeSpanData.size() - 1);
                 View view = statisticsFragment.avgLegend;
                 if (timeSpanSummary.avgDebit == 0) {
                     hasAverage = false;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,31 +34,28 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.gms.B0;
-import com.google.android.gms.Eg;
-import com.google.android.gms.Ep;
 import com.google.android.gms.Jm;
 import com.google.android.gms.Km;
 import com.google.android.gms.LPt1;
-import com.google.android.gms.N6;
-import com.google.android.gms.R0;
-import com.google.android.gms.Y9;
+import com.google.android.gms.PreferenceKeys;
+import com.google.android.gms.SpinnerAdapter2;
 import com.google.android.gms.dm;
-import com.google.android.gms.eh;
-import com.google.android.gms.jn;
-import com.google.android.gms.lpT2;
-import com.google.android.gms.on;
-import com.google.android.gms.p4;
 import com.google.android.gms.s4;
-import com.google.android.gms.ul;
 import com.google.android.gms.w4;
 import com.google.android.gms.wi;
-import com.google.android.gms.xi;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Actions;
+import rx.schedulers.Schedulers;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Statistics screen. The cycle and the filter together feed the summary shown in the list and
@@ -91,25 +89,25 @@ public class StatisticsFragment extends B0 implements AdapterView.OnItemSelected
     @BindView(R.id.cycle_spinner)
     Spinner cycleSpinner;
 
-    public p4 cycleAdapter;
+    public SpinnerAdapter2 cycleAdapter;
 
-    public R0 cycleStore;
-    public R0 filterStore;
+    public BehaviorSubject cycleStore;
+    public BehaviorSubject filterStore;
 
-    public on cycleSubscription;
-    public on debitSubscription;
+    public Subscription cycleSubscription;
+    public Subscription debitSubscription;
 
     public int selectedPosition = -1;
 
     public HistoryFilterActivity.Filter filter;
 
     @Override
-    public final void PRn(Bundle savedInstanceState) {
-        super.PRn(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Both stores are created once per fragment instance, before cOM1 subscribes to them.
-        cycleStore = R0.COn();
-        filterStore = R0.COn();
+        cycleStore = BehaviorSubject.create();
+        filterStore = BehaviorSubject.create();
     }
 
     @Override
@@ -118,25 +116,25 @@ public class StatisticsFragment extends B0 implements AdapterView.OnItemSelected
     }
 
     @Override
-    public final void cOM1(View rootView, Bundle savedInstanceState) {
-        super.cOM1(rootView, savedInstanceState);
+    public final void onViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
 
         ButterKnife.bind(this, rootView);
 
         pieChartView.setFill(true);
 
-        list.con(new PinScrollListener(this));
+        list.addOnScrollListener(new PinScrollListener(this));
 
         // The list stays hidden until the first summary arrives; StatisticsCallback type 0 makes
         // it visible.
         list.setVisibility(View.GONE);
 
-        Cycle baseCycle = ((ParcelableCycle) dm.Aux(nul()).aux(Ep.aUX)).cycle;
+        Cycle baseCycle = ((ParcelableCycle) dm.Aux(getActivity()).aux(PreferenceKeys.CYCLE)).cycle;
 
         // The base cycle comes first, so it is spinner position 0, and the 7-day DailyCycle always
         // follows. The others are skipped only on an exact class match with the base, so a
         // DailyCycle base still gets the 7-day entry.
-        List<Cycle> cycles = new ArrayList<>(5);
+        ArrayList<Cycle> cycles = new ArrayList<>(5);
         cycles.add(baseCycle);
         cycles.add(new DailyCycle(7));
         if (!baseCycle.getClass().equals(WeeklyCycle.class)) {
@@ -154,44 +152,43 @@ public class StatisticsFragment extends B0 implements AdapterView.OnItemSelected
         backgroundLines.addLine(0, 0.0f, Color.BLACK & 0x20FFFFFF, null);
         backgroundLines.addLine(1, 1.0f, Color.BLACK & 0x20FFFFFF, null);
 
-        cycleAdapter = new p4(nul(), cycles);
+        cycleAdapter = new SpinnerAdapter2(getActivity(), cycles);
         cycleSpinner.setAdapter(cycleAdapter);
         cycleSpinner.setOnItemSelectedListener(this);
 
-        Eg cycleObservable = cycleStore.aUx(ul.aux().aux);
-        Eg filterObservable = filterStore.aUx(ul.aux().aux);
+        Observable cycleObservable = cycleStore.observeOn(Schedulers.io());
+        Observable filterObservable = filterStore.observeOn(Schedulers.io());
 
         Km combineFunction = new Km(this);
-        List<Eg> observables = Arrays.asList(cycleObservable, filterObservable);
-        Y9 combineMapper = new Y9(12, combineFunction);
         // Delivers to StatisticsCallback type 0 whenever either the cycle or the filter store
         // emits.
-        cycleSubscription = Eg.Con(new eh(observables, combineMapper))
-                .aUx(lpT2.aux())
-                .aUX(new StatisticsCallback(this, 0), new xi(8));
+        cycleSubscription = Observable.combineLatest(cycleObservable, filterObservable, combineFunction)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new StatisticsCallback(this, 0), Actions.empty());
 
-        Context applicationContext = nuL().getApplicationContext();
+        Context applicationContext = getContext().getApplicationContext();
 
         // This chain reads only cycleStore, so a filter change does not update the pie chart or
         // the percentages.
-        Eg debitObservable = cycleStore.aUx(ul.aux().aux).con(ul.aux().aux).Aux(new Y9(24, this));
+        Observable debitObservable = cycleStore.observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
+                .map(cycle -> new Pair<>(accountId, ((Cycle) cycle).getTimeSpan(System.currentTimeMillis())));
         s4 contextMapper = new s4();
         contextMapper.aUx = applicationContext;
-        debitSubscription = debitObservable.Aux(contextMapper)
-                .con(ul.aux().aux)
-                .aUx(lpT2.aux())
-                .aUX(new StatisticsCallback(this, 1),
+        debitSubscription = debitObservable.map(contextMapper)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new StatisticsCallback(this, 1),
                         new wi(9));
 
         // filter is still null here unless it was set before this view was created.
-        filterStore.auX(filter);
+        filterStore.onNext(filter);
 
         // Registered here and unregistered in pRN; keep the two calls paired.
-        N6.Aux().cOn(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public final void Prn(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1024 must match the request code used in onFilterClicked. A cancelled result or a
         // missing extra leaves the filter unchanged.
         if (requestCode == 1024) {
@@ -199,20 +196,20 @@ public class StatisticsFragment extends B0 implements AdapterView.OnItemSelected
                 HistoryFilterActivity.Filter f = data.getParcelableExtra("data");
                 if (f != null) {
                     filter = f;
-                    filterStore.auX(f);
+                    filterStore.onNext(f);
                 }
             }
         }
     }
 
     @Override
-    public final void pRN() {
+    public final void onDestroyView() {
         // Reset so that a rebuilt list does not treat an old adapter position as selected.
         selectedPosition = -1;
-        cycleSubscription.Aux();
-        debitSubscription.Aux();
-        N6.Aux().CoN(this);
-        pRN = true;
+        cycleSubscription.unsubscribe();
+        debitSubscription.unsubscribe();
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
@@ -224,7 +221,7 @@ public class StatisticsFragment extends B0 implements AdapterView.OnItemSelected
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // Also called for the initial selection once the adapter is set, which pushes the first
         // cycle.
-        cycleStore.auX((Cycle) cycleAdapter.getItem(i));
+        cycleStore.onNext((Cycle) cycleAdapter.getItem(i));
     }
 
     @Override
@@ -234,13 +231,13 @@ public class StatisticsFragment extends B0 implements AdapterView.OnItemSelected
     public final void showPin(TimeSpanData timeSpanData, StatisticsAdapter$ViewHolder holder) {
         // Tapping the already selected item hides the pin; tapping another item moves the pin to
         // it.
-        if (selectedPosition == holder.AUx()) {
+        if (selectedPosition == holder.getAdapterPosition()) {
             pinView.hide();
             selectedPosition = -1;
         } else {
-            selectedPosition = holder.AUx();
-            showPinAt(new LPt1(nul(), timeSpanData.debit).Aux(true, true),
-                    holder.aUx, holder.NUl());
+            selectedPosition = holder.getAdapterPosition();
+            showPinAt(new LPt1(getActivity(), timeSpanData.debit).Aux(true, true),
+                    holder.itemView, holder.NUl());
         }
     }
 
@@ -252,8 +249,8 @@ public class StatisticsFragment extends B0 implements AdapterView.OnItemSelected
         pinView.anchorY = anchorY;
         if (pinView.getVisibility() == View.VISIBLE) {
             // Pin already shown: hide it and keep the new text pending
-            pinView.hasPendingText = true;
-            pinView.pendingText = text;
+            pinView.highlighted = true;
+            pinView.text = text;
             pinView.hide();
             return;
         }
@@ -262,16 +259,16 @@ public class StatisticsFragment extends B0 implements AdapterView.OnItemSelected
     }
 
     @SuppressWarnings("unused")
-    @jn(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(w4 event) {
         // Re-pushes the cycle that is currently selected, so both chains run again without a
         // spinner change.
-        cycleStore.auX((Cycle) cycleAdapter.getItem(cycleSpinner.getSelectedItemPosition()));
+        cycleStore.onNext((Cycle) cycleAdapter.getItem(cycleSpinner.getSelectedItemPosition()));
     }
 
     @OnClick(R.id.action_filter)
     public void onFilterClicked() {
-        Intent intent = new Intent(nul(), HistoryFilterActivity.class);
+        Intent intent = new Intent(getActivity(), HistoryFilterActivity.class);
         // The filter screen starts from the current filter, which may be null.
         intent.putExtra("data", filter);
         intent.putExtra("showType", false);

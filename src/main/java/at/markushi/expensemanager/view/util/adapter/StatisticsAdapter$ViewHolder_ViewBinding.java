@@ -15,9 +15,9 @@ import butterknife.internal.Utils;
  */
 public class StatisticsAdapter$ViewHolder_ViewBinding implements Unbinder
 {
-  private StatisticsAdapter.ViewHolder target;
+  private StatisticsAdapter$ViewHolder target;
 
-  public StatisticsAdapter$ViewHolder_ViewBinding(StatisticsAdapter.ViewHolder target, View source)
+  public StatisticsAdapter$ViewHolder_ViewBinding(StatisticsAdapter$ViewHolder target, View source)
   {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class StatisticsAdapter$ViewHolder_ViewBinding implements Unbinder
   @Override
   public void unbind()
   {
-    StatisticsAdapter.ViewHolder target = this.target;
+    StatisticsAdapter$ViewHolder target = this.target;
     // A second unbind throws instead of quietly doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -9,16 +9,15 @@ import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.data.TimeSpanData;
 import at.markushi.expensemanager.model.data.TimeSpanSummary;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.ButterKnife;
 
 import com.google.android.gms.Jm;
 import com.google.android.gms.LPt1;
 import com.google.android.gms.Mm;
-import com.google.android.gms.Pj;
+import com.google.android.gms.TimeSpanLabeler;
 import com.google.android.gms.Z1;
-import com.google.android.gms.d8;
-import com.google.android.gms.l8;
-import com.google.android.gms.wj;
 
 import java.util.ArrayList;
 
@@ -26,17 +25,17 @@ import java.util.ArrayList;
  * One row per time span plus a closing row. Each data row shows bars for credit (optional) and
  * debit, scaled to the summary's range.
  */
-public final class StatisticsAdapter extends wj {
+public final class StatisticsAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final TimeSpanSummary summary;
-    public final d8 labeler;
+    public final TimeSpanLabeler labeler;
     public final boolean showDebit;
     public final boolean showCredit;
     public final LayoutInflater inflater;
     public final LPt1 lineHelper;
     public final Jm clickListener;
 
-    public StatisticsAdapter(l8 context, TimeSpanSummary summary, d8 labeler, boolean showCredit, Jm clickListener) {
+    public StatisticsAdapter(Context context, TimeSpanSummary summary, TimeSpanLabeler labeler, boolean showCredit, Jm clickListener) {
         this.context = context;
         this.summary = summary;
         this.labeler = labeler;
@@ -72,22 +71,22 @@ public final class StatisticsAdapter extends wj {
     }
 
     @Override
-    public final int aUx(int position) {
+    public final int getItemViewType(int position) {
         // The last position is the closing row (type 1). Every other position is a data row (type
         // 0).
-        return position == aux() - 1
+        return position == getItemCount() - 1
                 ? 1
                 : 0;
     }
 
     @Override
-    public final int aux() {
+    public final int getItemCount() {
         // One extra position for the closing row, so an empty summary still has one row.
         return summary.timeSpanData.size() + 1;
     }
 
     @Override
-    public final Pj COn(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         if (viewType == 1) {
             view = inflater.inflate(R.layout.list_item_statistics_end, parent, false);
@@ -103,9 +102,9 @@ public final class StatisticsAdapter extends wj {
     }
 
     @Override
-    public final void Con(Pj viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StatisticsAdapter$ViewHolder holder = (StatisticsAdapter$ViewHolder) viewHolder;
-        int viewType = aUx(position);
+        int viewType = getItemViewType(position);
         // The closing row has no data to bind.
         if (viewType == 1) {
             return;
@@ -114,7 +113,7 @@ public final class StatisticsAdapter extends wj {
         boolean isFirstItem = position == 0;
         // The last data row sits at aux() - 2 because aux() counts the closing row. That row has
         // no next item.
-        boolean isLastItem = position == aux() - 2;
+        boolean isLastItem = position == getItemCount() - 2;
 
         TimeSpanData previousData = position > 0
                 ? summary.timeSpanData.get(position - 1)
@@ -124,7 +123,7 @@ public final class StatisticsAdapter extends wj {
                 ? null
                 : summary.timeSpanData.get(position + 1);
 
-        int itemCount = aux();
+        int itemCount = getItemCount();
         // With exactly one data row, both bars are drawn at 0.5 instead of their scaled value.
         boolean singleItem = isFirstItem && itemCount == 2;
 
@@ -167,7 +166,7 @@ public final class StatisticsAdapter extends wj {
         }
 
         holder.linesView.setValues(values);
-        holder.txtLabel.setText(labeler.aux(context, currentData.timeSpan));
-        holder.timeSpanData = currentData;
+        holder.txtLabel.setText(labeler.format(context, currentData.timeSpan));
+        holder.timeSpan = currentData;
     }
 }

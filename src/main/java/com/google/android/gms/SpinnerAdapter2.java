@@ -1,5 +1,6 @@
 package com.google.android.gms;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,14 +22,14 @@ extends ArrayAdapter {
     public final ArrayList items;
     public final int kind;
 
-    public SpinnerAdapter2(BaseContext baseContext, ArrayList arrayList) {
+    public SpinnerAdapter2(Context baseContext, ArrayList arrayList) {
         super(baseContext, 0, arrayList);
         this.kind = 0;
         this.items = arrayList;
         this.inflater = LayoutInflater.from(baseContext);
     }
 
-    public SpinnerAdapter2(BaseContext baseContext) {
+    public SpinnerAdapter2(Context baseContext) {
         // The superclass gets no items here, so its getItem has nothing to return for kind 1. That
         // is why getCount and the views read this.items directly.
         super(baseContext, 0);

@@ -13,9 +13,10 @@ import android.view.View;
 
 import at.markushi.expensemanager.R;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.Fa;
 import com.google.android.gms.Yo;
-import com.google.android.gms.gc;
 
 import java.util.ArrayList;
 
@@ -76,9 +77,9 @@ public class HorizontalLinesView extends View {
 
         if(isInEditMode()) {
             // Sample lines appear only in the layout editor preview.
-            addLine(0, 0f, gc.PRN(context, R.color.red_500_primary), "A");
-            addLine(1, 0.5f, gc.PRN(context, R.color.orange_500_primary), "B");
-            addLine(2, 1f, gc.PRN(context, R.color.light_green_500_primary), "C");
+            addLine(0, 0f, ContextCompat.getColor(context, R.color.red_500_primary), "A");
+            addLine(1, 0.5f, ContextCompat.getColor(context, R.color.orange_500_primary), "B");
+            addLine(2, 1f, ContextCompat.getColor(context, R.color.light_green_500_primary), "C");
         }
 
         textBounds = new Rect();

@@ -11,11 +11,12 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
 import com.google.android.gms.Vh;
 import com.google.android.gms.Wh;
 import com.google.android.gms.X1;
 import com.google.android.gms.e2;
-import com.google.android.gms.u0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -167,7 +168,7 @@ public class PieChartView extends View {
         if (animated) {
             // "progress" must match setProgress and getProgress.
             final ObjectAnimator animator = ObjectAnimator.ofFloat(this, "progress", 0.0f, 1.0f);
-            animator.setInterpolator(u0.aux);
+            animator.setInterpolator(new FastOutSlowInInterpolator());
             animator.setDuration(420L);
             animator.start();
         } else {

@@ -8,13 +8,15 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.google.android.gms.AUx;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import at.markushi.expensemanager.R;
+
+import com.google.android.gms.UiActionRunnable;
 import com.google.android.gms.Xh;
 import com.google.android.gms.Yo;
-import com.google.android.gms.fj;
-import com.google.android.gms.pulled;
 
-public class PinView extends pulled{
+public class PinView extends AppCompatTextView {
 
 
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -38,8 +40,8 @@ public class PinView extends pulled{
         path = new Path();
 
         if(attrs != null){
-            TypedArray a = context.obtainStyledAttributes(attrs, fj.AUx);
-            paint.setColor(a.getColor(0, 0xFF000000));
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PinView);
+            paint.setColor(a.getColor(R.styleable.PinView_color, 0xFF000000));
             a.recycle();
         }
 
@@ -59,7 +61,7 @@ public class PinView extends pulled{
                      .scaleX(0.9f)
                      .scaleY(0.9f)
                      .translationYBy(getHeight()/8)
-                     .withEndAction(new AUx(16, this));
+                     .withEndAction(new UiActionRunnable(16, this));
         }
     }
 

@@ -9,17 +9,15 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.viewpager.widget.ViewPager;
 
+import at.markushi.expensemanager.R;
+
 import com.google.android.gms.Kl;
-import com.google.android.gms.ac;
-import com.google.android.gms.fj;
-import com.google.android.gms.u7;
-import com.google.android.gms.yq;
 
-import java.util.ArrayList;
-
-public class RoundProgressIndicator extends View implements yq {
+public class RoundProgressIndicator extends View implements ViewPager.OnPageChangeListener {
 
 
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -45,17 +43,17 @@ public class RoundProgressIndicator extends View implements yq {
         progressColor = Kl.pRN(context, android.R.attr.textColorSecondary);
         // emptyColor is taken from the theme colour before attrs are read, so a progressColor
         // attribute does not change it.
-        emptyColor = ac.Prn(progressColor, 32);
+        emptyColor = ColorUtils.setAlphaComponent(progressColor, 32);
 
         // The property name is resolved by reflection to setProgressInternal, so renaming that
         // setter breaks the animation. The animator skips the clamping in setProgress.
         animator = ObjectAnimator.ofFloat(this, "progressInternal", 0.0f, 0.0f);
-        animator.setInterpolator(new u7(2));
+        animator.setInterpolator(new FastOutSlowInInterpolator());
 
         if(attrs != null){
-            TypedArray a = context.obtainStyledAttributes(attrs, fj.auX);
-            progress = a.getFloat(1, 0.0f);
-            progressColor = a.getColor(0, progressColor);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressIndicator);
+            progress = a.getFloat(R.styleable.RoundProgressIndicator_progress, 0.0f);
+            progressColor = a.getColor(R.styleable.RoundProgressIndicator_progressColor, progressColor);
             a.recycle();
         }
 
@@ -69,7 +67,7 @@ public class RoundProgressIndicator extends View implements yq {
     // -------------------------------------------------------------------------------------------
 
     public final float progressForPage(int page) {
-        final int totalPages = viewPager.getAdapter().Aux();
+        final int totalPages = viewPager.getAdapter().getCount();
         if (totalPages == 0) return 0.0f;
 
         final float pathForPage = 1.0f / totalPages;
@@ -122,14 +120,11 @@ public class RoundProgressIndicator extends View implements yq {
         // Leaves the old pager's listener list so it no longer drives this view. The new pager
         // must be non-null, and the current page is applied without animation.
         if(this.viewPager != null){
-            if(this.viewPager.coM2 != null){
-                this.viewPager.coM2.remove(this);
-            }
+            this.viewPager.removeOnPageChangeListener(this);
         }
         this.viewPager = viewPager;
 
-        if (viewPager.coM2 == null) viewPager.coM2 = new ArrayList<>();
-        viewPager.coM2.add(this);
+        viewPager.addOnPageChangeListener(this);
         setProgress(progressForPage(viewPager.getCurrentItem()));
     }
 
@@ -137,11 +132,15 @@ public class RoundProgressIndicator extends View implements yq {
     // -------------------------------------------------------------------------------------------
 
     @Override
-    public final void cOn(int position, int positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void AUx(int position) {
+    public final void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
         // Only a settled page change animates; cOn ignores drag offsets.
         animateTo(progressForPage(position), 320);
     }

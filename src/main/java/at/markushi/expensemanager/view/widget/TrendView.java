@@ -12,7 +12,7 @@ import android.view.View;
 
 import at.markushi.expensemanager.R;
 
-import com.google.android.gms.u0;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 public class TrendView extends View {
 
@@ -78,7 +78,7 @@ public class TrendView extends View {
 
         // "progress" resolves by reflection to setProgress.
         animator = ObjectAnimator.ofFloat(this, "progress", 0.0f, 1.0f);
-        animator.setInterpolator(u0.aux);
+        animator.setInterpolator(new FastOutSlowInInterpolator());
         animator.setDuration(320);
 
         if(isInEditMode()){

@@ -42,7 +42,6 @@ import com.google.android.gms.SpinnerAdapter2;
 import com.google.android.gms.dm;
 import com.google.android.gms.s4;
 import com.google.android.gms.w4;
-import com.google.android.gms.wi;
 
 import java.util.ArrayList;
 
@@ -178,7 +177,7 @@ public class StatisticsFragment extends B0 implements AdapterView.OnItemSelected
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new StatisticsCallback(this, 1),
-                        new wi(9));
+                        Actions.empty());
 
         // filter is still null here unless it was set before this view was created.
         filterStore.onNext(filter);

@@ -20,17 +20,17 @@ public final class lpT1 implements DialogInterface.OnClickListener {
         switch (this.aUx) {
             case 0: {
                 lPT1 setLimitDialogFragment = this.AUx;
-                BudgetFragment budgetFragment = (BudgetFragment) setLimitDialogFragment.nUL;
+                BudgetFragment budgetFragment = (BudgetFragment) setLimitDialogFragment.getParentFragment();
                 if (budgetFragment != null) {
                     budgetFragment.saveLimit(setLimitDialogFragment.COm4, 0L);
                 }
                 // Every branch ends with this call, whether or not a limit was saved.
-                Mt.pRN(setLimitDialogFragment.nul(), setLimitDialogFragment.cOm4);
+                Mt.pRN(setLimitDialogFragment.getActivity(), setLimitDialogFragment.cOm4);
                 return;
             }
             case 1: {
                 lPT1 setLimitDialogFragment = this.AUx;
-                BudgetFragment budgetFragment = (BudgetFragment) setLimitDialogFragment.nUL;
+                BudgetFragment budgetFragment = (BudgetFragment) setLimitDialogFragment.getParentFragment();
                 try {
                     // Unparseable text throws and saves nothing. For example, "12.5" becomes 1250,
                     // and "NaN" parses and rounds to 0.
@@ -42,12 +42,12 @@ public final class lpT1 implements DialogInterface.OnClickListener {
                     }
                 } catch (Exception ignored) {
                 }
-                Mt.pRN(setLimitDialogFragment.nul(), setLimitDialogFragment.cOm4);
+                Mt.pRN(setLimitDialogFragment.getActivity(), setLimitDialogFragment.cOm4);
                 return;
             }
             default: {
                 lPT1 setLimitDialogFragment = this.AUx;
-                Mt.pRN(setLimitDialogFragment.nul(), setLimitDialogFragment.cOm4);
+                Mt.pRN(setLimitDialogFragment.getActivity(), setLimitDialogFragment.cOm4);
             }
         }
     }

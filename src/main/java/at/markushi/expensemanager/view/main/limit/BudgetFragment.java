@@ -21,23 +21,24 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.google.android.gms.AppDatabase;
 import com.google.android.gms.B0;
-import com.google.android.gms.B3;
-import com.google.android.gms.B4;
-import com.google.android.gms.Ep;
-import com.google.android.gms.N6;
-import com.google.android.gms.Qi;
-import com.google.android.gms.Qm;
-import com.google.android.gms.Zd;
+import com.google.android.gms.HomeDataProcessor;
+import com.google.android.gms.PreferenceKeys;
+import com.google.android.gms.TransactionQueries;
 import com.google.android.gms.hc;
-import com.google.android.gms.jn;
-import com.google.android.gms.lpT2;
-import com.google.android.gms.p1;
 import com.google.android.gms.q1;
-import com.google.android.gms.ul;
 import com.google.android.gms.w4;
 import com.google.android.gms.wi;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import nl.qbusict.cupboard.DatabaseCompartment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class BudgetFragment extends B0 {
@@ -48,7 +49,7 @@ public class BudgetFragment extends B0 {
     public Unbinder unbinder;
 
     public q1 adapter;
-    public final B3 disposables = new B3(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
@@ -68,16 +69,16 @@ public class BudgetFragment extends B0 {
      * must exist before loadBudget, because BudgetDiffListener writes to adapter and today when
      * results arrive.
      */
-    @Override public final void cOM1(View fragmentView, Bundle savedInstanceState) {
-        super.cOM1(fragmentView, savedInstanceState);
+    @Override public final void onViewCreated(View fragmentView, Bundle savedInstanceState) {
+        super.onViewCreated(fragmentView, savedInstanceState);
 
         unbinder = ButterKnife.bind(this, fragmentView);
 
-        adapter = new q1(nul(), this);
-        list.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        adapter = new q1(getActivity(), this);
+        list.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         list.setAdapter(adapter);
         
-        N6.Aux().cOn(this);
+        EventBus.getDefault().register(this);
         loadBudget();
     }
 
@@ -86,53 +87,51 @@ public class BudgetFragment extends B0 {
      * category's limit within the current account.
      */
     public final void saveLimit(String categoryId, long amount) {
-        B4 dataStore = Qm.Aux(nul()).aUx();
+        DatabaseCompartment dataStore = AppDatabase.getInstance(getActivity()).getDataStore();
 
-        Zd query = new Zd(Limit.class, dataStore);
+        DatabaseCompartment.QueryBuilder<Limit> query = dataStore.query(Limit.class);
         // In SQL, a NULL column never matches "= ?", so the account-wide row needs its own IS NULL
         // clause.
         if (TextUtils.isEmpty(categoryId)) {
-            query.aUX = "accountId = ? AND categoryId IS NULL";
-            query.AUx = new String[]{COM2};
+            query.withSelection("accountId = ? AND categoryId IS NULL", accountId);
         } else {
-            query.aUX = "accountId = ? AND categoryId = ?";
-            query.AUx = new String[]{COM2, categoryId};
+            query.withSelection("accountId = ? AND categoryId = ?", accountId, categoryId);
         }
-        Limit limit = (Limit) query.get();
+        Limit limit = query.get();
 
         // No row means no limit yet. The new row gets the same normalised key the query used, so a
         // later save with "" or null finds and updates this row rather than adding a duplicate.
         if (limit == null) {
             limit = new Limit();
-            limit.setAccountId(COM2);
+            limit.setAccountId(accountId);
             limit.setCategoryId(TextUtils.isEmpty(categoryId) ? null : categoryId);
         }
         limit.setAmount(amount);
-        dataStore.Aux(limit);
+        dataStore.put(limit);
 
         // onEvent in this class reloads the budget when a w4 arrives.
-        N6.Aux().AuX(new w4());
+        EventBus.getDefault().post(new w4());
     }
 
     public final void loadBudget() {
         // Only the cycle is passed to the listener. It recomputes the span with its own clock, so
         // a result arriving after a day boundary still positions today correctly.
-        Cycle cycle = ((ParcelableCycle) Com3.aux(Ep.aUX)).cycle;
+        Cycle cycle = ((ParcelableCycle) Com3.aux(PreferenceKeys.CYCLE)).cycle;
         final long now = System.currentTimeMillis();
         final TimeSpan cycleSpan = cycle.getTimeSpan(now);
-        final Boolean carryOver = (Boolean) Com3.aux(Ep.auX);
-        final Context context = nul().getApplicationContext();
+        final Boolean carryOver = (Boolean) Com3.aux(PreferenceKeys.CYCLE_CARRY_OVER_ENABLED);
+        final Context context = getActivity().getApplicationContext();
 
         // Runs before the new chain is added; pRN makes the same call before unbinding views.
-        disposables.auX();
-        disposables.aUx(
-                Qi.aUX(nul(), COM2, cycleSpan, null, carryOver)
-                                  .Aux(new wi(2))
-                                  .Aux(new hc(11, this, context))
-                                  .Aux(new p1(context, 0))
-                                  .con(ul.aux().aux)
-                                  .aUx(lpT2.aux())
-                                  .AuX(new BudgetDiffListener(this, cycle))
+        disposables.clear();
+        disposables.add(
+                TransactionQueries.createTransactionObservable(getActivity(), accountId, cycleSpan, null, carryOver)
+                                  .map(new wi(2))
+                                  .map(new hc(11, this, context))
+                                  .map(new HomeDataProcessor(context, 0))
+                                  .subscribeOn(Schedulers.io())
+                                  .observeOn(AndroidSchedulers.mainThread())
+                                  .subscribe(new BudgetDiffListener(this, cycle))
         );
     }
 
@@ -140,18 +139,18 @@ public class BudgetFragment extends B0 {
      * Runs on the main thread because loadBudget ends in BudgetDiffListener, which touches views
      * and the adapter.
      */
-    @jn(threadMode = ThreadMode.MAIN) public void onEvent(w4 event) {
+    @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(w4 event) {
         loadBudget();
     }
 
-    @Override public final void pRN() {
+    @Override public final void onDestroyView() {
         // Runs before unbind, which nulls list and today; BudgetDiffListener dereferences today.
-        disposables.auX();
-        N6.Aux().CoN(this);
+        disposables.clear();
+        EventBus.getDefault().unregister(this);
         // pRN can run when cOM1 never bound the views.
         if (unbinder != null) {
             unbinder.unbind();
         }
-        pRN = true;
+        super.onDestroyView();
     }
 }

@@ -9,13 +9,14 @@ import at.markushi.expensemanager.model.data.CategorySummary;
 import at.markushi.expensemanager.model.data.Limit;
 import at.markushi.expensemanager.view.widget.RoundProgressIndicator;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
 
 import com.google.android.gms.Kl;
 import com.google.android.gms.LPt1;
-import com.google.android.gms.Pj;
 
-public class LimitViewHolder extends Pj {
+public class LimitViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.label)
     TextView txtLabel;
@@ -48,13 +49,13 @@ public class LimitViewHolder extends Pj {
         // TextUtils.isEmpty treats both null and "" as empty; such a summary gets the theme's
         // textColorPrimary instead of a category color.
         if (TextUtils.isEmpty(categorySummary.getId())) {
-            color = Kl.pRN(aUx.getContext(), android.R.attr.textColorPrimary);
+            color = Kl.pRN(itemView.getContext(), android.R.attr.textColorPrimary);
         } else {
             color = categorySummary.getColor();
         }
         progressIndicator.setProgressColor(color);
 
-        LPt1 amountFormatter = new LPt1(aUx.getContext(), categorySummary.debitSum);
+        LPt1 amountFormatter = new LPt1(itemView.getContext(), categorySummary.debitSum);
 
         txtLabel.setText(categorySummary.getName());
 
@@ -74,10 +75,10 @@ public class LimitViewHolder extends Pj {
             long remaining = limit.getAmount() - categorySummary.debitSum;
             if (remaining >= 0) {
                 amountFormatter.auX = remaining;
-                txtRemaining.setText(aUx.getResources().getString(R.string.remaining_amount, amountFormatter.Aux(true, true)));
+                txtRemaining.setText(itemView.getResources().getString(R.string.remaining_amount, amountFormatter.Aux(true, true)));
             } else {
                 amountFormatter.auX = -remaining;
-                txtRemaining.setText(aUx.getResources().getString(R.string.over_budget_amount, amountFormatter.Aux(true, true)));
+                txtRemaining.setText(itemView.getResources().getString(R.string.over_budget_amount, amountFormatter.Aux(true, true)));
             }
 
             // The double cast avoids long division: 250 of 500 gives 0.5, not 0. The value is not

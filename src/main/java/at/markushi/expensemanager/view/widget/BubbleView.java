@@ -13,16 +13,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import at.markushi.android.ui.bubble.packer.Circle;
+import at.markushi.android.ui.bubble.packer.CirclePacker;
 import at.markushi.expensemanager.R;
 
-import com.google.android.gms.ak;
-import com.google.android.gms.jj;
-import com.google.android.gms.ln;
-import com.google.android.gms.mo;
-import com.google.android.gms.mu;
-import com.google.android.gms.mv;
-import com.google.android.gms.mz;
-import com.google.android.gms.na;
+import com.google.android.gms.Mt;
+import com.google.android.gms.b2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class BubbleView extends FrameLayout
 
     private int borderWidth;
 
-    private na chartData;
+    private List<Bubble> chartData;
 
     public BubbleView(Context context)
     {
@@ -66,7 +66,7 @@ public class BubbleView extends FrameLayout
         init();
     }
 
-    public void setChartData(na pieData)
+    public void setChartData(List<Bubble> pieData)
     {
         this.chartData = pieData;
         updateBubbles();
@@ -90,9 +90,9 @@ public class BubbleView extends FrameLayout
         // Sample data so the layout editor preview has something to draw.
         if (isInEditMode())
         {
-            chartData = new na();
-            chartData.aux.add(new mz("1", "test", Color.RED, 20));
-            chartData.aux.add(new mz("1", "test", Color.RED, 5));
+            chartData = new ArrayList<>();
+            chartData.add(new Bubble("1", "test", Color.RED, 20));
+            chartData.add(new Bubble("1", "test", Color.RED, 5));
         }
     }
 
@@ -114,28 +114,28 @@ public class BubbleView extends FrameLayout
         // faded out below.
         HashMap<String, ImageView> existing = getExistingViews();
 
-        List<BubbleItem> items = new ArrayList<>(chartData.aux.size());
-        for (mz datum : chartData.aux)
+        List<BubbleItem> items = new ArrayList<>(chartData.size());
+        for (Bubble datum : chartData)
         {
             items.add(new BubbleItem(datum));
         }
 
-        mv<BubbleItem> packer = new mv<>(items);
+        CirclePacker<BubbleItem> packer = new CirclePacker<>(items);
         // Packs within the area inside the padding. The margins below add the padding back.
-        packer.aux(width - getPaddingLeft() - getPaddingRight(), height - getPaddingTop() - getPaddingBottom());
+        packer.pack(width - getPaddingLeft() - getPaddingRight(), height - getPaddingTop() - getPaddingBottom());
 
         int childIndex = 0;
-        List<mu<BubbleItem>> result = packer.aux;
+        List<Circle<BubbleItem>> result = packer.circles;
         for (int i = 0, resultSize = result.size(); i < resultSize; i++)
         {
-            mu<BubbleItem> circle = result.get(i);
-            String tag = circle.aux.value.aux;
-            int serverRadius = Math.round(circle.Aux);
+            Circle<BubbleItem> circle = result.get(i);
+            String tag = circle.tag.value.id;
+            int serverRadius = Math.round(circle.radius);
             int diameter = serverRadius * 2;
             // The rounded radius is subtracted from the rounded coordinate to get the top-left
             // corner. For example, coordinate 50 and radius 20 give left 30 and diameter 40.
-            int serverLeft = Math.round(circle.aUx) - serverRadius;
-            int serverTop = Math.round(circle.AUx) - serverRadius;
+            int serverLeft = Math.round(circle.x) - serverRadius;
+            int serverTop = Math.round(circle.y) - serverRadius;
 
             FrameLayout.LayoutParams params = new LayoutParams(diameter, diameter);
             params.leftMargin = serverLeft + getPaddingLeft();
@@ -146,26 +146,30 @@ public class BubbleView extends FrameLayout
 
             if (image == null)
             {
-                image = new mo(getContext());
+                image = new AppCompatImageView(getContext());
                 image.setTag(tag);
 
                 Drawable backgroundDrawable =  getResources().getDrawable(R.drawable.circle_secondary);
 
-                Drawable background = ak.AUx(new InsetDrawable(backgroundDrawable,borderWidth));
-                ak.aux(background, circle.aux.value.aUx);
+                Drawable background = DrawableCompat.wrap(new InsetDrawable(backgroundDrawable,borderWidth));
+                DrawableCompat.setTint(background, circle.tag.value.color);
                 image.setBackground(background);
                 image.setScaleType(ImageView.ScaleType.FIT_XY);
 
-                int iconId = ln.aux(circle.aux.value.AUx);
+                int emblem = circle.tag.value.emblem;
+                int iconId = emblem >= 0 && emblem < 60 ? Mt.aUx[emblem] : 0;
                 if (iconId != 0)
                 {
-                    image.setImageDrawable(jj.aux(getContext(), iconId, 0xffffffff, 210));
+                    Drawable icon = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), iconId)).mutate();
+                    DrawableCompat.setTint(icon, 0xffffffff);
+                    icon.setAlpha(210);
+                    image.setImageDrawable(icon);
                 }
-                else if (!TextUtils.isEmpty(circle.aux.value.Aux))
+                else if (!TextUtils.isEmpty(circle.tag.value.name))
                 {
                     // Letter fallback using the first character. The isEmpty check keeps substring
                     // from throwing.
-                    image.setImageDrawable(new CategoryIconView.LetterDrawable(getContext(), circle.aux.value.Aux.substring(0, 1), (int) circle.Aux, Color.WHITE, 210));
+                    image.setImageDrawable(new b2(circle.tag.value.name.substring(0, 1), (int) circle.radius, Color.WHITE, 210));
                 }
                 else
                 {
@@ -236,19 +240,40 @@ public class BubbleView extends FrameLayout
         return result;
     }
 
-    public static final class BubbleItem implements mv.con
+    public static final class BubbleItem implements CirclePacker.Weighted
     {
-        public mz value;
+        public Bubble value;
 
-        public BubbleItem(mz value)
+        public BubbleItem(Bubble value)
         {
             this.value = value;
         }
 
         @Override
-        public final float aux()
+        public final float weight()
         {
-            return (float) value.auX;
+            return (float) value.value;
+        }
+    }
+
+    /**
+     * One bubble: its key, the name whose first letter shows when there is no emblem, its colour,
+     * its emblem and the value its area stands for.
+     */
+    public static final class Bubble
+    {
+        public final String id;
+        public final String name;
+        public final int color;
+        public int emblem = -1;
+        public final long value;
+
+        public Bubble(String id, String name, int color, long value)
+        {
+            this.id = id;
+            this.name = name;
+            this.color = color;
+            this.value = value;
         }
     }
 }

@@ -1,8 +1,8 @@
 package at.markushi.expensemanager.view.util.viewholder;
 
-import com.google.android.gms.Pj;
+import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class DistributionViewHolder extends Pj {
+public abstract class DistributionViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * The superclass receives null as the item view.

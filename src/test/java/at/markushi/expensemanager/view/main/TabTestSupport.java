@@ -1,0 +1,74 @@
+package at.markushi.expensemanager.view.main;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import at.markushi.expensemanager.App;
+import at.markushi.expensemanager.R;
+import at.markushi.expensemanager.model.data.Category;
+import at.markushi.expensemanager.model.data.TransactionItem;
+
+import com.google.android.gms.AppDatabase;
+import com.google.android.gms.PreferenceKeys;
+import com.google.android.gms.ac;
+import com.google.android.gms.dm;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the home screen on the tab that shows a given fragment and adds entries through the app's
+ * own entity and data store.
+ */
+public final class TabTestSupport {
+
+    public static App app() {
+        return (App) RuntimeEnvironment.getApplication();
+    }
+
+    /** An expense of today in the first category; a schedule id makes it a recurring one. */
+    public static void addExpense(long debit, String scheduleId) {
+        Category category = AppDatabase.getInstance(app()).getDataStore().query(Category.class).get();
+        TransactionItem item = TransactionItem.createNew(app().getAccount().getId());
+        item.setCategoryId(category.getId());
+        item.setDebit(debit);
+        item.setType(0);
+        item.setVisible(true);
+        item.setScheduleId(scheduleId);
+        AppDatabase.getInstance(app()).getDataStore().put(item);
+    }
+
+    /** The tab's fragment, after the home screen was started on the tab that holds fragmentClass. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T startTab(Class<T> fragmentClass) {
+        int page = Arrays.asList(ac.AUX).indexOf(fragmentClass);
+        if (ac.con[page] != fragmentClass) {
+            // The tab is one of the upgrade's: the test itself marks the app as upgraded.
+            dm.Aux(app()).aUx(PreferenceKeys.UPGRADED, "PROMO");
+        }
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app(), HomeActivity.class).putExtra("page", page)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.content_container);
+    }
+
+    /** Runs the main looper until the background work has reached the screen. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        fail("the screen did not show the data in time");
+    }
+}

@@ -1,0 +1,25 @@
+package at.markushi.expensemanager.view.main.distribution;
+
+import android.view.View;
+
+import at.markushi.expensemanager.view.main.TabTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryDistributionsFragmentTest {
+
+    @Test
+    public void showsABubblePerCategoryWithExpenses() throws Exception {
+        TabTestSupport.addExpense(2500, null);
+        CategoryDistributionsFragment fragment = TabTestSupport.startTab(CategoryDistributionsFragment.class);
+        TabTestSupport.waitUntil(() -> fragment.chart.getChildCount() > 0);
+
+        assertEquals(1, fragment.chart.getChildCount());
+        assertEquals(View.GONE, fragment.empty.getVisibility());
+    }
+}

@@ -1,0 +1,36 @@
+package at.markushi.expensemanager.view.main.statistics;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import at.markushi.expensemanager.view.main.TabTestSupport;
+
+import com.google.android.gms.LPt1;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatisticsFragmentTest {
+
+    @Test
+    public void showsTheSharesOfRecurringExpensesAndPinsTheAmountOfATappedBar() throws Exception {
+        TabTestSupport.addExpense(3000, null);
+        TabTestSupport.addExpense(1000, "schedule");
+        StatisticsFragment fragment = TabTestSupport.startTab(StatisticsFragment.class);
+        TabTestSupport.waitUntil(() -> fragment.list.getAdapter() != null
+                && fragment.txtDebitRegular.getText().length() > 0);
+
+        assertEquals("75%", fragment.txtDebitRunning.getText().toString());
+        assertEquals("25%", fragment.txtDebitRegular.getText().toString());
+        assertEquals(1, fragment.pieChartView.chartData.aux.size());
+
+        // One span (this cycle) and the closing row.
+        assertEquals(2, fragment.list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder bar = fragment.list.findViewHolderForAdapterPosition(0);
+        bar.itemView.performClick();
+        assertEquals(new LPt1(fragment.getActivity(), 4000).Aux(true, true), fragment.pinView.getText().toString());
+    }
+}

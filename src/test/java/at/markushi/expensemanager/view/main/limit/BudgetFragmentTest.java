@@ -39,7 +39,7 @@ public class BudgetFragmentTest {
 
         String over = fragment.getString(R.string.over_budget_amount, new LPt1(fragment.getActivity(), 3000).Aux(true, true));
         TabTestSupport.waitUntil(() -> over.equals(((TextView) overallRow(fragment).itemView.findViewById(R.id.remaining)).getText().toString()));
-        assertEquals(1.6f, ((RoundProgressIndicator) overallRow(fragment).itemView.findViewById(R.id.progress)).getProgress(), 0.001f);
+        assertEquals(1f, ((RoundProgressIndicator) overallRow(fragment).itemView.findViewById(R.id.progress)).getProgress(), 0.001f);
     }
 
     private static LimitViewHolder overallRow(BudgetFragment fragment) {

@@ -18,16 +18,16 @@ import com.google.android.gms.TransactionQueries;
 import com.google.android.gms.Y0;
 import com.google.android.gms.w4;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * The distribution tab: one bubble per category with expenses in the current cycle, its area
@@ -39,7 +39,7 @@ public class CategoryDistributionsFragment extends B0 {
     public BubbleView chart;
     public View empty;
 
-    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final CompositeSubscription disposables = new CompositeSubscription();
 
     @Override
     public final View prN(LayoutInflater inflater, ViewGroup container) {
@@ -64,7 +64,7 @@ public class CategoryDistributionsFragment extends B0 {
         Cycle cycle = ((ParcelableCycle) Com3.aux(PreferenceKeys.CYCLE)).cycle;
         disposables.clear();
         disposables.add(
-                TransactionQueries.createTransactionObservable(getActivity(), accountId,
+                TransactionQueries.createTransactionObservable(getActivity(), COM2,
                         cycle.getTimeSpan(System.currentTimeMillis()), null, false)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.google.android.gms.kx;
 
-import io.reactivex.functions.Consumer;
-
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.temporal.ChronoUnit;
+
+import rx.functions.Action1;
 
 /**
  * Moves the today marker into the current cycle, then diffs the previous rows against newData and
  * sends the minimal updates to the adapter.
  */
-public final class BudgetDiffListener implements Consumer {
+public final class BudgetDiffListener implements Action1 {
 
     public final BudgetFragment fragment;
     public final Cycle cycle;
@@ -27,7 +27,7 @@ public final class BudgetDiffListener implements Consumer {
         this.cycle = cycle;
     }
 
-    @Override public final void accept(Object obj) {
+    @Override public final void call(Object obj) {
         final HomeData newData = (HomeData) obj;
 
         final long now = System.currentTimeMillis();

@@ -31,15 +31,15 @@ import com.google.android.gms.q1;
 import com.google.android.gms.w4;
 import com.google.android.gms.wi;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
-
 import nl.qbusict.cupboard.DatabaseCompartment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class BudgetFragment extends B0 {
 
@@ -49,7 +49,7 @@ public class BudgetFragment extends B0 {
     public Unbinder unbinder;
 
     public q1 adapter;
-    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final CompositeSubscription disposables = new CompositeSubscription();
 
 
     /**
@@ -93,9 +93,9 @@ public class BudgetFragment extends B0 {
         // In SQL, a NULL column never matches "= ?", so the account-wide row needs its own IS NULL
         // clause.
         if (TextUtils.isEmpty(categoryId)) {
-            query.withSelection("accountId = ? AND categoryId IS NULL", accountId);
+            query.withSelection("accountId = ? AND categoryId IS NULL", COM2);
         } else {
-            query.withSelection("accountId = ? AND categoryId = ?", accountId, categoryId);
+            query.withSelection("accountId = ? AND categoryId = ?", COM2, categoryId);
         }
         Limit limit = query.get();
 
@@ -103,7 +103,7 @@ public class BudgetFragment extends B0 {
         // later save with "" or null finds and updates this row rather than adding a duplicate.
         if (limit == null) {
             limit = new Limit();
-            limit.setAccountId(accountId);
+            limit.setAccountId(COM2);
             limit.setCategoryId(TextUtils.isEmpty(categoryId) ? null : categoryId);
         }
         limit.setAmount(amount);
@@ -125,7 +125,7 @@ public class BudgetFragment extends B0 {
         // Runs before the new chain is added; pRN makes the same call before unbinding views.
         disposables.clear();
         disposables.add(
-                TransactionQueries.createTransactionObservable(getActivity(), accountId, cycleSpan, null, carryOver)
+                TransactionQueries.createTransactionObservable(getActivity(), COM2, cycleSpan, null, carryOver)
                                   .map(new wi(2))
                                   .map(new hc(11, this, context))
                                   .map(new HomeDataProcessor(context, 0))

@@ -170,7 +170,7 @@ public class StatisticsFragment extends B0 implements AdapterView.OnItemSelected
         // This chain reads only cycleStore, so a filter change does not update the pie chart or
         // the percentages.
         Observable debitObservable = cycleStore.observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
-                .map(cycle -> new Pair<>(accountId, ((Cycle) cycle).getTimeSpan(System.currentTimeMillis())));
+                .map(cycle -> new Pair<>(COM2, ((Cycle) cycle).getTimeSpan(System.currentTimeMillis())));
         s4 contextMapper = new s4();
         contextMapper.aUx = applicationContext;
         debitSubscription = debitObservable.map(contextMapper)

@@ -3,13 +3,23 @@ package at.markushi.android.ui.bubble.packer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.coM7;
-
 /**
  * The rectangle around packed circles.
  */
 public class Bounds implements Parcelable {
-    public static final Parcelable.Creator<Bounds> CREATOR = new coM7(2);
+    public static final Parcelable.Creator<Bounds> CREATOR = new Parcelable.Creator<Bounds>() {
+        @Override
+        public Bounds createFromParcel(Parcel in) {
+            Bounds result = new Bounds();
+            result.readFromParcel(in);
+            return result;
+        }
+
+        @Override
+        public Bounds[] newArray(int size) {
+            return new Bounds[size];
+        }
+    };
 
     public float left;
     public float top;

@@ -3,13 +3,23 @@ package at.markushi.android.ui.bubble.packer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.coM7;
-
 /**
  * A point of the bubble packer, parcelable like the platform's PointF.
  */
 public class PointF implements Parcelable {
-    public static final Parcelable.Creator<PointF> CREATOR = new coM7(11);
+    public static final Parcelable.Creator<PointF> CREATOR = new Parcelable.Creator<PointF>() {
+        @Override
+        public PointF createFromParcel(Parcel in) {
+            PointF result = new PointF();
+            result.readFromParcel(in);
+            return result;
+        }
+
+        @Override
+        public PointF[] newArray(int size) {
+            return new PointF[size];
+        }
+    };
 
     public float x;
     public float y;

@@ -41,7 +41,7 @@ public class PinView extends AppCompatTextView {
 
         if(attrs != null){
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PinView);
-            paint.setColor(a.getColor(R.styleable.PinView_color, 0xFF000000));
+            paint.setColor(a.getColor(R.styleable.PinView_pinColor, 0xFF000000));
             a.recycle();
         }
 

@@ -15,6 +15,7 @@ import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.ac;
 import com.google.android.gms.dm;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -56,14 +57,14 @@ public final class TabTestSupport {
         }
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(app(), HomeActivity.class).putExtra("page", page)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return (T) activity.getSupportFragmentManager().findFragmentById(R.id.content_container);
     }
 
     /** Runs the main looper until the background work has reached the screen. */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             if (condition.getAsBoolean()) {
                 return;
             }

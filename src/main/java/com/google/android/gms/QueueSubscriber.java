@@ -166,4 +166,240 @@ public final class QueueSubscriber extends Subscriber implements Action {
       // After termination, late errors go to ErrorHooks rather than to the child.
       ErrorHooks.onError(failure);
    }
+
+// Moved verbatim from gms/CombineLatestSubscriber.java (RxJava 1 CombineLatest coordinator; its app
+// combiner is gms/Km). It needs: android.util.Pair, at.markushi.expensemanager.model.data.TimeSpanSummary, at.markushi.expensemanager.util.cycle.Cycle, at.markushi.expensemanager.view.main.history.HistoryFilterActivity, at.markushi.expensemanager.view.main.statistics.StatisticsFragment, java.util.Arrays, java.util.Queue, java.util.concurrent.atomic.AtomicInteger, java.util.concurrent.atomic.AtomicLong, java.util.concurrent.atomic.AtomicReference
+/**
+ * The inherited int counts pending drain requests; only the caller that raises it from 0 runs the
+ * drain loop.
+ */
+static final class CombineLatestSubscriber extends AtomicInteger implements TimeCallback, Cancellable {
+    public static final Object SENTINEL = new Object();
+    public final CombinerFunction combiner;
+    public final int bufferSize;
+    public final Subscriber downstream;
+    public final AtomicReference error;
+    public int filledCount;
+    public volatile boolean finished;
+    public final ChunkedSpscQueue queue;
+    public int nullCount;
+    public volatile boolean done;
+    public final AtomicLong requested;
+    public final Object[] values;
+    public final Slot[] subscribers;
+
+    public CombineLatestSubscriber(Subscriber s, CombinerFunction combiner, int size, int bufferSize) {
+        this.downstream = s;
+        this.combiner = combiner;
+        this.bufferSize = bufferSize;
+        this.values = new Object[size];
+        // Fill the values array with a sentinel object, indicating
+        // that no value was ever observed since the last emission.
+        Arrays.fill(this.values, SENTINEL);
+        this.subscribers = new Slot[size];
+
+        this.queue = new ChunkedSpscQueue(bufferSize);
+
+        this.requested = new AtomicLong();
+        this.error = new AtomicReference();
+
+    }
+
+    @Override
+    public final void onTime(long l) {
+        // Negative requests throw; zero is ignored.
+        if (l < 0) {
+            throw new IllegalArgumentException("n >= required but it was " + l);
+        } else if (l != 0) {
+        	BackpressureUtil.add(this.requested, l);
+            this.drain();
+        }
+    }
+
+    @Override
+    public final void cancel() {
+        if (this.done)
+            return;
+
+        this.done = true;
+
+        // Clears right away only if no drain is running; otherwise the running drain sees done.
+        if (this.getAndIncrement() == 0) {
+            this.cancelAll(this.queue);
+        }
+    }
+
+    public final boolean checkTerminated(boolean done, boolean empty, Subscriber a, Queue q) {
+        // Cancellation wins over everything; an error wins over completion; completion waits until
+        // the queue is empty.
+        if (this.done) {
+            this.cancelAll(q);
+            return true;
+        } else if (done) {
+            Throwable e = (Throwable)this.error.get();
+            if (e != null) {
+                this.cancelAll(q);
+
+                a.onError(e);
+                return true;
+            } else if (empty) {
+                a.onComplete();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final void drain() {
+        if (this.getAndIncrement() != 0) {
+            return;
+        }
+
+        int missed = 1;
+
+        ChunkedSpscQueue q = this.queue;
+        Subscriber a = this.downstream;
+        AtomicLong rq = this.requested;
+
+        for (;;) {
+            if (checkTerminated(this.finished, q.isEmpty(), a, q)) {
+                return;
+            }
+
+            long r = rq.get();
+            long e = 0L;
+
+            while (e != r) {
+                boolean d = this.finished;
+                Slot t = (Slot)q.peek();
+
+                boolean empty = t == null;
+
+                if (checkTerminated(d, empty, a, q)) {
+                    return;
+                }
+
+                if (empty) {
+                    break;
+                }
+
+                // Each entry is a slot followed by its snapshot, so two polls are needed.
+                q.poll();
+                Object[] array = (Object[])q.poll();
+
+                if (array == null) {
+                    this.done = true;
+                    this.cancelAll(q);
+
+                    a.onError(new IllegalStateException("Broken queue?! Sender received but not the array.") );
+                    return;
+                }
+
+                TimeSpanSummary interval;
+
+                try {
+                	CombinerFunction conveyor = this.combiner;
+                	// This combiner accepts exactly two values, a Cycle and a Filter.
+                	if (array.length != 2) {
+                		throw new IllegalArgumentException("Func2 expecting 2 arguments.");
+                	}
+                    final StatisticsSummaryFunction summaryFunction = (StatisticsSummaryFunction) conveyor.function;
+                	Object p1 = array[0];
+                	Object p2 = array[1];
+
+                	Cycle c = (Cycle)p1;
+                	HistoryFilterActivity.Filter f = (HistoryFilterActivity.Filter)p2;
+                	
+                	String selection = TransactionQueries.buildFilterSelection(f);
+                	Pair p = TransactionQueries.queryDayRange(summaryFunction.fragment.statisticsRange, summaryFunction.fragment.statisticsCycle);
+                	interval = TransactionQueries.buildTimeSpanSummary(summaryFunction.fragment.getQueryContext(), p, summaryFunction.fragment.statisticsCycle, selection, c);
+                } catch (Throwable ex) {
+                    this.done = true;
+                    this.cancelAll(q);
+
+                    a.onError(ex);
+                    return;
+                }
+                a.onNext(interval);
+                // Asks the source that produced this row for one more value.
+                t.request(1L);
+
+                e++;
+            }
+
+            // An unbounded request of Long.MAX_VALUE is never decremented.
+            if (e != 0L && r != Long.MAX_VALUE) {
+            	BackpressureUtil.produced(rq, e);
+            }
+
+            // Loops again if drain was requested while this pass ran.
+            missed = this.addAndGet(-missed);
+            if (missed == 0) {
+                return;
+            }
+        }
+    }
+
+    public final void cancelAll(Queue q) {
+        q.clear();
+        for (Slot s : this.subscribers) {
+        	s.cancel();
+        }
+    }
+
+    public final void innerNext(int index, Object value) {
+        final Slot inner = this.subscribers[index];
+        boolean offer;
+        synchronized (this) {
+            Object[] array = this.values;
+            int len = array.length;
+
+            // SENTINEL marks a slot that has never received a value; filledCount counts the slots
+            // that have.
+            Object previous = array[index];
+
+            int fullCount = this.filledCount;
+            if (previous == SENTINEL) {
+                fullCount++;
+                this.filledCount = fullCount;
+            }
+
+            int nullCnt = this.nullCount;
+            // Null counts toward nullCount and leaves the stored value untouched. NULL_MARKER
+            // stores a real null.
+            if (value == null) {
+                nullCnt++;
+                this.nullCount = nullCnt;
+            } else {
+                array[index] = (value == NoticesParser.NULL_MARKER ? null : value);
+            }
+
+            offer = fullCount == len;
+
+            // Finishes when every slot has sent null, or when a slot sends null before ever having
+            // a value, since no full row can then form.
+            if (nullCnt == len || (value == null && previous == SENTINEL)) {
+                this.finished = true;
+            } else if (value != null && offer) {
+                // A clone is queued so later updates do not change rows already waiting.
+                this.queue.offerPair(inner, array.clone());
+            } else if (value == null && this.error.get() != null) {
+                this.finished = true;
+            }
+        }
+
+        // Until all slots are filled, the slot requests again by itself; afterwards drain requests
+        // after each emission.
+        if (!offer && value != null) {
+        	inner.request(1L);
+        } else {
+            this.drain();
+        }
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        return this.done;
+    }
+}
 }

@@ -68,7 +68,7 @@ public class CategoryDistributionsFragment extends B0 {
                         cycle.getTimeSpan(System.currentTimeMillis()), null, false)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::showChart, new Y0(2, this)));
+                        .subscribe(this::showChart, new Y0(2, this)::accept));
     }
 
     public final void showChart(Object result) {

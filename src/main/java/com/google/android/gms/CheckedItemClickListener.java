@@ -5,11 +5,11 @@ import android.widget.CheckedTextView;
 import android.widget.EditText;
 
 public final class CheckedItemClickListener implements View.OnClickListener {
-    public final CurrencyDialogFragment owner;
+    public final CurrencyDialog owner;
     public final EditText input;
     public final View container;
 
-    public CheckedItemClickListener(CurrencyDialogFragment owner, EditText input, View container) {
+    public CheckedItemClickListener(CurrencyDialog owner, EditText input, View container) {
         this.owner = owner;
         this.input = input;
         this.container = container;

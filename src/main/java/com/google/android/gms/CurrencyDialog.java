@@ -9,13 +9,16 @@ import android.widget.CheckBox;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
 import at.markushi.expensemanager.R;
 
 /**
  * Dialog for choosing a currency from eight preset buttons or a custom text field, plus decimal
  * and symbol-position options.
  */
-public class CurrencyDialog extends BaseDialogFragment2 {
+public class CurrencyDialog extends DialogFragment {
 
     public final int[] currencyIds = {
             R.id.btn_currency_1, R.id.btn_currency_2,
@@ -26,7 +29,8 @@ public class CurrencyDialog extends BaseDialogFragment2 {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        BaseContext activity = requireBaseContext();
+        FragmentActivity activity = requireActivity();
+        SettingsStore settings = SettingsStore.getInstance(activity);
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
         View view = layoutInflater.inflate(R.layout.dialog_currency, null);
         final EditText customCurrencyEditText = (EditText) view.findViewById(R.id.edt_custom_currency);
@@ -34,10 +38,10 @@ public class CurrencyDialog extends BaseDialogFragment2 {
         final CheckBox currencyWithDecimals = (CheckBox) view.findViewById(R.id.currency_with_decimals);
         final CheckBox currencySymbolBeforeAmount = (CheckBox) view.findViewById(R.id.currency_symbol_before);
 
-        String currency = (String) Prefs.get(PreferenceKeys.CURRENCY);
+        String currency = (String) settings.get(PreferenceKeys.CURRENCY);
         // These casts unbox, so a null value stored under either key throws NullPointerException.
-        boolean withDecimals = (Boolean) Prefs.get(PreferenceKeys.CURRENCY_USES_DECIMALS);
-        boolean symbolBeforeAmount = (Boolean) Prefs.get(PreferenceKeys.CURRENCY_SYMBOL_BEFORE_AMOUNT);
+        boolean withDecimals = (Boolean) settings.get(PreferenceKeys.CURRENCY_USES_DECIMALS);
+        boolean symbolBeforeAmount = (Boolean) settings.get(PreferenceKeys.CURRENCY_SYMBOL_BEFORE_AMOUNT);
 
         currencyWithDecimals.setChecked(withDecimals);
         currencySymbolBeforeAmount.setChecked(symbolBeforeAmount);

@@ -4,6 +4,8 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
 
 import at.markushi.expensemanager.model.reminder.ReminderReceiver;
 import at.markushi.expensemanager.view.main.HomeActivity;
@@ -61,93 +63,22 @@ public final class ReminderScheduler {
     }
 
     /**
-     * Links the given segment directly after this one in the circular list, fixing all four links.
+     * True when notifications may be posted: always before API 33, from then on only with the
+     * POST_NOTIFICATIONS permission.
      */
-    public void insertAfter(ReminderScheduler reminderScheduler) {
-        reminderScheduler.contextOrPrev = this;
-        reminderScheduler.alarmOrNext = (ReminderScheduler) this.alarmOrNext;
-        ((ReminderScheduler) this.alarmOrNext).contextOrPrev = reminderScheduler;
-        this.alarmOrNext = reminderScheduler;
+    public static boolean hasRequiredPermission(Context context) {
+        return Build.VERSION.SDK_INT < 33
+                || context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
-     * Marks this segment as shared before returning a non-owner view over the same array, so this
-     * segment is not compacted while the copy is in use.
-     */
-    public ReminderScheduler shareCopy() {
-        this.enabledOrShared = true;
-        return new ReminderScheduler((byte[]) this.settingsOrData, this.hourOrPos, this.minuteOrLimit);
-    }
-
-    public ReminderScheduler(byte[] bArr, int i, int i2) {
-        this.settingsOrData = bArr;
-        this.hourOrPos = i;
-        this.minuteOrLimit = i2;
-        this.enabledOrShared = true;
-        this.smartOrOwner = false;
-    }
-
-    public ReminderScheduler() {
-        this.settingsOrData = new byte[8192];
-        this.smartOrOwner = true;
-        this.enabledOrShared = false;
-    }
-
-    /**
-     * Moves i bytes from this segment's read position into the sink's limit. The caller must make
-     * sure this segment holds at least i readable bytes.
-     */
-    public void writeTo(ReminderScheduler reminderScheduler, int i) {
-        boolean owner = reminderScheduler.smartOrOwner;
-        byte[] bArr = (byte[]) reminderScheduler.settingsOrData;
-        if (!owner) {
-            throw new IllegalArgumentException();
-        }
-        int limit = reminderScheduler.minuteOrLimit;
-        int i2 = limit + i;
-        // When the bytes do not fit after the limit, unread data is moved to the front. For
-        // example, with pos 500, limit 8000 and i 400, 7500 bytes shift to index 0 and the write
-        // then ends at 7900.
-        if (i2 > 8192) {
-            if (reminderScheduler.enabledOrShared) {
-                throw new IllegalArgumentException();
-            }
-            int i3 = reminderScheduler.hourOrPos;
-            if (i2 - i3 > 8192) {
-                throw new IllegalArgumentException();
-            }
-            System.arraycopy(bArr, i3, bArr, 0, limit - i3);
-            reminderScheduler.minuteOrLimit -= reminderScheduler.hourOrPos;
-            reminderScheduler.hourOrPos = 0;
-        }
-        System.arraycopy((byte[]) this.settingsOrData, this.hourOrPos, bArr, reminderScheduler.minuteOrLimit, i);
-        reminderScheduler.minuteOrLimit += i;
-        this.hourOrPos += i;
-    }
-
-    /**
-     * Unlinks this segment and returns the next one, or null if this was the only segment. Both
-     * links are cleared afterwards.
-     */
-    public ReminderScheduler remove() {
-        ReminderScheduler reminderScheduler = (ReminderScheduler) this.alarmOrNext;
-        ReminderScheduler reminderScheduler2 = reminderScheduler != this ? reminderScheduler : null;
-        ReminderScheduler previous = (ReminderScheduler) this.contextOrPrev;
-        previous.alarmOrNext = reminderScheduler;
-        ((ReminderScheduler) this.alarmOrNext).contextOrPrev = previous;
-        this.alarmOrNext = null;
-        this.contextOrPrev = null;
-        return reminderScheduler2;
-    }
-
-    /**
-     * Does nothing when NoticesParser.isReminderAllowed says no. Any earlier alarm is left as is.
+     * Does nothing when hasRequiredPermission says no. Any earlier alarm is left as is.
      */
     public void scheduleReminder() {
         int i = this.minuteOrLimit;
         int i2 = this.hourOrPos;
         Context context = (Context) this.contextOrPrev;
-        if (NoticesParser.isReminderAllowed(context)) {
+        if (hasRequiredPermission(context)) {
             Calendar instance = Calendar.getInstance();
             instance.set(Calendar.HOUR_OF_DAY, i2);
             instance.set(Calendar.MINUTE, i);

@@ -12,6 +12,8 @@ import android.util.Xml;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.view.dialogs.PromotionCodeDialog;
 import at.markushi.expensemanager.view.settings.BackupActivity;
@@ -19,7 +21,7 @@ import at.markushi.expensemanager.view.settings.CategoriesActivity;
 import at.markushi.expensemanager.view.settings.SchedulesActivity;
 import at.markushi.expensemanager.view.welcome.WelcomeActivity;
 
-import de.psdev.licensesdialog.model.Notices;
+import de.psdev.licensesdialog.LicensesDialog;
 
 import java.io.InputStream;
 import java.util.HashSet;
@@ -75,100 +77,8 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 return true;
             case 5:
                 Activity activity = ((SettingsFragment) obj).getActivity();
-                String title = activity.getString(R.string.notices_title);
-                String closeText = activity.getString(R.string.notices_close);
-                String style = activity.getString(R.string.notices_default_style);
-                Notices notices;
-                try {
-                    Resources resources = activity.getResources();
-                    // Anything but a raw resource is refused before the stream is opened.
-                    if (!"raw".equals(resources.getResourceTypeName(R.raw.notices))) {
-                        throw new IllegalStateException("not a raw resource");
-                    }
-                    InputStream stream = resources.openRawResource(R.raw.notices);
-                    try {
-                        XmlPullParser parser = Xml.newPullParser();
-                        // Namespace processing is off. nextTag moves to the first start tag before
-                        // parsing begins.
-                        parser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false);
-                        parser.setInput(stream, null);
-                        parser.nextTag();
-                        notices = NoticesXmlLoader.parseNotices(parser);
-                    } finally {
-                        // The stream is closed even when parsing fails. Any failure in this block
-                        // surfaces as IllegalStateException.
-                        stream.close();
-                    }
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-                String html;
-                try {
-                    NoticesRenderer noticesRenderer = new NoticesRenderer(activity);
-                    noticesRenderer.notices = notices;
-                    noticesRenderer.style = style;
-                    html = noticesRenderer.render();
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-                NoticesPage noticesPage = new NoticesPage(activity, html, title, closeText);
-                WebView webView = new WebView(activity);
-                WebSettings settings = webView.getSettings();
-                settings.setSupportMultipleWindows(true);
-                HashSet features = new HashSet();
-                WebFeature[] values = WebFeature.values();
-                int length = values.length;
-                int index = 0;
-                while (index < length) {
-                    WebFeature webFeature = values[index];
-                    index++;
-                    features.add(webFeature);
-                }
-                // Only features named FORCE_DARK are kept; finding none is a hard error rather
-                // than a silent skip.
-                HashSet forceDarkFeatures = new HashSet();
-                Iterator it = features.iterator();
-                while (it.hasNext()) {
-                    WebFeature feature = (WebFeature) it.next();
-                    if (feature.featureName.equals("FORCE_DARK")) {
-                        forceDarkFeatures.add(feature);
-                    }
-                }
-                if (forceDarkFeatures.isEmpty()) {
-                    throw new RuntimeException("Unknown feature FORCE_DARK");
-                }
-                Iterator forceDarkIterator = forceDarkFeatures.iterator();
-                while (forceDarkIterator.hasNext()) {
-                    WebFeature candidate = (WebFeature) forceDarkIterator.next();
-                    int minSdkVersion = candidate.minSdkVersion;
-                    // Only the first available feature applies the dark mode setting
-                    if ((minSdkVersion == -1 || Build.VERSION.SDK_INT < minSdkVersion) && !candidate.isSupported()) {
-                        continue;
-                    }
-                    // uiMode & 48 keeps the night-mode bits; 32 means night mode is on. Night mode
-                    // passes 2, anything else passes 0.
-                    if ((activity.getResources().getConfiguration().uiMode & 48) != 32) {
-                        ForceDarkHelper.setForceDark(settings, 0);
-                    } else {
-                        ForceDarkHelper.setForceDark(settings, 2);
-                    }
-                    break;
-                }
-                webView.setWebChromeClient(new ChromeClient(activity));
-                // A null base URL loads the rendered HTML inline as UTF-8.
-                webView.loadDataWithBaseURL(null, noticesPage.html, "text/html", "utf-8", null);
-                AlertBuilder alertBuilder = new AlertBuilder(activity);
-                AlertDialogParams alertParams = (AlertDialogParams) alertBuilder.params;
-                alertParams.title = noticesPage.title;
-                alertParams.view = webView;
-                CloseClickListener closeClickListener = new CloseClickListener();
-                alertParams.positiveText = noticesPage.closeText;
-                alertParams.positiveListener = closeClickListener;
-                AppAlertDialog dialog = alertBuilder.create();
-                // Both the dismiss and show listeners get the same noticesPage.
-                dialog.setOnDismissListener(new DialogDismissListener(noticesPage));
-                dialog.setOnShowListener(new DialogShowListener(noticesPage, dialog));
-                dialog.show();
+                // The library reads the notices, renders them and shows them in a WebView dialog.
+                new LicensesDialog.Builder(activity).setNotices(R.raw.notices).setEnableDarkMode(true).build().show();
                 return true;
             case 6:
                 try {
@@ -184,10 +94,10 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 SettingsFragment settingsFragment7 = (SettingsFragment) obj;
                 // The hosting activity must implement FragmentManagerProvider, or this cast
                 // throws.
-                FragmentManagerProvider fragmentManagerProvider = (FragmentManagerProvider) settingsFragment7.getActivity();
-                androidx.fragment.app.AUx manager = fragmentManagerProvider.fragmentManager();
+                FragmentActivity fragmentManagerProvider = (FragmentActivity) settingsFragment7.getActivity();
+                androidx.fragment.app.FragmentManager manager = fragmentManagerProvider.getSupportFragmentManager();
                 PromotionCodeDialog promotionCodeDialog = new PromotionCodeDialog();
-                promotionCodeDialog.coM3(manager, "promo-dialog");
+                promotionCodeDialog.show(manager, "promo-dialog");
                 return true;
             case 8:
                 SettingsFragment settingsFragment8 = (SettingsFragment) obj;
@@ -199,7 +109,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
             default:
                 // Here target itself is the FragmentManagerProvider, not a fragment.
                 CurrencyDialog currencyDialog = new CurrencyDialog();
-                currencyDialog.coM3(((FragmentManagerProvider) obj).fragmentManager(), "currency");
+                currencyDialog.show(((FragmentActivity) obj).getSupportFragmentManager(), "currency");
                 return true;
         }
     }

@@ -10,6 +10,9 @@ import android.preference.PreferenceFragment;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentActivity;
+
 import at.markushi.expensemanager.App;
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.util.cycle.ParcelableCycle;
@@ -19,6 +22,8 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -36,7 +41,7 @@ public class SettingsFragment extends PreferenceFragment {
         // Shown checked only when the stored flag is on and the permission is held. A missing
         // stored value fails when unboxed.
         reminderEnabledPreference.setChecked((Boolean) settings.get(PreferenceKeys.REMINDER_ENABLED)
-                && NoticesParser.hasRequiredPermission(getActivity()));
+                && ReminderScheduler.hasRequiredPermission(getActivity()));
         reminderEnabledPreference.setOnPreferenceChangeListener(new PreferenceChangeHandler(this, 0));
 
         CheckBoxPreference notificationRestrictionPreference = (CheckBoxPreference) findPreference(getString(R.string.settings_user_reminder_restriction));
@@ -118,7 +123,7 @@ public class SettingsFragment extends PreferenceFragment {
         listPreference.setSummary(resId);
         listPreference.setOnPreferenceChangeListener(new PreferenceChangeHandler(this, 4));
 
-        FragmentManagerProvider fragmentManagerProvider = (FragmentManagerProvider) getActivity();
+        FragmentActivity fragmentManagerProvider = (FragmentActivity) getActivity();
 
         updateGroupingSummary();
 
@@ -181,8 +186,8 @@ public class SettingsFragment extends PreferenceFragment {
      * the summary reads it back.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(CycleSelectedEvent event) {
-        settings.put(PreferenceKeys.CYCLE, new ParcelableCycle(event.cycle));
+    public void onEvent(q4 event) {
+        settings.put(PreferenceKeys.CYCLE, new ParcelableCycle(event.aux));
         updateGroupingSummary();
     }
 
@@ -194,13 +199,13 @@ public class SettingsFragment extends PreferenceFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        Dispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        Dispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -249,7 +254,7 @@ public class SettingsFragment extends PreferenceFragment {
         if (intHolder.value == 100) {
             // Request code 100 is the same code onEvent(Cursor2) matches to switch to the auto
             // theme.
-            NoticesParser.requestPermissions(100, getActivity(), new String[]{"android.permission.ACCESS_COARSE_LOCATION"});
+            ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 100);
         }
     }
 
@@ -265,7 +270,7 @@ public class SettingsFragment extends PreferenceFragment {
             settings.put(PreferenceKeys.REMINDER_ENABLED, Boolean.TRUE);
             updateReminderPreferences();
             ReminderScheduler reminderScheduler = new ReminderScheduler(getActivity());
-            ((SettingsStore) reminderScheduler.settings).put(PreferenceKeys.REMINDER_LAST_SHOWN_DAY_ID, -1);
+            ((SettingsStore) reminderScheduler.settingsOrData).put(PreferenceKeys.REMINDER_LAST_SHOWN_DAY_ID, -1);
             // The last-shown day is reset to -1 before scheduling.
             reminderScheduler.scheduleReminder();
         }

@@ -5,10 +5,9 @@ import android.os.Bundle;
 
 import at.markushi.expensemanager.R;
 
-import com.google.android.gms.q0;
-import com.google.android.gms.y0;
+import com.google.android.gms.BaseThemedActivity;
 
-public class CategoriesActivity extends y0 {
+public class CategoriesActivity extends BaseThemedActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -17,17 +16,17 @@ public class CategoriesActivity extends y0 {
         // Only on first creation, since after recreation the fragment manager restores
         // CategoriesFragment with its arguments.
         if (savedInstanceState == null) {
-            androidx.fragment.app.AUx fragmentManager = this.Con();
-            q0 transaction =
-                    new q0(fragmentManager);
-            String accountId = this.nuL.getId();
-            androidx.fragment.app.Aux fragment = new CategoriesFragment();
+            androidx.fragment.app.FragmentManager fragmentManager = this.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction =
+                    fragmentManager.beginTransaction();
+            String accountId = this.account.getId();
+            androidx.fragment.app.Fragment fragment = new CategoriesFragment();
             Bundle arguments = new Bundle();
             // The fragment reads the account from its arguments under the key "accountId".
             arguments.putString("accountId", accountId);
-            fragment.cOM2(arguments);
-            transaction.auX(R.id.content, fragment, null, 1);
-            transaction.AUx(false);
+            fragment.setArguments(arguments);
+            transaction.add(R.id.content, fragment, null);
+            transaction.commit();
         }
 
         // Set on every creation, including recreation, so the default result is RESULT_CANCELED

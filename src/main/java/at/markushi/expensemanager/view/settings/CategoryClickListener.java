@@ -28,7 +28,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         BaseEntity entity = holder.category;
         CategoriesFragment categoriesFragment =
                 (CategoriesFragment) owner.AUx;
-        Context context = categoriesFragment.nul();
+        Context context = categoriesFragment.getActivity();
         Intent intent = new Intent(context, CategoryActivity.class);
         intent.putExtra("categoryId", entity.getId());
         context.startActivity(intent);

@@ -7,35 +7,32 @@ import android.view.ViewGroup;
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.data.Category;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.ButterKnife;
 
 import com.google.android.gms.Fw;
-import com.google.android.gms.Pj;
-import com.google.android.gms.U5;
-import com.google.android.gms.l8;
-import com.google.android.gms.wj;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
 
 import java.util.ArrayList;
 
 /**
  * RecyclerView-style adapter over a list of Category items, with stable ids.
  */
-public final class CategoryListAdapter extends wj
-        implements U5 {
+public final class CategoryListAdapter extends RecyclerView.Adapter
+        implements DraggableItemAdapter {
 
     public final LayoutInflater inflater;
     public final Fw listener;
     public final ArrayList items;
     public final CategoriesFragment fragment;
 
-    public CategoryListAdapter(CategoriesFragment fragment, l8 context, ArrayList _dataset, Fw listener) {
+    public CategoryListAdapter(CategoriesFragment fragment, FragmentActivity context, ArrayList _dataset, Fw listener) {
         this.fragment = fragment;
-        // stable ids may only be switched while no observers are registered
-        if (aux.aux()) {
-            throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
-        }
-        // Enables stable ids. Ids come from Aux(int).
-        Aux = true;
+        // Enables stable ids. Ids come from getItemId(int).
+        setHasStableIds(true);
         this.items = _dataset;
         this.inflater = LayoutInflater.from(context);
         this.listener = listener;
@@ -43,14 +40,14 @@ public final class CategoryListAdapter extends wj
 
 
     @Override
-    public final long Aux(int position) {
+    public final long getItemId(int position) {
         // The id is the hash of the category id string, so two categories whose ids hash alike get
         // the same item id.
         return ((Category) items.get(position)).getId().hashCode();
     }
 
     @Override
-    public final Pj COn(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View v = inflater.inflate(R.layout.list_item_category_simple, parent, false);
 
         final CategoriesFragment.ViewHolder vh = new CategoriesFragment.ViewHolder(v);
@@ -65,7 +62,7 @@ public final class CategoryListAdapter extends wj
     }
 
     @Override
-    public final void Con(Pj viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final CategoriesFragment.ViewHolder holder = (CategoriesFragment.ViewHolder) viewHolder;
 
         final Category item = (Category) items.get(position);
@@ -74,12 +71,13 @@ public final class CategoryListAdapter extends wj
         holder.txtLabel.setText(item.getName());
     }
 
-    public final void Nul(Pj sh) {
+    public final ItemDraggableRange onGetItemDraggableRange(RecyclerView.ViewHolder sh, int position) {
         final CategoriesFragment.ViewHolder holder = (CategoriesFragment.ViewHolder) sh;
+        return null;
     }
 
     @Override
-    public final int aux() {
+    public final int getItemCount() {
         return items.size();
     }
 
@@ -87,9 +85,29 @@ public final class CategoryListAdapter extends wj
      * True when (tX, tY) falls inside the drag handle. Left and top edges count, far edges don't:
      * a handle at left 100 with width 40 accepts tX from 100 to 139.
      */
-    public final boolean nul(Pj sh, int tX, int tY) {
+    public final boolean onCheckCanStartDrag(RecyclerView.ViewHolder sh, int position, int tX, int tY) {
         final View dragHandle = ((CategoriesFragment.ViewHolder) sh).dragHandle;
         return tX >= dragHandle.getLeft() && tX < dragHandle.getLeft() + dragHandle.getWidth()
                 && tY >= dragHandle.getTop() && tY < dragHandle.getTop() + dragHandle.getWidth();
+    }
+
+    @Override
+    public final void onMoveItem(int fromPosition, int toPosition) {
+        items.add(toPosition, items.remove(fromPosition));
+        fragment.saveOrder();
+    }
+
+    @Override
+    public final boolean onCheckCanDrop(int draggingPosition, int dropPosition) {
+        return true;
+    }
+
+    @Override
+    public final void onItemDragStarted(int position) {
+    }
+
+    @Override
+    public final void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
+        notifyDataSetChanged();
     }
 }

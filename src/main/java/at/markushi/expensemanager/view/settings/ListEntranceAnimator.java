@@ -12,9 +12,9 @@ import com.google.android.gms.cOM9;
 public final class ListEntranceAnimator implements Runnable {
 
     public final int type;
-    public final androidx.fragment.app.Aux target;
+    public final androidx.fragment.app.Fragment target;
 
-    public ListEntranceAnimator(int type, androidx.fragment.app.Aux target) {
+    public ListEntranceAnimator(int type, androidx.fragment.app.Fragment target) {
         this.type = type;
         this.target = target;
     }

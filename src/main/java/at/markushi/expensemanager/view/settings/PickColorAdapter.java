@@ -7,16 +7,15 @@ import android.view.ViewGroup;
 
 import at.markushi.expensemanager.R;
 
-import butterknife.ButterKnife;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.Pj;
-import com.google.android.gms.l8;
-import com.google.android.gms.wj;
+import butterknife.ButterKnife;
 
 /**
  * One grid serves two pickers. The meaning of each int in the array depends on mode.
  */
-public final class PickColorAdapter extends wj {
+public final class PickColorAdapter extends RecyclerView.Adapter {
 
     public final PickColorFragment fragment;
     /**
@@ -26,7 +25,7 @@ public final class PickColorAdapter extends wj {
     public final int mode;
     public final LayoutInflater inflater;
 
-    public PickColorAdapter(PickColorFragment fragment, l8 context,
+    public PickColorAdapter(PickColorFragment fragment, FragmentActivity context,
             int[] colors, int mode) {
         this.fragment = fragment;
         this.inflater = LayoutInflater.from(context);
@@ -35,7 +34,7 @@ public final class PickColorAdapter extends wj {
     }
 
     @Override
-    public final Pj COn(
+    public final RecyclerView.ViewHolder onCreateViewHolder(
             ViewGroup parent, int viewType) {
         View view =
                 inflater.inflate(R.layout.list_item_color, parent, false);
@@ -46,7 +45,7 @@ public final class PickColorAdapter extends wj {
     }
 
     @Override
-    public final void Con(Pj holder,
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder,
             int position) {
         // Mode 2 treats the value as a color and tints the image. Mode 0 treats it as a drawable
         // resource and applies the fragment tint. Any other mode leaves the recycled image
@@ -65,7 +64,7 @@ public final class PickColorAdapter extends wj {
     }
 
     @Override
-    public final int aux() {
+    public final int getItemCount() {
         return colors.length;
     }
 }

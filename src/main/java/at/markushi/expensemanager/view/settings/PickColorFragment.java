@@ -19,17 +19,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.Lb;
-import com.google.android.gms.N6;
-import com.google.android.gms.Pj;
 import com.google.android.gms.h1;
 import com.google.android.gms.j3;
 import com.google.android.gms.tj;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet with a grid of swatches. selectedColor stays 0 until a swatch is picked, and aUx
  * treats 0 as "nothing picked".
  */
-public class PickColorFragment extends androidx.fragment.app.Aux implements h1 {
+public class PickColorFragment extends androidx.fragment.app.Fragment implements h1 {
     public int tint, resType;
     public int selectedColor = 0;
     @BindView(R.id.list)
@@ -41,24 +41,24 @@ public class PickColorFragment extends androidx.fragment.app.Aux implements h1 {
     public PickColorAdapter adapter;
 
     @Override
-    public final void cOM1(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         bottomSheet.setListener(this);
         // 244dp is converted to pixels for the current display density; at density 2.0 that is
         // 488px.
-        bottomSheet.setPeakSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 244, NuL().getDisplayMetrics()));
-        GridLayoutManager layoutManager = new GridLayoutManager();
+        bottomSheet.setPeakSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 244, requireContext().getResources().getDisplayMetrics()));
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
         listView.setLayoutManager(layoutManager);
-        tj listener = new tj(nul(), listView, PickColorFragment.this);
-        listView.nul.add(listener);
+        tj listener = new tj(getActivity(), listView, PickColorFragment.this);
+        listView.addOnItemTouchListener(listener);
 
         // All four values come from the argument bundle, so resIds, tint, resType and title must
         // be supplied. title is used as a string resource id.
-        int[] resIds = AUX.getIntArray("resIds");
-        tint = AUX.getInt("tint");
-        resType = AUX.getInt("resType");
-        int title = AUX.getInt("title");
+        int[] resIds = getArguments().getIntArray("resIds");
+        tint = getArguments().getInt("tint");
+        resType = getArguments().getInt("resType");
+        int title = getArguments().getInt("title");
         txtTitle.setText(title);
-        adapter = new PickColorAdapter(this, nul(), resIds, resType);
+        adapter = new PickColorAdapter(this, getActivity(), resIds, resType);
         listView.setAdapter(adapter);
     }
 
@@ -71,22 +71,22 @@ public class PickColorFragment extends androidx.fragment.app.Aux implements h1 {
         bottomSheet.postDelayed(new ListEntranceAnimator(0, this), 200);
         // broadcast the pick; the event type depends on the kind of resource shown
         if (resType == 2) {
-            N6 dispatcher = N6.Aux();
+            EventBus dispatcher = EventBus.getDefault();
             int color = selectedColor;
             j3 event = new j3();
             event.aux = color;
-            dispatcher.con(event);
+            dispatcher.postSticky(event);
         } else if (resType == 0) {
-            N6 dispatcher = N6.Aux();
+            EventBus dispatcher = EventBus.getDefault();
             Lb event = new Lb();
             event.aux = position;
-            dispatcher.con(event);
+            dispatcher.postSticky(event);
         }
     }
 
     @Override
     public final void aUx() {
-        Activity activity = nul();
+        Activity activity = getActivity();
         activity.getIntent().putExtra("color", selectedColor);
         activity.setResult(selectedColor == 0 ? Activity.RESULT_CANCELED : Activity.RESULT_OK, activity.getIntent());
         activity.finish();
@@ -95,13 +95,13 @@ public class PickColorFragment extends androidx.fragment.app.Aux implements h1 {
     }
 
     @Override
-    public final View prN(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pick_color, container, false);
         ButterKnife.bind(PickColorFragment.this, view);
         return view;
     }
 
-    public class ViewHolder extends Pj {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.swatch)
         public ImageView imgIcon;
 

@@ -4,10 +4,9 @@ import android.os.Bundle;
 
 import at.markushi.expensemanager.R;
 
-import com.google.android.gms.q0;
-import com.google.android.gms.y0;
+import com.google.android.gms.BaseThemedActivity;
 
-public class SchedulesActivity extends y0 {
+public class SchedulesActivity extends BaseThemedActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -16,16 +15,16 @@ public class SchedulesActivity extends y0 {
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores it, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            androidx.fragment.app.AUx manager = Con();
+            androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
             manager.getClass();
-            q0 transaction = new q0(manager);
-            String accountId = nuL.getId();
-            androidx.fragment.app.Aux fragment = new SchedulesFragment();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            String accountId = account.getId();
+            androidx.fragment.app.Fragment fragment = new SchedulesFragment();
             Bundle bundle = new Bundle();
             bundle.putString("accountId", accountId);
-            fragment.cOM2(bundle);
-            transaction.Con(R.id.content, fragment, null);
-            transaction.AUx(false);
+            fragment.setArguments(bundle);
+            transaction.replace(R.id.content, fragment, null);
+            transaction.commit();
         }
     }
 }

@@ -14,15 +14,15 @@ import at.markushi.expensemanager.view.main.HomeActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.cm;
-import com.google.android.gms.y0;
+import com.google.android.gms.BaseThemedActivity;
+import com.google.android.gms.SettingsFragment;
 
-public class SettingsActivity extends y0 implements View.OnClickListener {
+public class SettingsActivity extends BaseThemedActivity implements View.OnClickListener {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     @Override
-    public final int nul() {
+    public final int getTitleResId() {
         return R.string.screen_settings;
     }
 
@@ -55,8 +55,8 @@ public class SettingsActivity extends y0 implements View.OnClickListener {
         // fragment manager restores it. The account id travels as the "accountId" argument.
         if (savedInstanceState == null) {
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
-            String accountId = nuL.getId();
-            Fragment fragment = new cm(0);
+            String accountId = account.getId();
+            Fragment fragment = new SettingsFragment(0);
             Bundle bundle = new Bundle();
             bundle.putString("accountId", accountId);
             fragment.setArguments(bundle);

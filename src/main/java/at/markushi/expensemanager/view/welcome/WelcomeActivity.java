@@ -2,15 +2,15 @@ package at.markushi.expensemanager.view.welcome;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.AUx;
-import androidx.fragment.app.Aux;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import at.markushi.expensemanager.R;
 
-import com.google.android.gms.q0;
-import com.google.android.gms.y0;
+import com.google.android.gms.BaseThemedActivity;
 
-public class WelcomeActivity extends y0 {
+public class WelcomeActivity extends BaseThemedActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -20,18 +20,18 @@ public class WelcomeActivity extends y0 {
         // Only on first creation; after recreation the fragment tagged "welcome" is not added a
         // second time.
         if (savedInstanceState == null) {
-            AUx fm = Con();
-            q0 ft = new q0(fm);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
 
             // Intent extras become the fragment's arguments, so a "page" extra selects the
             // starting page.
             final Bundle bundle = getIntent().getExtras();
-            Aux fragment = new WelcomeFragment();
+            Fragment fragment = new WelcomeFragment();
             if (bundle != null) {
-                fragment.cOM2(bundle);
+                fragment.setArguments(bundle);
             }
-            ft.Con(R.id.content, fragment, "welcome");
-            ft.AUx(false);
+            ft.replace(R.id.content, fragment, "welcome");
+            ft.commit();
         }
     }
 }

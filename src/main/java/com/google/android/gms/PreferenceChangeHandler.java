@@ -4,13 +4,15 @@ import android.app.Activity;
 import android.os.Build;
 import android.preference.Preference;
 
+import androidx.core.app.ActivityCompat;
+
 import at.markushi.expensemanager.R;
 
-public final class Zl implements Preference.OnPreferenceChangeListener {
-    public final cm Aux;
+public final class PreferenceChangeHandler implements Preference.OnPreferenceChangeListener {
+    public final SettingsFragment Aux;
     public final int aux;
 
-    public Zl(cm fragment, int i) {
+    public PreferenceChangeHandler(SettingsFragment fragment, int i) {
         this.aux = i;
         this.Aux = fragment;
     }
@@ -22,42 +24,42 @@ public final class Zl implements Preference.OnPreferenceChangeListener {
         switch (this.aux) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                cm settingsFragment = this.Aux;
+                SettingsFragment settingsFragment = this.Aux;
                 // Returning false rejects the change, so the switch stays off until the
                 // notification permission is granted.
-                if (!gc.coM1(settingsFragment.getActivity()) && booleanValue) {
+                if (!ReminderScheduler.hasRequiredPermission(settingsFragment.getActivity()) && booleanValue) {
                     Activity activity = settingsFragment.getActivity();
                     if (Build.VERSION.SDK_INT >= 33) {
                         // The request is only made on API 33 and up; older versions reject
                         // silently.
-                        gc.COm2(101, activity, new String[]{"android.permission.POST_NOTIFICATIONS"});
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 101);
                     }
                     return false;
                 }
                 // The setting is stored before the scheduler is built and run.
-                settingsFragment.aUx.aUx(Ep.con, obj);
-                fk reminderScheduler = new fk(settingsFragment.getActivity());
-                ((dm) reminderScheduler.auX).aUx(Ep.coN, -1);
-                reminderScheduler.auX();
+                settingsFragment.settings.put(PreferenceKeys.REMINDER_ENABLED, obj);
+                ReminderScheduler reminderScheduler = new ReminderScheduler(settingsFragment.getActivity());
+                ((SettingsStore) reminderScheduler.settingsOrData).put(PreferenceKeys.REMINDER_LAST_SHOWN_DAY_ID, -1);
+                reminderScheduler.scheduleReminder();
                 return true;
             case 1:
-                this.Aux.aUx.aUx(Ep.COn, (Boolean) obj);
-                fk reminderScheduler2 = new fk(this.Aux.getActivity());
-                ((dm) reminderScheduler2.auX).aUx(Ep.coN, -1);
-                reminderScheduler2.auX();
+                this.Aux.settings.put(PreferenceKeys.REMINDER_SMART_ENABLED, (Boolean) obj);
+                ReminderScheduler reminderScheduler2 = new ReminderScheduler(this.Aux.getActivity());
+                ((SettingsStore) reminderScheduler2.settingsOrData).put(PreferenceKeys.REMINDER_LAST_SHOWN_DAY_ID, -1);
+                reminderScheduler2.scheduleReminder();
                 return true;
             case 2:
                 Boolean enabled = (Boolean) obj;
                 boolean booleanValue2 = enabled.booleanValue();
-                this.Aux.aUx.aUx(Ep.AuX, enabled);
+                this.Aux.settings.put(PreferenceKeys.INCOME_ENABLED, enabled);
                 // Disabling also forces Ep.auX off; enabling leaves it as it was.
                 if (booleanValue2) {
                     return true;
                 }
-                this.Aux.aUx.aUx(Ep.auX, Boolean.FALSE);
+                this.Aux.settings.put(PreferenceKeys.CYCLE_CARRY_OVER_ENABLED, Boolean.FALSE);
                 return true;
             case 3:
-                this.Aux.aUx.aUx(Ep.auX, (Boolean) obj);
+                this.Aux.settings.put(PreferenceKeys.CYCLE_CARRY_OVER_ENABLED, (Boolean) obj);
                 return true;
             default:
                 int i;
@@ -74,11 +76,11 @@ public final class Zl implements Preference.OnPreferenceChangeListener {
                     // A result other than 0 (PERMISSION_GRANTED) shows the explanation dialog and
                     // keeps the old theme.
                     if (this.Aux.getActivity().checkPermission("android.permission.ACCESS_COARSE_LOCATION", android.os.Process.myPid(), android.os.Process.myUid()) != 0) {
-                        nf.aux(this.Aux.getString(R.string.theme_auto_permission_title), 100, this.Aux.getString(R.string.theme_auto_permission_description)).show(this.Aux.getFragmentManager(), "dialog-location-permission");
+                        MessageDialog.newInstance(this.Aux.getString(R.string.theme_auto_permission_title), 100, this.Aux.getString(R.string.theme_auto_permission_description)).show(this.Aux.getFragmentManager(), "dialog-location-permission");
                         return false;
                     }
                 }
-                this.Aux.Aux(i);
+                this.Aux.applyTheme(i);
                 return true;
         }
     }

@@ -31,12 +31,12 @@ public final class CurrencyConfirmListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Object currency = container.findViewById(R.id.edt_custom_currency).getTag();
-        SettingsStore settings = SettingsStore.getInstance(context);
+        dm settings = dm.Aux(context);
         if (currency != null) {
-            settings.put(PreferenceKeys.CURRENCY, currency.toString());
+            settings.aUx(PreferenceKeys.CURRENCY, currency.toString());
         }
-        settings.put(PreferenceKeys.CURRENCY_USES_DECIMALS, withDecimals.isChecked());
-        settings.put(PreferenceKeys.CURRENCY_SYMBOL_BEFORE_AMOUNT, symbolBefore.isChecked());
+        settings.aUx(PreferenceKeys.CURRENCY_USES_DECIMALS, withDecimals.isChecked());
+        settings.aUx(PreferenceKeys.CURRENCY_SYMBOL_BEFORE_AMOUNT, symbolBefore.isChecked());
         EventBus.getDefault().post(new Vl());
     }
 }

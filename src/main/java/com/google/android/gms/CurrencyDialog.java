@@ -30,7 +30,7 @@ public class CurrencyDialog extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         FragmentActivity activity = requireActivity();
-        SettingsStore settings = SettingsStore.getInstance(activity);
+        dm settings = dm.Aux(activity);
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
         View view = layoutInflater.inflate(R.layout.dialog_currency, null);
         final EditText customCurrencyEditText = (EditText) view.findViewById(R.id.edt_custom_currency);
@@ -38,10 +38,10 @@ public class CurrencyDialog extends DialogFragment {
         final CheckBox currencyWithDecimals = (CheckBox) view.findViewById(R.id.currency_with_decimals);
         final CheckBox currencySymbolBeforeAmount = (CheckBox) view.findViewById(R.id.currency_symbol_before);
 
-        String currency = (String) settings.get(PreferenceKeys.CURRENCY);
+        String currency = (String) settings.aux(PreferenceKeys.CURRENCY);
         // These casts unbox, so a null value stored under either key throws NullPointerException.
-        boolean withDecimals = (Boolean) settings.get(PreferenceKeys.CURRENCY_USES_DECIMALS);
-        boolean symbolBeforeAmount = (Boolean) settings.get(PreferenceKeys.CURRENCY_SYMBOL_BEFORE_AMOUNT);
+        boolean withDecimals = (Boolean) settings.aux(PreferenceKeys.CURRENCY_USES_DECIMALS);
+        boolean symbolBeforeAmount = (Boolean) settings.aux(PreferenceKeys.CURRENCY_SYMBOL_BEFORE_AMOUNT);
 
         currencyWithDecimals.setChecked(withDecimals);
         currencySymbolBeforeAmount.setChecked(symbolBeforeAmount);

@@ -37,29 +37,29 @@ public final class PreferenceChangeHandler implements Preference.OnPreferenceCha
                     return false;
                 }
                 // The setting is stored before the scheduler is built and run.
-                settingsFragment.settings.put(PreferenceKeys.REMINDER_ENABLED, obj);
+                settingsFragment.settings.aUx(PreferenceKeys.REMINDER_ENABLED, obj);
                 ReminderScheduler reminderScheduler = new ReminderScheduler(settingsFragment.getActivity());
-                ((SettingsStore) reminderScheduler.settingsOrData).put(PreferenceKeys.REMINDER_LAST_SHOWN_DAY_ID, -1);
+                ((dm) reminderScheduler.settingsOrData).aUx(PreferenceKeys.REMINDER_LAST_SHOWN_DAY_ID, -1);
                 reminderScheduler.scheduleReminder();
                 return true;
             case 1:
-                this.Aux.settings.put(PreferenceKeys.REMINDER_SMART_ENABLED, (Boolean) obj);
+                this.Aux.settings.aUx(PreferenceKeys.REMINDER_SMART_ENABLED, (Boolean) obj);
                 ReminderScheduler reminderScheduler2 = new ReminderScheduler(this.Aux.getActivity());
-                ((SettingsStore) reminderScheduler2.settingsOrData).put(PreferenceKeys.REMINDER_LAST_SHOWN_DAY_ID, -1);
+                ((dm) reminderScheduler2.settingsOrData).aUx(PreferenceKeys.REMINDER_LAST_SHOWN_DAY_ID, -1);
                 reminderScheduler2.scheduleReminder();
                 return true;
             case 2:
                 Boolean enabled = (Boolean) obj;
                 boolean booleanValue2 = enabled.booleanValue();
-                this.Aux.settings.put(PreferenceKeys.INCOME_ENABLED, enabled);
+                this.Aux.settings.aUx(PreferenceKeys.INCOME_ENABLED, enabled);
                 // Disabling also forces Ep.auX off; enabling leaves it as it was.
                 if (booleanValue2) {
                     return true;
                 }
-                this.Aux.settings.put(PreferenceKeys.CYCLE_CARRY_OVER_ENABLED, Boolean.FALSE);
+                this.Aux.settings.aUx(PreferenceKeys.CYCLE_CARRY_OVER_ENABLED, Boolean.FALSE);
                 return true;
             case 3:
-                this.Aux.settings.put(PreferenceKeys.CYCLE_CARRY_OVER_ENABLED, (Boolean) obj);
+                this.Aux.settings.aUx(PreferenceKeys.CYCLE_CARRY_OVER_ENABLED, (Boolean) obj);
                 return true;
             default:
                 int i;

@@ -21,7 +21,7 @@ import java.util.Calendar;
 public final class ReminderScheduler {
     /**
      * Which role is active depends on the constructor used. The reminder constructor stores a
-     * SettingsStore here; the segment constructors store a byte array.
+     * dm here; the segment constructors store a byte array.
      */
     public final Object settingsOrData;
     /**
@@ -45,12 +45,12 @@ public final class ReminderScheduler {
      */
     public ReminderScheduler(Context context) {
         this.contextOrPrev = context;
-        this.settingsOrData = SettingsStore.getInstance(context);
+        this.settingsOrData = dm.Aux(context);
         this.alarmOrNext = (AlarmManager) context.getSystemService("alarm");
-        this.enabledOrShared = ((Boolean) ((SettingsStore) this.settingsOrData).get(PreferenceKeys.REMINDER_ENABLED)).booleanValue();
-        this.smartOrOwner = ((Boolean) ((SettingsStore) this.settingsOrData).get(PreferenceKeys.REMINDER_SMART_ENABLED)).booleanValue();
-        this.hourOrPos = ((Integer) ((SettingsStore) this.settingsOrData).get(PreferenceKeys.REMINDER_HOUR)).intValue();
-        this.minuteOrLimit = ((Integer) ((SettingsStore) this.settingsOrData).get(PreferenceKeys.REMINDER_MINUTE)).intValue();
+        this.enabledOrShared = ((Boolean) ((dm) this.settingsOrData).aux(PreferenceKeys.REMINDER_ENABLED)).booleanValue();
+        this.smartOrOwner = ((Boolean) ((dm) this.settingsOrData).aux(PreferenceKeys.REMINDER_SMART_ENABLED)).booleanValue();
+        this.hourOrPos = ((Integer) ((dm) this.settingsOrData).aux(PreferenceKeys.REMINDER_HOUR)).intValue();
+        this.minuteOrLimit = ((Integer) ((dm) this.settingsOrData).aux(PreferenceKeys.REMINDER_MINUTE)).intValue();
     }
 
     /**
@@ -85,7 +85,7 @@ public final class ReminderScheduler {
             instance.set(Calendar.SECOND, 0);
             instance.set(Calendar.MILLISECOND, 0);
             // Already shown today: move the reminder to the next day.
-            if (dayOfYearKey() == ((Integer) ((SettingsStore) this.settingsOrData).get(PreferenceKeys.REMINDER_LAST_SHOWN_DAY_ID)).intValue()) {
+            if (dayOfYearKey() == ((Integer) ((dm) this.settingsOrData).aux(PreferenceKeys.REMINDER_LAST_SHOWN_DAY_ID)).intValue()) {
                 instance.add(6, 1);
                 instance.set(Calendar.HOUR_OF_DAY, i2);
                 instance.set(Calendar.MINUTE, i);

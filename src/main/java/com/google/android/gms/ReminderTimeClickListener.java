@@ -32,8 +32,8 @@ public final class ReminderTimeClickListener implements Preference.OnPreferenceC
 
     @Override
     public final void onTimeSet(TimePicker view, int hourOfDay, int minuteOfHour) {
-        fragment.settings.put(PreferenceKeys.REMINDER_HOUR, hourOfDay);
-        fragment.settings.put(PreferenceKeys.REMINDER_MINUTE, minuteOfHour);
+        fragment.settings.aUx(PreferenceKeys.REMINDER_HOUR, hourOfDay);
+        fragment.settings.aUx(PreferenceKeys.REMINDER_MINUTE, minuteOfHour);
         new ReminderScheduler(fragment.getActivity()).scheduleReminder();
         fragment.updateReminderPreferences();
     }

@@ -40,18 +40,18 @@ public class SettingsFragment extends PreferenceFragment {
         CheckBoxPreference reminderEnabledPreference = (CheckBoxPreference) findPreference(getString(R.string.settings_user_reminder_enabled));
         // Shown checked only when the stored flag is on and the permission is held. A missing
         // stored value fails when unboxed.
-        reminderEnabledPreference.setChecked((Boolean) settings.get(PreferenceKeys.REMINDER_ENABLED)
+        reminderEnabledPreference.setChecked((Boolean) settings.aux(PreferenceKeys.REMINDER_ENABLED)
                 && ReminderScheduler.hasRequiredPermission(getActivity()));
         reminderEnabledPreference.setOnPreferenceChangeListener(new PreferenceChangeHandler(this, 0));
 
         CheckBoxPreference notificationRestrictionPreference = (CheckBoxPreference) findPreference(getString(R.string.settings_user_reminder_restriction));
-        notificationRestrictionPreference.setChecked((Boolean) settings.get(PreferenceKeys.REMINDER_SMART_ENABLED));
+        notificationRestrictionPreference.setChecked((Boolean) settings.aux(PreferenceKeys.REMINDER_SMART_ENABLED));
         notificationRestrictionPreference.setOnPreferenceChangeListener(new PreferenceChangeHandler(this, 1));
 
         // Read at call time and captured by the click listener, so this method is run again after
         // the reminder setting changes.
-        final int hour   = (Integer) settings.get(PreferenceKeys.REMINDER_HOUR);
-        final int minute = (Integer) settings.get(PreferenceKeys.REMINDER_MINUTE);
+        final int hour   = (Integer) settings.aux(PreferenceKeys.REMINDER_HOUR);
+        final int minute = (Integer) settings.aux(PreferenceKeys.REMINDER_MINUTE);
         DateFormat format = java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT);
         // An "a" (AM/PM marker) in the locale's short pattern means a 12-hour clock. "h:mm a"
         // gives false and "HH:mm" gives true. A non-SimpleDateFormat counts as 24-hour.
@@ -67,8 +67,8 @@ public class SettingsFragment extends PreferenceFragment {
      * minute 5 gives "6:05 PM" under a 12-hour pattern. HOUR_OF_DAY expects 0 to 23.
      */
     public final String formatReminderTime() {
-        int hour   = (Integer) settings.get(PreferenceKeys.REMINDER_HOUR);
-        int minute = (Integer) settings.get(PreferenceKeys.REMINDER_MINUTE);
+        int hour   = (Integer) settings.aux(PreferenceKeys.REMINDER_HOUR);
+        int minute = (Integer) settings.aux(PreferenceKeys.REMINDER_MINUTE);
         DateFormat format = java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT);
 
         Calendar calendar = Calendar.getInstance();
@@ -91,15 +91,14 @@ public class SettingsFragment extends PreferenceFragment {
 
         Context context = getActivity();
         App app = App.instance;
-        AccountCredential appComponent = ((App) context.getApplicationContext()).appComponent;
         // Settings must be loaded before any preference below reads them.
-        settings = (SettingsStore) ((ValueProvider) appComponent.settingsProvider).get();
-        sharedConfig = (ErrorReporter) ((ValueProvider) appComponent.sharedConfigProvider).get();
+        settings = dm.Aux(context);
+        sharedConfig = new ErrorReporter(context);
         // Must come before every findPreference call, which would otherwise return null.
         addPreferencesFromResource(R.xml.settings);
 
         Preference themeModePreference = findPreference(getString(R.string.settings_theme_mode));
-        int currentThemeSettingInt = (int) settings.get(PreferenceKeys.THEME_LIGHT);
+        int currentThemeSettingInt = (int) settings.aux(PreferenceKeys.THEME_LIGHT);
         int index;
         int resId;
         // 0 is dark and 1 is light; any other value shows auto. Index must follow the entry order
@@ -132,11 +131,11 @@ public class SettingsFragment extends PreferenceFragment {
         currencyPreference.setOnPreferenceClickListener(new SettingsClickListener(9, fragmentManagerProvider));
 
         CheckBoxPreference incomeEnabledPreference = (CheckBoxPreference) findPreference(getString(R.string.settings_income_management));
-        incomeEnabledPreference.setChecked((boolean) settings.get(PreferenceKeys.INCOME_ENABLED));
+        incomeEnabledPreference.setChecked((boolean) settings.aux(PreferenceKeys.INCOME_ENABLED));
         incomeEnabledPreference.setOnPreferenceChangeListener(new PreferenceChangeHandler(this, 2));
 
         CheckBoxPreference carryOverPreference = (CheckBoxPreference) findPreference(getString(R.string.settings_carry_over));
-        carryOverPreference.setChecked((boolean) settings.get(PreferenceKeys.CYCLE_CARRY_OVER_ENABLED));
+        carryOverPreference.setChecked((boolean) settings.aux(PreferenceKeys.CYCLE_CARRY_OVER_ENABLED));
         carryOverPreference.setOnPreferenceChangeListener(new PreferenceChangeHandler(this, 3));
 
         Preference categoriesPreference = findPreference(getString(R.string.settings_user_categories));
@@ -176,7 +175,7 @@ public class SettingsFragment extends PreferenceFragment {
      */
     public final void updateGroupingSummary() {
         Preference groupingPreference = findPreference(getString(R.string.settings_advanced_grouping));
-        ParcelableCycle cycleAdapter = (ParcelableCycle) settings.get(PreferenceKeys.CYCLE);
+        ParcelableCycle cycleAdapter = (ParcelableCycle) settings.aux(PreferenceKeys.CYCLE);
         groupingPreference.setSummary(cycleAdapter.cycle.getName());
         groupingPreference.setOnPreferenceClickListener(new GroupingClickListener(this, cycleAdapter));
     }
@@ -187,7 +186,7 @@ public class SettingsFragment extends PreferenceFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(q4 event) {
-        settings.put(PreferenceKeys.CYCLE, new ParcelableCycle(event.aux));
+        settings.aUx(PreferenceKeys.CYCLE, new ParcelableCycle(event.aux));
         updateGroupingSummary();
     }
 
@@ -210,7 +209,7 @@ public class SettingsFragment extends PreferenceFragment {
 
 
     public String accountId;
-    public SettingsStore settings;
+    public dm settings;
     public ErrorReporter sharedConfig;
 
     public static final int DEFAULT_VALUE = 0;
@@ -221,7 +220,7 @@ public class SettingsFragment extends PreferenceFragment {
      */
     public final void applyTheme(int selectedValue) {
         // save
-        settings.put(PreferenceKeys.THEME_LIGHT, selectedValue);
+        settings.aUx(PreferenceKeys.THEME_LIGHT, selectedValue);
 
         // apply the theme
         getActivity().finish();
@@ -267,10 +266,10 @@ public class SettingsFragment extends PreferenceFragment {
             applyTheme(2); //DEFAULT OR AUTO
         } else if (requestCode == 101) {
             // Stored before updateReminderPreferences, which reads this flag.
-            settings.put(PreferenceKeys.REMINDER_ENABLED, Boolean.TRUE);
+            settings.aUx(PreferenceKeys.REMINDER_ENABLED, Boolean.TRUE);
             updateReminderPreferences();
             ReminderScheduler reminderScheduler = new ReminderScheduler(getActivity());
-            ((SettingsStore) reminderScheduler.settingsOrData).put(PreferenceKeys.REMINDER_LAST_SHOWN_DAY_ID, -1);
+            ((dm) reminderScheduler.settingsOrData).aUx(PreferenceKeys.REMINDER_LAST_SHOWN_DAY_ID, -1);
             // The last-shown day is reset to -1 before scheduling.
             reminderScheduler.scheduleReminder();
         }

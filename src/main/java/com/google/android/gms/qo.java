@@ -13,7 +13,11 @@ import at.markushi.expensemanager.model.data.TransactionItem;
 import at.markushi.expensemanager.view.settings.TransactionListFragment;
 import at.markushi.expensemanager.view.util.TransactionItemViewHolder;
 
+import androidx.fragment.app.FragmentActivity;
+
 import butterknife.ButterKnife;
+
+import nl.qbusict.cupboard.DatabaseCompartment;
 
 /**
  * Binds transaction rows from the cursor into list_item_transaction views.
@@ -22,7 +26,7 @@ public final class qo extends ResourceCursorAdapter {
 
 	public final TransactionListFragment aUx;
 
-	public qo(final TransactionListFragment fragment, final l8 context, final Cursor cursor) {
+	public qo(final TransactionListFragment fragment, final FragmentActivity context, final Cursor cursor) {
 		super(context, R.layout.list_item_transaction, cursor, 0);
 
 		this.aUx = fragment;
@@ -64,12 +68,11 @@ public final class qo extends ResourceCursorAdapter {
 
 		// Templates show the cycle of their schedule instead of a date
 		if (type == 2) {
-			final B4 database = Qm.Aux(context).aUx();
-			final Zd query = new Zd(Schedule.class, database);
-			query.aUX = "templateId = ?";
-			query.AUx = new String[]{id};
+			final DatabaseCompartment database = AppDatabase.getInstance(context).getDataStore();
+			final DatabaseCompartment.QueryBuilder<Schedule> query = database.query(Schedule.class);
+			query.withSelection("templateId = ?", id);
 			final Schedule schedule = (Schedule) query.get();
-			holder.weekday.setText(gc.NuL(context, schedule, new TransactionItem()).aux().getName());
+			holder.weekday.setText(gc.NuL(context, schedule, new TransactionItem()).getCycle().getName());
 		}
 		else {
 			final long timestamp = data.getLong(data.getColumnIndex("timestamp"));

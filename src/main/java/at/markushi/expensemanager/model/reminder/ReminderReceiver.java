@@ -19,7 +19,7 @@ import androidx.core.app.NotificationCompat;
 import com.google.android.gms.AppDatabase;
 import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.ReminderScheduler;
-import com.google.android.gms.SettingsStore;
+import com.google.android.gms.dm;
 
 import nl.qbusict.cupboard.DatabaseCompartment;
 
@@ -34,7 +34,7 @@ public class ReminderReceiver extends BroadcastReceiver {
 
         // Only this action can post a notification; any other action goes straight to auX().
         if ("show_notification".equals(action)) {
-            final SettingsStore settingsStore = (SettingsStore) reminderScheduler.settingsOrData;
+            final dm settingsStore = (dm) reminderScheduler.settingsOrData;
 
             if (reminderScheduler.enabledOrShared) {
                 if (reminderScheduler.smartOrOwner) {
@@ -59,13 +59,13 @@ public class ReminderReceiver extends BroadcastReceiver {
                     // When today already has a matching entry, no reminder is shown, but the day
                     // is still stored before returning, just as after showing one.
                     if (hasRecords > 0) {
-                        settingsStore.put(PreferenceKeys.REMINDER_LAST_SHOWN_DAY_ID, ReminderScheduler.dayOfYearKey());
+                        settingsStore.aUx(PreferenceKeys.REMINDER_LAST_SHOWN_DAY_ID, ReminderScheduler.dayOfYearKey());
                         reminderScheduler.scheduleReminder();
                         return;
                     }
                 }
 
-                int lastShowDay = ((Integer) settingsStore.get(PreferenceKeys.REMINDER_LAST_SHOWN_DAY_ID)).intValue();
+                int lastShowDay = ((Integer) settingsStore.aux(PreferenceKeys.REMINDER_LAST_SHOWN_DAY_ID)).intValue();
                 // At most one notification per fk.Aux() value, because that value is stored after
                 // every run on this path.
                 if (ReminderScheduler.dayOfYearKey() != lastShowDay) {
@@ -108,7 +108,7 @@ public class ReminderReceiver extends BroadcastReceiver {
 
             // Stored even when aUx is false or the day already matched, so the check above always
             // compares against the latest run.
-            settingsStore.put(PreferenceKeys.REMINDER_LAST_SHOWN_DAY_ID, ReminderScheduler.dayOfYearKey());
+            settingsStore.aUx(PreferenceKeys.REMINDER_LAST_SHOWN_DAY_ID, ReminderScheduler.dayOfYearKey());
             reminderScheduler.scheduleReminder();
         } else {
             reminderScheduler.scheduleReminder();

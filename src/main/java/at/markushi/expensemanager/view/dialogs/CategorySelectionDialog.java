@@ -17,11 +17,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.N6;
-import com.google.android.gms.Qi;
+import com.google.android.gms.MultiFactory;
+import com.google.android.gms.TransactionQueries;
 import com.google.android.gms.d2;
-import com.google.android.gms.fp;
 import com.google.android.gms.z0;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,17 +51,17 @@ public class CategorySelectionDialog extends z0 implements AdapterView.OnItemCli
     public int mode = 0;
 
     @Override
-    public final Dialog COm3(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(nul());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        View view = LayoutInflater.from(nul()).inflate(R.layout.dialog_filter_categories, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_filter_categories, null);
         ButterKnife.bind(this, view);
         builder.setView(view);
 
         builder.setNegativeButton(android.R.string.cancel, null);
 
-        String selection = AUX.getString("selection");
-        ArrayList sorted = Qi.AuX(Qi.cOn(nul(), COm4, selection));
+        String selection = getArguments().getString("selection");
+        ArrayList sorted = TransactionQueries.sortCategoriesByParent(TransactionQueries.loadCategories(getActivity(), COm4, selection));
 
         // mode comes from the arguments in PRn; any value other than 0 or 1 leaves both the title
         // and the select-all row as they are.
@@ -71,7 +72,7 @@ public class CategorySelectionDialog extends z0 implements AdapterView.OnItemCli
 
             // In mode 1 "checkedCategories" must be present, because Collections.addAll throws on
             // a null array.
-            String[] checkedCategories = AUX.getStringArray("checkedCategories");
+            String[] checkedCategories = getArguments().getStringArray("checkedCategories");
             Collections.addAll(selectedIds, checkedCategories);
 
             // The select-all box starts ticked only when the number of preselected ids equals the
@@ -83,7 +84,7 @@ public class CategorySelectionDialog extends z0 implements AdapterView.OnItemCli
             selectAllView.setVisibility(View.GONE);
         }
 
-        adapter = new CategoryAdapter(this, nul(), sorted);
+        adapter = new CategoryAdapter(this, getActivity(), sorted);
         list.setAdapter(adapter);
         list.setOnItemClickListener(this);
 
@@ -91,10 +92,10 @@ public class CategorySelectionDialog extends z0 implements AdapterView.OnItemCli
     }
 
     @Override
-    public final void PRn(Bundle savedInstanceState) {
-        super.PRn(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without a "mode" argument the dialog falls back to single selection.
-        mode = AUX.getInt("mode", 0);
+        mode = getArguments().getInt("mode", 0);
     }
 
     @Override
@@ -106,7 +107,7 @@ public class CategorySelectionDialog extends z0 implements AdapterView.OnItemCli
         if (selectedIds.size() == adapter.getCount()) {
             // selectedIds is a set, so its size reaches the adapter count only when as many
             // distinct ids are held as there are rows.
-            N6.Aux().con(new fp(14));
+            EventBus.getDefault().postSticky(new MultiFactory(14));
             return;
         }
 
@@ -120,7 +121,7 @@ public class CategorySelectionDialog extends z0 implements AdapterView.OnItemCli
 
         String[] selected = ids.toArray(new String[ids.size()]);
 
-        N6.Aux().con(new fp(14));
+        EventBus.getDefault().postSticky(new MultiFactory(14));
     }
 
     @Override
@@ -143,12 +144,12 @@ public class CategorySelectionDialog extends z0 implements AdapterView.OnItemCli
 
         // In single mode the tapped Category itself goes out with the event and selectedIds is
         // left untouched.
-        N6 instance = N6.Aux();
+        EventBus instance = EventBus.getDefault();
         d2 event = new d2();
         event.aux = clickedCategory;
-        instance.con(event);
+        instance.postSticky(event);
 
-        cOm3(false, false);
+        dismiss();
     }
 
     @OnClick(R.id.select_all)

@@ -33,8 +33,8 @@ public class SchedulesFragment extends TransactionListFragment implements View.O
     }
 
     @Override
-    public final void cOM1(View view, Bundle savedInstanceState) {
-        super.cOM1(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         emptyListDescription.setText(R.string.schedules_description);
         toolbar.setNavigationOnClickListener(this);
@@ -58,14 +58,14 @@ public class SchedulesFragment extends TransactionListFragment implements View.O
 
     @Override
     public final void onClick(View v) {
-        nul().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @OnClick(R.id.fab)
     public void onFabClicked() {
-        Intent intent = new Intent(nul(), TransactionActivity.class);
+        Intent intent = new Intent(getActivity(), TransactionActivity.class);
         intent.putExtra("type", 2);
         intent.putExtra("visibility", false);
-        Com3(intent);
+        startActivity(intent);
     }
 }

@@ -21,16 +21,13 @@ import at.markushi.expensemanager.view.main.transaction.SolidTransactionActivity
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.gms.B0;
-import com.google.android.gms.B4;
-import com.google.android.gms.D6;
-import com.google.android.gms.Ep;
 import com.google.android.gms.LPt1;
-import com.google.android.gms.N6;
-import com.google.android.gms.Qi;
+import com.google.android.gms.PreferenceKeys;
+import com.google.android.gms.TransactionQueries;
 import com.google.android.gms.cOM9;
-import com.google.android.gms.jn;
-import com.google.android.gms.l8;
 import com.google.android.gms.qo;
 import com.google.android.gms.ro;
 import com.google.android.gms.so;
@@ -42,6 +39,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import nl.qbusict.cupboard.DatabaseCompartment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -85,7 +86,7 @@ public class TransactionListFragment extends B0 implements AdapterView.OnItemCli
         }
 
         final TransactionListFragment fragment = new TransactionListFragment();
-        fragment.cOM2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -159,10 +160,8 @@ public class TransactionListFragment extends B0 implements AdapterView.OnItemCli
         final String whereStr = whereArgCount == 0 ? null : where.toString();
 
         if (whereStr != null) {
-            final B4 store = com3.aUx();
-            final D6 entityInfo = store.aux.AUx(TransactionItem.class);
-            final Cursor transactionCursor = store.Aux.query(false, B4.aUx(entityInfo.Aux()), null,
-                    whereStr, new String[]{}, null, null, null, null);
+            final DatabaseCompartment store = com3.getDataStore();
+            final Cursor transactionCursor = store.query(TransactionItem.class).withSelection(whereStr).getCursor();
 
             if (transactionCursor.getPosition() > -1) {
                 transactionCursor.getPosition();
@@ -174,7 +173,7 @@ public class TransactionListFragment extends B0 implements AdapterView.OnItemCli
             // new cursor is only kept in this.cursor.
             if (categoryData != null) {
                 if (adapter == null) {
-                    adapter = new qo(this, nul(), cursor);
+                    adapter = new qo(this, getActivity(), cursor);
                     list.setAdapter(adapter);
                 } else {
                     // Each reload opens a new cursor, so the one being replaced is closed here
@@ -197,17 +196,17 @@ public class TransactionListFragment extends B0 implements AdapterView.OnItemCli
     }
 
     @Override
-    public void cOM1(View view, Bundle savedInstanceState) {
-        super.cOM1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         ButterKnife.bind(this, view);
 
-        final l8 baseContext = nul();
+        final FragmentActivity baseContext = getActivity();
 
         animationParams = new cOM9(baseContext);
 
         // These arguments are set by newInstance.
-        final Bundle args = AUX;
+        final Bundle args = getArguments();
         if (args.containsKey(KEY_QUERY)) {
             query = (so) args.getSerializable(KEY_QUERY);
         } else {
@@ -219,7 +218,7 @@ public class TransactionListFragment extends B0 implements AdapterView.OnItemCli
             uiOptions = new to();
         }
 
-        animateEnabled = (boolean) Com3.aux(Ep.AuX);
+        animateEnabled = (boolean) Com3.aux(PreferenceKeys.INCOME_ENABLED);
 
         startTime = new Date();
 
@@ -229,15 +228,15 @@ public class TransactionListFragment extends B0 implements AdapterView.OnItemCli
 
         // categoryData must be set before reloadTransactions runs; otherwise the adapter step is
         // skipped.
-        categoryData = Qi.cOn(baseContext, COM2, null);
+        categoryData = TransactionQueries.loadCategories(baseContext, COM2, null);
         reloadTransactions();
 
         // Registers for w4 events. pRN unregisters.
-        N6.Aux().cOn(this);
+        EventBus.getDefault().register(this);
     }
 
     public void updateEmptyState(boolean isEmpty) {
-        final androidx.fragment.app.Aux parent = this.nUL;
+        final androidx.fragment.app.Fragment parent = this.getParentFragment();
         if (parent instanceof ro) {
             ((ro) parent).AuX(isEmpty);
         }
@@ -253,7 +252,7 @@ public class TransactionListFragment extends B0 implements AdapterView.OnItemCli
     }
 
     @SuppressWarnings("unused")
-    @jn(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(w4 event) {
         reloadTransactions();
     }
@@ -267,10 +266,10 @@ public class TransactionListFragment extends B0 implements AdapterView.OnItemCli
         if (c != null && c.moveToPosition(position)) {
 
             final String transactionId = c.getString(c.getColumnIndex("id"));
-            final Intent intent = new Intent(nul(), SolidTransactionActivity.class);
+            final Intent intent = new Intent(getActivity(), SolidTransactionActivity.class);
             intent.putExtra("id", transactionId);
 
-            final Activity activity = nul();
+            final Activity activity = getActivity();
 
             // A SecurityException from startActivity is swallowed, so a refused launch just does
             // nothing.
@@ -294,7 +293,7 @@ public class TransactionListFragment extends B0 implements AdapterView.OnItemCli
     }
 
     @Override
-    public final void pRN() {
+    public final void onDestroyView() {
 
         // Closes the last cursor and detaches it from the adapter, then unregisters, so no reload
         // runs after teardown.
@@ -305,8 +304,8 @@ public class TransactionListFragment extends B0 implements AdapterView.OnItemCli
             }
             adapter.swapCursor(null);
         }
-        N6.Aux().CoN(this);
-        super.pRN = true;
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
 }

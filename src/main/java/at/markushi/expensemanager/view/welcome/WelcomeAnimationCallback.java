@@ -35,7 +35,7 @@ public final class WelcomeAnimationCallback implements Handler.Callback {
         }
         // indicators must have at least as many entries as positions.
         for (int i = 0; i < positions.length; i++)
-            fragment.indicators[i].animateLevel(positions[i], (int) (400 + Math.random() * 400));
+            fragment.indicators[i].animateTo(positions[i], (int) (400 + Math.random() * 400));
 
         // Reposts every 1500 ms. Setting handler to null ends the loop.
         if (fragment.handler != null) {

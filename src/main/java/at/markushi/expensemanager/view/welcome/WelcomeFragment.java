@@ -22,7 +22,6 @@ import butterknife.OnClick;
 
 import com.google.android.gms.B0;
 import com.google.android.gms.Xq;
-import com.google.android.gms.yq;
 
 import java.util.ArrayList;
 
@@ -30,7 +29,7 @@ import java.util.ArrayList;
  * Three-page welcome flow. Page 0 shows the receipt, page 1 fades in the progress indicators, and
  * the last page's button opens HomeActivity.
  */
-public class WelcomeFragment extends B0 implements yq {
+public class WelcomeFragment extends B0 implements ViewPager.OnPageChangeListener {
 
     public final float[] positions = new float[3];
     @BindView(R.id.root)
@@ -79,15 +78,15 @@ public class WelcomeFragment extends B0 implements yq {
     }
 
     @Override
-    public final void cOM1(View view, Bundle savedInstanceState) {
-        super.cOM1(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         // must exist before the first page callback, which may post to it
         handler = new Handler(new WelcomeAnimationCallback(this));
 
         // Page order matters: AUx and cOn treat positions 0, 1 and 2 by index. Only the last page
         // has its own fragment class and zero text ids.
-        final WelcomePagerAdapter adapter = new WelcomePagerAdapter(NUl());
+        final WelcomePagerAdapter adapter = new WelcomePagerAdapter(getChildFragmentManager());
         ArrayList items = new ArrayList(5);
         adapter.items = items;
         items.add( new WelcomeItemFragment.WelcomeItem(R.layout.view_intro0, R.string.intro0, R.string.intro0_desc, 0, R.string.screen_welcome_0) );
@@ -97,18 +96,15 @@ public class WelcomeFragment extends B0 implements yq {
         pagerAdapter = adapter;
         viewPager.setAdapter(adapter);
         // registers this fragment as a page change listener of the pager
-        if (viewPager.coM2 == null) {
-            viewPager.coM2 = new ArrayList<>();
-        }
-        viewPager.coM2.add(this);
+        viewPager.addOnPageChangeListener(this);
 
         // A saved page from a recreated fragment takes precedence over a "page" argument passed in
         // the intent.
         if (savedInstanceState != null && savedInstanceState.containsKey("page")){
             viewPager.setCurrentItem(savedInstanceState.getInt("page"));
         }
-        else if (AUX != null && AUX.containsKey("page")){
-            viewPager.setCurrentItem(AUX.getInt("page"));
+        else if (getArguments() != null && getArguments().containsKey("page")){
+            viewPager.setCurrentItem(getArguments().getInt("page"));
         }
 
         pageIndicator.setViewPager(viewPager);
@@ -118,38 +114,37 @@ public class WelcomeFragment extends B0 implements yq {
         progress0.setProgress(0);
         progress1.setProgress(0);
         progress2.setProgress(0);
-        AUx(viewPager.getCurrentItem());
+        onPageSelected(viewPager.getCurrentItem());
     }
 
     @Override
-    public final void pRN() {
+    public final void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
         handler = null;
-        pRN = true;
+        super.onDestroyView();
     }
 
     @OnClick(R.id.action)
     public void onGetStartedClicked(){
         // Only the last page leaves the flow. CLEAR_TASK together with NEW_TASK empties the back
         // stack, so Back cannot return to the welcome screens.
-        if (viewPager.getCurrentItem() == pagerAdapter.Aux() - 1){
-            Intent intent = new Intent(nul(), HomeActivity.class);
+        if (viewPager.getCurrentItem() == pagerAdapter.getCount() - 1){
+            Intent intent = new Intent(getActivity(), HomeActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            nul().startActivity(intent);
+            getActivity().startActivity(intent);
         }
         else {
             // smooth-scrolls to the next page
             int next = viewPager.getCurrentItem() + 1;
-            viewPager.nUL = false;
-            viewPager.nuL(next, 0, true, false);
+            viewPager.setCurrentItem(next, true);
         }
     }
 
     @Override
-    public final void cOn(int position, int pixels) {
+    public final void onPageScrolled(int position, float positionOffset, int pixels) {
         intro.setVisibility(position > 1 ? View.GONE : View.VISIBLE);
         if(position == 1){
             intro.setTranslationX(-pixels);
@@ -160,7 +155,7 @@ public class WelcomeFragment extends B0 implements yq {
     }
 
     @Override
-    public final void AUx(int state) {
+    public final void onPageSelected(int state) {
         progressContainer.setVisibility(state == 0 ? View.GONE : View.VISIBLE);
         receipt0.setVisibility(state == 0 ? View.VISIBLE : View.GONE);
         if(state == 0){
@@ -196,9 +191,12 @@ public class WelcomeFragment extends B0 implements yq {
     }
 
     @Override
-    public final void COm1(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // Read back under the same "page" key in cOM1.
         outState.putInt("page", viewPager.getCurrentItem());
     }
 
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+    }
 }

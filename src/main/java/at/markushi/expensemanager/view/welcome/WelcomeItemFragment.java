@@ -33,11 +33,11 @@ public class WelcomeItemFragment extends B0 {
     }
 
     @Override
-    public final void cOM1(View view, Bundle savedInstanceState) {
-        super.cOM1(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
-        WelcomeItem data = (WelcomeItem) AUX.getParcelable("data");
+        WelcomeItem data = (WelcomeItem) getArguments().getParcelable("data");
 
         txtTitle.setText(data.title);
         txtDescription.setText(data.description);

@@ -2,17 +2,16 @@ package at.markushi.expensemanager.view.welcome;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.Aux;
-import androidx.fragment.app.aUx;
-
-import com.google.android.gms.x8;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
-public final class WelcomePagerAdapter extends x8 {
+public final class WelcomePagerAdapter extends FragmentStatePagerAdapter {
     public ArrayList items;
 
-    public WelcomePagerAdapter(aUx fm) {
+    public WelcomePagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
@@ -20,19 +19,19 @@ public final class WelcomePagerAdapter extends x8 {
      * items must be assigned before the pager first asks for the count.
      */
     @Override
-    public final int Aux() {
+    public final int getCount() {
         return items.size();
     }
 
     @Override
-    public final Aux auX(int position) {
+    public final Fragment getItem(int position) {
         WelcomeItemFragment.WelcomeItem item = (WelcomeItemFragment.WelcomeItem) items.get(position);
         try {
-            Aux fragment = (Aux) item.clazz.newInstance();
+            Fragment fragment = (Fragment) item.clazz.newInstance();
             Bundle args = new Bundle();
             // WelcomeItemFragment reads the item back under this same "data" key.
             args.putParcelable("data", item);
-            fragment.cOM2(args);
+            fragment.setArguments(args);
             return fragment;
         } catch (Exception ex) {
             return null;

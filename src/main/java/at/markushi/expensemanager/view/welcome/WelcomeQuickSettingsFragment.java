@@ -15,11 +15,12 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.google.android.gms.B0;
-import com.google.android.gms.Ep;
-import com.google.android.gms.N6;
+import com.google.android.gms.CurrencyDialog;
+import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.Vl;
-import com.google.android.gms.j4;
-import com.google.android.gms.jn;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -45,29 +46,29 @@ public class WelcomeQuickSettingsFragment extends B0 {
     }
 
     @Override
-    public final void cOM1(View root, Bundle savedInstanceState) {
-        super.cOM1(root, savedInstanceState);
+    public final void onViewCreated(View root, Bundle savedInstanceState) {
+        super.onViewCreated(root, savedInstanceState);
 
         // The buttons stay null until this bind runs. The Unbinder is kept so pRN can release
         // them.
         binding = ButterKnife.bind(this, root);
         // Registered here and unregistered in pRN, so onSettingsChanged only fires while the views
         // are bound.
-        N6.Aux().cOn(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public final void cOm1() {
-        super.cOm1();
+    public final void onResume() {
+        super.onResume();
 
         refreshLabels();
     }
 
     public final void refreshLabels() {
-        currencyButton.setText((CharSequence) Com3.aux(Ep.aux));
+        currencyButton.setText((CharSequence) Com3.aux(PreferenceKeys.CURRENCY));
 
         // Any nonzero stored value shows the light label. Zero shows the dark one.
-        if ((int) Com3.aux(Ep.Aux) != 0) {
+        if ((int) Com3.aux(PreferenceKeys.THEME_LIGHT) != 0) {
             themeButton.setText(R.string.theme_light);
         } else {
             themeButton.setText(R.string.theme_dark);
@@ -75,18 +76,18 @@ public class WelcomeQuickSettingsFragment extends B0 {
     }
 
     @Override
-    public final void pRN() {
-        N6.Aux().CoN(this);
+    public final void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         // The null check covers a view that was never bound. A second unbind on the same Unbinder
         // throws IllegalStateException.
         if (binding != null) binding.unbind();
 
-        pRN = true;
+        super.onDestroyView();
     }
 
     /* Listeners */
 
-    @jn(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSettingsChanged(Vl event) {
         refreshLabels();
     }
@@ -94,29 +95,29 @@ public class WelcomeQuickSettingsFragment extends B0 {
     @OnClick(R.id.theme)
     public void onThemeclicked() {
         // Toggles between 0 and 1. Any nonzero value counts as set and becomes 0.
-        if ((int) Com3.aux(Ep.Aux) != 0) {
-            Com3.aUx(Ep.Aux, 0);
+        if ((int) Com3.aux(PreferenceKeys.THEME_LIGHT) != 0) {
+            Com3.aUx(PreferenceKeys.THEME_LIGHT, 0);
         } else {
-            Com3.aUx(Ep.Aux, 1);
+            Com3.aUx(PreferenceKeys.THEME_LIGHT, 1);
         }
 
         // Restart with the selected theme
-        nul().finish();
+        getActivity().finish();
         // Called right after finish so the close uses a fade instead of the default transition.
-        nul().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
-        Intent intent = new Intent(nul(), nul().getClass());
+        Intent intent = new Intent(getActivity(), getActivity().getClass());
         // Passes the current pager page so the relaunched activity can reopen it. The cast
         // requires nUL to be a WelcomeFragment.
-        intent.putExtra("page", ((WelcomeFragment) nUL).viewPager.getCurrentItem());
+        intent.putExtra("page", ((WelcomeFragment) getParentFragment()).viewPager.getCurrentItem());
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        nul().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     @OnClick(R.id.currency)
     public void onCurrencyClicked() {
-        new j4().coM3(
-                NUl, "dialog-theme");
+        new CurrencyDialog().show(
+                getChildFragmentManager(), "dialog-theme");
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms;
 
 /**
- * Event: the answer to a permission request arrived; pos is the request code.
+ * Posted by BaseThemedActivity when a permission request returns; pos is its request code.
  */
 public final class Cursor2 {
     public int pos;

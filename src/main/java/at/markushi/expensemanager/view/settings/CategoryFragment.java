@@ -51,7 +51,7 @@ public class CategoryFragment extends B0 {
         super.onViewCreated(view, savedInstanceState);
         String categoryId = getArguments().getString("categoryId");
         if (categoryId != null) {
-            category = com3.getDataStore().get(Category.class, categoryId);
+            category = com3.getDataStore().query(Category.class).withSelection("id = ?", categoryId).get();
         }
         if (category == null) {
             int[] colors = getResources().getIntArray(R.array.category_colors);
@@ -75,7 +75,8 @@ public class CategoryFragment extends B0 {
 
     public final void updateViews() {
         imgIcon.set(category);
-        Category parent = category.isSubCategory() ? com3.getDataStore().get(Category.class, category.getParentId()) : null;
+        Category parent = category.isSubCategory()
+                ? com3.getDataStore().query(Category.class).withSelection("id = ?", category.getParentId()).get() : null;
         btnParent.setText(parent != null ? parent.getName() : getString(R.string.no_parent));
     }
 

@@ -26,7 +26,7 @@ import com.google.android.gms.tj;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Bottom sheet with a grid of swatches. selectedColor stays 0 until a swatch is picked, and aUx
+ * Bottom sheet with a grid of swatches. selectedColor stays 0 until a swatch is picked, and onCollapsed
  * treats 0 as "nothing picked".
  */
 public class PickColorFragment extends androidx.fragment.app.Fragment implements h1 {
@@ -85,7 +85,7 @@ public class PickColorFragment extends androidx.fragment.app.Fragment implements
     }
 
     @Override
-    public final void aUx() {
+    public final void onCollapsed() {
         Activity activity = getActivity();
         activity.getIntent().putExtra("color", selectedColor);
         activity.setResult(selectedColor == 0 ? Activity.RESULT_CANCELED : Activity.RESULT_OK, activity.getIntent());

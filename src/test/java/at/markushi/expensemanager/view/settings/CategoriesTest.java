@@ -34,17 +34,18 @@ public class CategoriesTest {
     public void addRenameReorderAndHideCategories() {
         CategoriesActivity list = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
         list.findViewById(R.id.fab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent add = shadowOf(list).getNextStartedActivity();
         assertEquals(CategoryActivity.class.getName(), add.getComponent().getClassName());
 
         CategoryActivity editor = Robolectric.buildActivity(CategoryActivity.class, add).setup().get();
         ((EditText) editor.findViewById(R.id.name)).setText("Pets");
         editor.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(editor.isFinishing());
         assertTrue(names().contains("Pets"));
 
         // The list reloads on the change; the first two rows swap places by dragging.
-        shadowOf(Looper.getMainLooper()).idle();
         CategoriesFragment fragment = (CategoriesFragment) list.getSupportFragmentManager().findFragmentById(R.id.content);
         RecyclerView rows = list.findViewById(R.id.list);
         assertEquals(names().size(), rows.getAdapter().getItemCount());

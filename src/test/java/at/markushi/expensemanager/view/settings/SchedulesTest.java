@@ -1,6 +1,7 @@
 package at.markushi.expensemanager.view.settings;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -43,6 +44,7 @@ public class SchedulesTest {
         assertEquals(rent.getId(), open.getStringExtra("id"));
 
         activity.findViewById(R.id.fab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent add = shadowOf(activity).getNextStartedActivity();
         assertEquals(TransactionActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(2, add.getIntExtra("type", -1));

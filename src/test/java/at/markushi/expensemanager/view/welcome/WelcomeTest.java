@@ -61,6 +61,7 @@ public class WelcomeTest {
         Button theme = activity.findViewById(R.id.theme);
         assertEquals(activity.getString(R.string.theme_light), theme.getText().toString());
         theme.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, settings.aux(PreferenceKeys.THEME_LIGHT));
         Intent restart = shadowOf(activity).getNextStartedActivity();
         assertEquals(2, restart.getIntExtra("page", -1));
@@ -68,6 +69,7 @@ public class WelcomeTest {
         WelcomeActivity again = Robolectric.buildActivity(WelcomeActivity.class, restart).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         again.findViewById(R.id.action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent home = shadowOf(again).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
     }

@@ -2,11 +2,12 @@ package com.google.android.gms;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
 
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.view.main.transaction.TransactionFragment;
@@ -14,7 +15,7 @@ import at.markushi.expensemanager.view.main.transaction.TransactionFragment;
 import java.util.Calendar;
 
 /**
- * Dialog fragment that shows a zf list built around the selected Calendar, with OK wired to C4 and
+ * Dialog fragment that shows a MonthAdapter list built around the selected Calendar, with OK wired to C4 and
  * cancel to D4.
  */
 public class F4 extends z0 {
@@ -28,14 +29,14 @@ public class F4 extends z0 {
         Bundle args = new Bundle();
         args.putLong("selection", selection.getTimeInMillis());
         args.putString("title",title);
-        fragment.cOM2(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public final Dialog COm3(Bundle savedInstanceState) {
-        BaseBundle args = AUX;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments();
         long selection = 0;
         if(args != null){
             selection = args.getLong("selection");
@@ -51,16 +52,16 @@ public class F4 extends z0 {
             calendar.setTimeInMillis(selection);
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(nul());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         String title = args.getString("title", null);
         if(title != null){
             builder.setTitle(title);
         }
 
-        View contentView = LayoutInflater.from(nul()).inflate(R.layout.dialog_month, null);
+        View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_month, null);
 
         ListView listView = (ListView) contentView.findViewById(R.id.list);
-        zf adapter = new zf(nul(), calendar);
+        MonthAdapter adapter = new MonthAdapter(getActivity(), calendar);
         listView.setAdapter(adapter);
         listView.setSelectionFromTop(72,0);
         builder.setView(contentView);
@@ -76,15 +77,15 @@ public class F4 extends z0 {
         if(this.listener != null){
             return this.listener;
         }
-        androidx.fragment.app.Aux parentFragment = this.nUL;
+        Fragment parentFragment = getParentFragment();
         if(parentFragment != null && parentFragment instanceof E4){
             return (E4) parentFragment;
         }
-        if(NUL() != null && NUL() instanceof E4){
-            return (E4) NUL();
+        if(getTargetFragment() != null && getTargetFragment() instanceof E4){
+            return (E4) getTargetFragment();
         }
-        if(nul() != null && nul() instanceof E4){
-            return (E4) nul();
+        if(getActivity() != null && getActivity() instanceof E4){
+            return (E4) getActivity();
         }
         // Null when neither the listener nor any host implements E4, so callers must check.
         return null;

@@ -1,6 +1,8 @@
 package com.google.android.gms;
 
 import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ import java.util.Locale;
 public final class MonthAdapter extends BaseAdapter {
     public final Calendar baseCalendar;
     public final int[] dayViewIds;
-    public final AppBridge daySelectionListener;
+    public final Bf daySelectionListener;
     public final Calendar dayCalendar;
     public final int futureMonths;
     public final LayoutInflater inflater;
@@ -31,10 +33,10 @@ public final class MonthAdapter extends BaseAdapter {
     public final SimpleDateFormat weekdayFormat;
     public final Context context;
 
-    public MonthAdapter(BaseContext context, Calendar calendar) {
+    public MonthAdapter(FragmentActivity context, Calendar calendar) {
         this.dayViewIds = new int[]{R.id.day0, R.id.day1, R.id.day2, R.id.day3, R.id.day4, R.id.day5, R.id.day6};
         this.dayCalendar = Calendar.getInstance();
-        this.daySelectionListener = new AppBridge(this);
+        this.daySelectionListener = new kx(this);
         this.context = context;
         // Number of months listed before and after the base month.
         this.pastMonths = 72;
@@ -87,7 +89,7 @@ public final class MonthAdapter extends BaseAdapter {
             calendar.add(7, 1);
         }
         Calendar item = (Calendar) this.getItem(position);
-        TextView textView = (TextView) convertView.findViewById(butterknife.R.id.title);
+        TextView textView = (TextView) convertView.findViewById(R.id.title);
         StringBuilder stringBuilder = new StringBuilder();
         int monthName;
         // Field 2 is the 0-based month, so January (0) and any unexpected value fall to the

@@ -6,10 +6,10 @@ import at.markushi.expensemanager.view.widget.RevealColorViewGroup;
 
 public final class RevealAnimatorListener implements Animator.AnimatorListener {
 	public final RevealColorViewGroup view;
-	public final AnimatorCallback listener;
+	public final Animator.AnimatorListener listener;
 	public final int endColor;
 
-	public RevealAnimatorListener(RevealColorViewGroup view, AnimatorCallback listener, int endColor) {
+	public RevealAnimatorListener(RevealColorViewGroup view, Animator.AnimatorListener listener, int endColor) {
 		this.view = view;
 		this.listener = listener;
 		this.endColor = endColor;

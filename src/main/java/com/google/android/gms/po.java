@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import at.markushi.expensemanager.view.widget.DragLayout;
 import at.markushi.expensemanager.view.widget.RevealColorViewGroup;
 
@@ -23,9 +25,9 @@ public final class po {
     public final boolean con;
 
     /**
-     * The l8 argument is stored as a Context, so l8 must be a Context type.
+     * The activity argument is stored as a Context.
      */
-    public po(l8 context, View iconView, View labelView, View backgroundView, ImageView imageView, View overlayView, RevealColorViewGroup revealView, DragLayout dragLayout, boolean isExpanded) {
+    public po(FragmentActivity context, View iconView, View labelView, View backgroundView, ImageView imageView, View overlayView, RevealColorViewGroup revealView, DragLayout dragLayout, boolean isExpanded) {
         this.AuX = context;
         this.aUX = iconView;
         this.AUX = labelView;

@@ -77,16 +77,16 @@ public class SetCycleDialog extends z0 implements
     }
 
     @Override
-    public final Dialog COm3(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(nul());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        View view = LayoutInflater.from(nul()).inflate(R.layout.dialog_set_cycle, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_set_cycle, null);
         builder.setView(view);
 
         ButterKnife.bind(this, view);
 
         // "cycles" must be present; a missing list makes cycles.size() below throw.
-        cycles = AUX.getParcelableArrayList("cycles");
+        cycles = getArguments().getParcelableArrayList("cycles");
 
         // check if the AllTime cycle is available
         boolean cycleEnabled;
@@ -97,7 +97,7 @@ public class SetCycleDialog extends z0 implements
         cycleEnabled = false;
 
         for (Cycle cycle : cycles) {
-            cycleNames.add(nUL(cycle.getName()));
+            cycleNames.add(getString(cycle.getName()));
 
             if (cycle instanceof AllTimeCycle) {
                 cycleEnabled = true;
@@ -107,13 +107,13 @@ public class SetCycleDialog extends z0 implements
         enabledSwitch.setVisibility(cycleEnabled ? View.VISIBLE : View.GONE);
 
         // adapters
-        weekDaySpinner.setAdapter(ArrayAdapter.createFromResource(nul(),
+        weekDaySpinner.setAdapter(ArrayAdapter.createFromResource(getActivity(),
                 R.array.weekday_array, R.layout.view_spinner));
 
-        monthDaySpinner.setAdapter(ArrayAdapter.createFromResource(nul(),
+        monthDaySpinner.setAdapter(ArrayAdapter.createFromResource(getActivity(),
                 R.array.month_day_array, R.layout.view_spinner));
 
-        cycleSpinner.setAdapter(new ArrayAdapter<String>(nul(), R.layout.view_spinner,
+        cycleSpinner.setAdapter(new ArrayAdapter<String>(getActivity(), R.layout.view_spinner,
                 cycleNames));
 
         // listener
@@ -128,7 +128,7 @@ public class SetCycleDialog extends z0 implements
 
         AlertDialog dialog = builder.create();
 
-        Cycle currentCycle = (Cycle) AUX.getSerializable("cycle");
+        Cycle currentCycle = (Cycle) getArguments().getSerializable("cycle");
 
         // set the current settings
         int index = -1;

@@ -5,8 +5,9 @@ import android.content.DialogInterface;
 import at.markushi.expensemanager.util.cycle.AllTimeCycle;
 import at.markushi.expensemanager.util.cycle.Cycle;
 
-import com.google.android.gms.N6;
 import com.google.android.gms.q4;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Listener for the positive button of the {@link SetCycleDialog}.
@@ -34,9 +35,9 @@ public final class SetCycleSaveListener implements DialogInterface.OnClickListen
             cycle = new AllTimeCycle();
         }
 
-        N6 instance = N6.Aux();
+        EventBus instance = EventBus.getDefault();
         q4 event = new q4();
         event.aux = cycle;
-        instance.AuX(event);
+        instance.post(event);
     }
 }

@@ -7,9 +7,10 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.customview.widget.ViewDragHelper;
+
+import com.google.android.gms.DragStateCallback;
 import com.google.android.gms.T5;
-import com.google.android.gms.g1;
-import com.google.android.gms.nq;
 
 /**
  * Slides its first child up from the bottom edge to show it and down past that edge to hide it.
@@ -25,18 +26,17 @@ public class DragLayout extends FrameLayout {
     public float downY;
 
     public VelocityTracker velocityTracker;
-    public final nq dragHelper;
+    public final ViewDragHelper dragHelper;
     public boolean open = false;
 
     public DragLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        g1 callback = new g1(2, this);
+        DragStateCallback callback = new DragStateCallback(2, this);
 
-        dragHelper = new nq(getContext(), this, callback);
-        // A factor of 1 leaves dragHelper.Aux unchanged. onTouchEvent also uses that value as its
+        // A factor of 1 leaves the touch slop unchanged. onTouchEvent also uses that value as its
         // drag distance threshold.
-        dragHelper.Aux = (int) (1 * dragHelper.Aux);
+        dragHelper = ViewDragHelper.create(this, 1f, callback);
     }
 
     public final void show(boolean animated) {
@@ -51,7 +51,7 @@ public class DragLayout extends FrameLayout {
             }
             // Target top aligns the view's bottom with the layout's. Example: layout 1000, view
             // 400 gives top 600.
-            dragHelper.nul(dragView, 0, getHeight() - dragView.getHeight());
+            dragHelper.smoothSlideViewTo(dragView, 0, getHeight() - dragView.getHeight());
         } else {
             // An offset of 0 does not move the view, so a non-animated show only makes it visible
             // where it is.
@@ -63,16 +63,16 @@ public class DragLayout extends FrameLayout {
 
     public final void hide() {
         // Target top equals the layout height, so the view ends just below the bottom edge.
-        dragHelper.nul(dragView, 0, getHeight());
+        dragHelper.smoothSlideViewTo(dragView, 0, getHeight());
         open = false;
         postInvalidateOnAnimation();
     }
 
     @Override
     public final void computeScroll() {
-        // Keeps requesting frames while dragHelper.AuX() is true. The view is hidden only after
+        // Keeps requesting frames while dragHelper.continueSettling(true) is true. The view is hidden only after
         // that, so the closing slide stays visible.
-        if (dragHelper.AuX()) {
+        if (dragHelper.continueSettling(true)) {
             postInvalidateOnAnimation();
         } else {
             if (!open) {
@@ -99,11 +99,11 @@ public class DragLayout extends FrameLayout {
             final int action = event.getActionMasked();
             // Up or cancel ends the gesture without intercepting.
             if ((action == MotionEvent.ACTION_CANCEL) || (action == MotionEvent.ACTION_UP)) {
-                dragHelper.aux();
+                dragHelper.cancel();
                 return false;
             }
 
-            return dragHelper.CON(event);
+            return dragHelper.shouldInterceptTouchEvent(event);
         } else {
             return super.onInterceptTouchEvent(event);
         }
@@ -117,7 +117,7 @@ public class DragLayout extends FrameLayout {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         if (open) {
-            dragHelper.Con(event);
+            dragHelper.processTouchEvent(event);
             if (velocityTracker == null) {
                 velocityTracker = VelocityTracker.obtain();
             }
@@ -137,7 +137,7 @@ public class DragLayout extends FrameLayout {
 
                 case MotionEvent.ACTION_UP:
                     // Only a drag past the touch slop opens or closes the view
-                    if (absScrollX * absScrollX + absScrollY * absScrollY > dragHelper.Aux * dragHelper.Aux) {
+                    if (absScrollX * absScrollX + absScrollY * absScrollY > dragHelper.getTouchSlop() * dragHelper.getTouchSlop()) {
                         // Pixels per second, with magnitude capped at 1000. Negative y means an
                         // upward fling, which shows the view.
                         velocityTracker.computeCurrentVelocity(1000, 1000);

@@ -18,8 +18,8 @@ import at.markushi.expensemanager.R;
 
 import com.google.android.gms.Bf;
 import com.google.android.gms.Kl;
+import com.google.android.gms.MonthAdapter;
 import com.google.android.gms.kx;
-import com.google.android.gms.zf;
 
 import java.util.Calendar;
 
@@ -280,16 +280,16 @@ public class MonthView extends View {
                         // and row 1, column 3: 7 + 3 - 2 = 8, which is the 9th.
                         cal.add(Calendar.DAY_OF_MONTH, (selectedDay.y * 7) + selectedDay.x - this.firstDayOffset);
 
-                        zf target = (zf) ((kx) daySelectionListener).aUx;
-                        MonthView previous = target.AUX;
+                        MonthAdapter target = (MonthAdapter) ((kx) daySelectionListener).aUx;
+                        MonthView previous = target.monthView;
                         // Clears the selection in whichever other MonthView last reported one, so
                         // only one month shows a selected day. This view and the picked date are
                         // then stored.
                         if (previous != null && previous != this) {
                             previous.setSelectedDay(null);
                         }
-                        target.AUX = this;
-                        target.con = cal;
+                        target.monthView = this;
+                        target.selectedDate = cal;
                     }
                 }
             }

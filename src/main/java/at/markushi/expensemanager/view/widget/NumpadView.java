@@ -14,13 +14,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.Ep;
 import com.google.android.gms.LPt1;
+import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.dm;
-import com.google.android.gms.fp;
-import com.google.android.gms.m7;
 import com.google.android.gms.tg;
-import com.google.android.gms.vf;
+import com.udojava.evalex.Expression;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -40,7 +38,7 @@ public class NumpadView extends FrameLayout {
 
     public LPt1 currentAmount;
 
-    public tg listener = new fp(26);
+    public tg listener = tg.NONE;
 
     public NumpadView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -62,7 +60,7 @@ public class NumpadView extends FrameLayout {
             }
 
             // Any evaluation failure leaves d null, which is reported as a zero amount.
-            d = new m7(input).aUx();
+            d = new Expression(input).eval();
         } catch (Exception e) {
             // an expression that cannot be evaluated counts as no amount
         }
@@ -108,7 +106,7 @@ public class NumpadView extends FrameLayout {
         if (inputBuffer.length() == 0) {
             valid = isDigitEntered || isDecimalEntered;
             if (isDecimalEntered) {
-                input = vf.Nul("0", input);
+                input = "0" + input;
             }
         } else {
             lastChar = inputBuffer.charAt(inputBuffer.length() - 1);
@@ -135,7 +133,7 @@ public class NumpadView extends FrameLayout {
         dm prefs = dm.Aux(getContext());
         // The decimal key shows the locale's separator only when this preference is on. Otherwise
         // the key is hidden and the separator is empty.
-        if ((Boolean) prefs.aux(Ep.aUx)) {
+        if ((Boolean) prefs.aux(PreferenceKeys.CURRENCY_USES_DECIMALS)) {
             this.decimalSeparator = String.valueOf(DecimalFormatSymbols.getInstance().getDecimalSeparator());
             this.decimalTextView.setText(this.decimalSeparator);
             return;
@@ -156,6 +154,13 @@ public class NumpadView extends FrameLayout {
         if (amount.auX != 0L) {
             inputBuffer.append(amount.Aux(false, false));
         }
+    }
+
+    /**
+     * Called when the numpad is dragged or slid shut: the typed expression becomes the amount.
+     */
+    public void onDragClosed() {
+        applyInput();
     }
 
     public void setListener(tg listener) {

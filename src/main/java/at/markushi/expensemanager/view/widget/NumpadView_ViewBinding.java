@@ -8,7 +8,7 @@ import at.markushi.expensemanager.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.google.android.gms.ug;
+import com.google.android.gms.NumpadClickListener;
 
 /**
  * Connects NumpadView's decimalTextView field and its click handlers to views in the inflated
@@ -43,37 +43,37 @@ public class NumpadView_ViewBinding implements Unbinder {
         this.viewDecimal = view;
         // Each key gets its own ug with a distinct integer, 0 through 15, paired with that id.
         // Keep each id with its integer when adding or reordering keys.
-        view.setOnClickListener(new ug(target, 7));
+        view.setOnClickListener(new NumpadClickListener(target, 7));
         (this.viewDigit0 = Utils.findRequiredView(source, R.id.digit_0, "method 'onCalculatorClicked'"))
-                .setOnClickListener(new ug(target, 8));
+                .setOnClickListener(new NumpadClickListener(target, 8));
         (this.viewDigit1 = Utils.findRequiredView(source, R.id.digit_1, "method 'onCalculatorClicked'"))
-                .setOnClickListener(new ug(target, 9));
+                .setOnClickListener(new NumpadClickListener(target, 9));
         (this.viewDigit2 = Utils.findRequiredView(source, R.id.digit_2, "method 'onCalculatorClicked'"))
-                .setOnClickListener(new ug(target, 10));
+                .setOnClickListener(new NumpadClickListener(target, 10));
         (this.viewDigit3 = Utils.findRequiredView(source, R.id.digit_3, "method 'onCalculatorClicked'"))
-                .setOnClickListener(new ug(target, 11));
+                .setOnClickListener(new NumpadClickListener(target, 11));
         (this.viewDigit4 = Utils.findRequiredView(source, R.id.digit_4, "method 'onCalculatorClicked'"))
-                .setOnClickListener(new ug(target, 12));
+                .setOnClickListener(new NumpadClickListener(target, 12));
         (this.viewDigit5 = Utils.findRequiredView(source, R.id.digit_5, "method 'onCalculatorClicked'"))
-                .setOnClickListener(new ug(target, 13));
+                .setOnClickListener(new NumpadClickListener(target, 13));
         (this.viewDigit6 = Utils.findRequiredView(source, R.id.digit_6, "method 'onCalculatorClicked'"))
-                .setOnClickListener(new ug(target, 14));
+                .setOnClickListener(new NumpadClickListener(target, 14));
         (this.viewDigit7 = Utils.findRequiredView(source, R.id.digit_7, "method 'onCalculatorClicked'"))
-                .setOnClickListener(new ug(target, 15));
+                .setOnClickListener(new NumpadClickListener(target, 15));
         (this.viewDigit8 = Utils.findRequiredView(source, R.id.digit_8, "method 'onCalculatorClicked'"))
-                .setOnClickListener(new ug(target, 0));
+                .setOnClickListener(new NumpadClickListener(target, 0));
         (this.viewDigit9 = Utils.findRequiredView(source, R.id.digit_9, "method 'onCalculatorClicked'"))
-                .setOnClickListener(new ug(target, 1));
+                .setOnClickListener(new NumpadClickListener(target, 1));
         (this.viewOperatorDivide = Utils.findRequiredView(source, R.id.operator_divide, "method 'onCalculatorClicked'"))
-                .setOnClickListener(new ug(target, 2));
+                .setOnClickListener(new NumpadClickListener(target, 2));
         (this.viewOperatorMinus = Utils.findRequiredView(source, R.id.operator_minus, "method 'onCalculatorClicked'"))
-                .setOnClickListener(new ug(target, 3));
+                .setOnClickListener(new NumpadClickListener(target, 3));
         (this.viewOperatorMultiply = Utils.findRequiredView(source, R.id.operator_multiply, "method 'onCalculatorClicked'"))
-                .setOnClickListener(new ug(target, 4));
+                .setOnClickListener(new NumpadClickListener(target, 4));
         (this.viewOperatorPlus = Utils.findRequiredView(source, R.id.operator_plus, "method 'onCalculatorClicked'"))
-                .setOnClickListener(new ug(target, 5));
+                .setOnClickListener(new NumpadClickListener(target, 5));
         (this.viewOperatorSum = Utils.findRequiredView(source, R.id.operator_sum, "method 'onSumClicked'"))
-                .setOnClickListener(new ug(target, 6));
+                .setOnClickListener(new NumpadClickListener(target, 6));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package at.markushi.expensemanager.view.widget;
 
+import android.animation.Animator;
 import android.content.Context;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
@@ -7,8 +8,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
+import android.view.animation.Interpolator;
 
-import com.google.android.gms.u7;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
+import com.google.android.gms.RevealAnimatorListener;
 
 /**
  * The circle view is always child 0. Measure and layout expect exactly one content child at index
@@ -19,7 +23,7 @@ public class RevealColorViewGroup extends ViewGroup {
     public final View circleView;
     public ShapeDrawable circleDrawable;
     public ViewPropertyAnimator animator;
-    public u7 interpolator;
+    public Interpolator interpolator;
 
     public int backgroundColor;
 
@@ -75,6 +79,22 @@ public class RevealColorViewGroup extends ViewGroup {
         if (circleView != null) circleView.measure(R, R);
     }
 
+
+    /**
+     * Grows the circle in color from (x, y) until it covers the group; the colour then stays as
+     * the background. The circle is a quarter of the diagonal wide, so 8 times covers any point.
+     */
+    public final void reveal(int x, int y, int color, Animator.AnimatorListener listener) {
+        if (interpolator == null) interpolator = new FastOutSlowInInterpolator();
+        circleDrawable.getPaint().setColor(color);
+        circleView.setTranslationX(x);
+        circleView.setTranslationY(y);
+        circleView.setScaleX(0f);
+        circleView.setScaleY(0f);
+        circleView.setVisibility(View.VISIBLE);
+        animator = circleView.animate().scaleX(8f).scaleY(8f).setDuration(400).setInterpolator(interpolator)
+                .setListener(new RevealAnimatorListener(this, listener, color));
+    }
 
     @Override
     public void setBackgroundColor(int color) {

@@ -7,6 +7,9 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.recyclerview.widget.RecyclerView;
+
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.data.Category;
 import at.markushi.expensemanager.view.widget.CategoryIconView;
@@ -14,14 +17,11 @@ import at.markushi.expensemanager.view.widget.CategoryIconView;
 import butterknife.BindView;
 
 import com.google.android.gms.Kl;
-import com.google.android.gms.Pj;
-import com.google.android.gms.ac;
-import com.google.android.gms.k3;
 
 /**
  * Row showing one category's icon and title. Its background reflects whether the row is selected.
  */
-public class CategoryHolder extends Pj {
+public class CategoryHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.icon)
     CategoryIconView iconView;
@@ -41,7 +41,7 @@ public class CategoryHolder extends Pj {
      */
     public final void updateSelection(boolean selected, boolean animateSelection) {
         iconView.setSelected(selected);
-        View itemView = this.aUx;
+        View itemView = this.itemView;
         if (selected) {
             if (itemView.getBackground() == null || itemView.getParent() == null || !animateSelection) {
                 itemView.setBackground(createCategoryBackground());
@@ -87,12 +87,12 @@ public class CategoryHolder extends Pj {
         float radius = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 2,
-                aUx.getResources().getDisplayMetrics());
+                itemView.getResources().getDisplayMetrics());
         background.setCornerRadius(radius);
         background.setColor(
-                k3.aux(
-                    ac.Prn(category.getColor(), 144),
-                    Kl.pRN(aUx.getContext(), R.attr.translucentWindowBackground)
+                ColorUtils.compositeColors(
+                    ColorUtils.setAlphaComponent(category.getColor(), 144),
+                    Kl.pRN(itemView.getContext(), R.attr.translucentWindowBackground)
             ));
         return background;
     }
@@ -107,14 +107,14 @@ public class CategoryHolder extends Pj {
         float radius = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 2,
-                aUx.getResources().getDisplayMetrics()
+                itemView.getResources().getDisplayMetrics()
         );
         background.setCornerRadius(radius);
-        background.setColor(k3.aux(
-                ac.Prn(
-                    Kl.pRN(aUx.getContext(), android.R.attr.textColorPrimary), 16
+        background.setColor(ColorUtils.compositeColors(
+                ColorUtils.setAlphaComponent(
+                    Kl.pRN(itemView.getContext(), android.R.attr.textColorPrimary), 16
                 ),
-                Kl.pRN(aUx.getContext(), R.attr.translucentWindowBackground)
+                Kl.pRN(itemView.getContext(), R.attr.translucentWindowBackground)
         ));
 
         return background;

@@ -9,7 +9,7 @@ public class SolidTransactionActivity extends TransactionActivity {
      * variant.
      */
     @Override
-    public final int CON() {
+    public final int getThemeResId() {
         return R.style.AppTheme_Dark;
     }
 }

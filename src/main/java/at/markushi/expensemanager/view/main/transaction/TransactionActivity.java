@@ -6,15 +6,15 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import at.markushi.expensemanager.R;
 
+import com.google.android.gms.BaseThemedActivity;
 import com.google.android.gms.M5;
 import com.google.android.gms.hl;
-import com.google.android.gms.q0;
-import com.google.android.gms.y0;
 
-public class TransactionActivity extends y0 {
+public class TransactionActivity extends BaseThemedActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -25,16 +25,16 @@ public class TransactionActivity extends y0 {
         // Add the fragment only on first creation. After recreation the fragment manager restores
         // it, and adding again would stack a duplicate.
         if (savedInstanceState == null) {
-            FragmentManager fragmentManager = Con();
-            q0 transaction = new q0(fragmentManager);
-            String accountId = nuL.getId();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            String accountId = account.getId();
             Fragment fragment = new TransactionFragment();
             Bundle args = new Bundle();
             // The fragment receives the current account id under the key "accountId".
             args.putString("accountId", accountId);
-            fragment.cOM2(args);
-            transaction.Con(R.id.content, fragment, null);
-            transaction.AUx(false);
+            fragment.setArguments(args);
+            transaction.replace(R.id.content, fragment, null);
+            transaction.commit();
         }
     }
 
@@ -43,7 +43,7 @@ public class TransactionActivity extends y0 {
         // Back handling order: close the open numpad, then ask to discard a new transaction with a
         // positive amount, or ask to save a changed existing one. A finished fragment skips all of
         // this.
-        Fragment fragment = Con().CoM1(R.id.content);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content);
         if (fragment instanceof TransactionFragment && !((TransactionFragment) fragment).finished) {
             TransactionFragment transactionFragment = (TransactionFragment) fragment;
             if (transactionFragment.numpadDragLayout.open) {
@@ -55,13 +55,13 @@ public class TransactionActivity extends y0 {
             if (TextUtils.isEmpty(transactionFragment.transaction.getId())) {
                 if (transactionFragment.amount.value > 0L) {
                     new M5()
-                            .coM3(transactionFragment.nul().Con(), "discard");
+                            .show(transactionFragment.getActivity().getSupportFragmentManager(), "discard");
                     return;
                 }
             } else {
                 if (transactionFragment.changed) {
                     new hl()
-                            .coM3(transactionFragment.nul().Con(), "save");
+                            .show(transactionFragment.getActivity().getSupportFragmentManager(), "save");
                     return;
                 }
             }
@@ -83,7 +83,7 @@ public class TransactionActivity extends y0 {
      * Translucent theme by default. SolidTransactionActivity overrides it.
      */
     @Override
-    public int CON() {
+    public int getThemeResId() {
         return R.style.AppTheme_Dark_Translucent;
     }
 }

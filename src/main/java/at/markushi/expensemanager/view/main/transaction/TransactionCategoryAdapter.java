@@ -4,16 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.data.Category;
 import at.markushi.expensemanager.view.widget.CategoryIconView;
 
 import butterknife.ButterKnife;
 
-import com.google.android.gms.Pj;
 import com.google.android.gms.Z1;
-import com.google.android.gms.l8;
-import com.google.android.gms.wj;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * it still holds when the list is refilled.
  */
 public final class TransactionCategoryAdapter
-        extends wj {
+        extends RecyclerView.Adapter {
 
     /**
      * Every element must be a Category, since binding casts each one. The item count is simply the
@@ -34,7 +34,7 @@ public final class TransactionCategoryAdapter
     public String selectedCategoryId;
     public final LayoutInflater inflater;
 
-    public TransactionCategoryAdapter(l8 context,
+    public TransactionCategoryAdapter(FragmentActivity context,
             TransactionFragment fragment, String selectedCategoryId) {
         this.inflater = LayoutInflater.from(context);
         this.fragment = fragment;
@@ -42,7 +42,7 @@ public final class TransactionCategoryAdapter
     }
 
     @Override
-    public final Pj COn(
+    public final RecyclerView.ViewHolder onCreateViewHolder(
             ViewGroup parent, int viewType) {
         View view =
                 inflater.inflate(R.layout.list_item_category_select, parent,
@@ -54,12 +54,12 @@ public final class TransactionCategoryAdapter
     }
 
     @Override
-    public final int aUx(int position) {
+    public final int getItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public final void Con(Pj viewHolder,
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder,
             int position) {
         CategoryHolder holder = (CategoryHolder) viewHolder;
         // Matching by id means a reloaded list of new Category objects keeps the same selection.
@@ -84,14 +84,14 @@ public final class TransactionCategoryAdapter
         iconView.category = category;
         // Reset on every bind so a recycled icon view never keeps the checked state of its
         // previous category.
-        iconView.checked = false;
-        iconView.update();
+        iconView.selected = false;
+        iconView.updateIcon();
         holder.titleView.setText(category.getName());
         holder.updateSelection(selected, false);
     }
 
     @Override
-    public final int aux() {
+    public final int getItemCount() {
         return categories.size();
     }
 }

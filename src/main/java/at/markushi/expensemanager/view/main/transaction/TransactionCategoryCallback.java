@@ -2,11 +2,11 @@ package at.markushi.expensemanager.view.main.transaction;
 
 import at.markushi.expensemanager.model.data.CategoryListData;
 
-import com.google.android.gms.cOm4;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
-public final class TransactionCategoryCallback implements cOm4 {
+public final class TransactionCategoryCallback implements Consumer {
 
     public final TransactionFragment fragment;
 
@@ -15,7 +15,7 @@ public final class TransactionCategoryCallback implements cOm4 {
     }
 
     @Override
-    public final void Aux(final Object list) {
+    public final void accept(final Object list) {
         CategoryListData data = (CategoryListData) list;
 
         // selectedCategory is null when the map has no entry for the transaction's category id,
@@ -23,19 +23,19 @@ public final class TransactionCategoryCallback implements cOm4 {
         fragment.selectedCategory = data.categoryMap.get(fragment.transaction.getCategoryId());
 
         // Replace the adapter's categories and reset its selection
-        CategoryAdapter adapter = fragment.categoryAdapter;
+        TransactionCategoryAdapter adapter = fragment.categoryAdapter;
         // The selection is cleared together with the list, so no selection outlives the categories
         // it was made from.
-        adapter.selection = null;
+        adapter.selectedHolder = null;
         ArrayList categories = adapter.categories;
         categories.clear();
         categories.addAll(data.categoryList);
-        adapter.AUx();
+        adapter.notifyDataSetChanged();
         // Only an existing transaction with a matched category gets positioned. indexOf yields -1
         // if no list entry equals the mapped category.
         if (!fragment.transaction.isNew() && fragment.selectedCategory != null) {
             int selectedPosition = data.categoryList.indexOf(fragment.selectedCategory);
-            fragment.categoryListView.COM3(selectedPosition);
+            fragment.categoryListView.scrollToPosition(selectedPosition);
         }
     }
 }

@@ -38,48 +38,47 @@ import butterknife.OnLongClick;
 
 import com.google.android.gms.A5;
 import com.google.android.gms.B0;
-import com.google.android.gms.B3;
-import com.google.android.gms.B4;
 import com.google.android.gms.E4;
-import com.google.android.gms.Ep;
 import com.google.android.gms.F4;
 import com.google.android.gms.Kl;
 import com.google.android.gms.LPt1;
 import com.google.android.gms.Mt;
-import com.google.android.gms.N6;
-import com.google.android.gms.Qi;
+import com.google.android.gms.PreferenceKeys;
+import com.google.android.gms.SpinnerAdapter2;
+import com.google.android.gms.TransactionQueries;
 import com.google.android.gms.T5;
 import com.google.android.gms.Tg;
-import com.google.android.gms.Y9;
 import com.google.android.gms.Yo;
-import com.google.android.gms.Zd;
 import com.google.android.gms.bh;
 import com.google.android.gms.gc;
-import com.google.android.gms.go;
-import com.google.android.gms.jn;
 import com.google.android.gms.kx;
 import com.google.android.gms.lPt4;
-import com.google.android.gms.lpT2;
-import com.google.android.gms.on;
-import com.google.android.gms.p4;
 import com.google.android.gms.po;
 import com.google.android.gms.q4;
-import com.google.android.gms.rl;
+import com.google.android.gms.CycleTask;
 import com.google.android.gms.tg;
-import com.google.android.gms.ul;
 import com.google.android.gms.w4;
 import com.google.android.gms.z5;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import nl.qbusict.cupboard.DatabaseCompartment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Screen for creating or editing one transaction. It loads the row whose id comes in the "id"
  * extra. Without one, it builds a new transaction from the "type" and "visibility" extras.
  */
-public class TransactionFragment extends B0 implements E4, tg, T5, go, View.OnClickListener, AdapterView.OnItemSelectedListener {
+public class TransactionFragment extends B0 implements E4, tg, T5, Toolbar.OnMenuItemClickListener, View.OnClickListener, AdapterView.OnItemSelectedListener {
 
     @BindView(R.id.amount)
     public TextView txtAmount;
@@ -123,7 +122,7 @@ public class TransactionFragment extends B0 implements E4, tg, T5, go, View.OnCl
     public LPt1 amount;
     public TransactionItem transaction;
     public Schedule schedule;
-    public final B3 activityLifecycle = new B3(0);
+    public final CompositeDisposable activityLifecycle = new CompositeDisposable();
     public boolean changed;
     public boolean finished;
     public Category selectedCategory;
@@ -135,20 +134,19 @@ public class TransactionFragment extends B0 implements E4, tg, T5, go, View.OnCl
     public final View prN(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_transaction, container, false);
         ButterKnife.bind(this, view);
-        txtAmount.setTypeface(Yo.aux(nul()));
+        txtAmount.setTypeface(Yo.aux(getActivity()));
 
-        final Intent intent = nul().getIntent();
+        final Intent intent = getActivity().getIntent();
 
         String id = intent.getStringExtra("id");
         // A missing or empty id, or a lookup that finds no row, leaves transaction null, so the
         // block below creates a new one.
         if (!TextUtils.isEmpty(id)) {
-            B4 store = com3.aUx();
-            Zd query = new Zd(TransactionItem.class, store);
+            DatabaseCompartment store = com3.getDataStore();
+            DatabaseCompartment.QueryBuilder<TransactionItem> query = store.query(TransactionItem.class);
             String[] args = {id};
-            query.aUX = "id = ?";
-            query.AUx = args;
-            transaction = (TransactionItem) query.get();
+            query.withSelection("id = ?", args);
+            transaction = query.get();
         }
         if (transaction == null) {
             transaction = TransactionItem.createNew(COM2);
@@ -160,12 +158,11 @@ public class TransactionFragment extends B0 implements E4, tg, T5, go, View.OnCl
         // stays null, and saving, deleting and cycle events skip it.
         if (transaction.getType() == 2) {
             if (!TextUtils.isEmpty(transaction.getId())) {
-                B4 store = com3.aUx();
-                Zd query = new Zd(Schedule.class, store);
+                DatabaseCompartment store = com3.getDataStore();
+                DatabaseCompartment.QueryBuilder<Schedule> query = store.query(Schedule.class);
                 String[] args = {transaction.getId()};
-                query.aUX = "templateId = ? ";
-                query.AUx = args;
-                schedule = (Schedule) query.get();
+                query.withSelection("templateId = ? ", args);
+                schedule = query.get();
             }
             if (schedule == null) {
                 schedule = Schedule.createNew(COM2);
@@ -173,16 +170,16 @@ public class TransactionFragment extends B0 implements E4, tg, T5, go, View.OnCl
         }
 
         // Starts at 0. cOM1 then loads the stored debit or credit into auX.
-        amount = new LPt1(nul(), 0L);
+        amount = new LPt1(getActivity(), 0L);
 
         return view;
     }
 
     @Override
-    public final void cOM1(View view, Bundle savedInstanceState) {
-        super.cOM1(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        final Intent intent = nul().getIntent();
+        final Intent intent = getActivity().getIntent();
 
         boolean isNew = TextUtils.isEmpty(transaction.getId());
 
@@ -208,15 +205,15 @@ public class TransactionFragment extends B0 implements E4, tg, T5, go, View.OnCl
         numpadDragLayout.setListener(this);
 
         // reconnect a day picker that is still showing
-        Fragment fragment = nul().Con().aux("dayPicker");
+        Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag("dialog-calendar");
         if (fragment instanceof F4) {
-            ((F4) fragment).CoM4 = this;
+            ((F4) fragment).listener = this;
         }
 
         // Position 0 is expense and 1 is income. onItemSelected must keep the same order.
-        if ((Boolean) Com3.aux(Ep.AuX)) {
+        if ((Boolean) Com3.aux(PreferenceKeys.INCOME_ENABLED)) {
             expenseIncomeSpinner.setVisibility(View.VISIBLE);
-            expenseIncomeSpinner.setAdapter(new p4(nul()));
+            expenseIncomeSpinner.setAdapter(new SpinnerAdapter2(getActivity()));
             expenseIncomeSpinner.setSelection(isExpense ? 0 : 1);
             expenseIncomeSpinner.setOnItemSelectedListener(this);
         } else {
@@ -227,24 +224,24 @@ public class TransactionFragment extends B0 implements E4, tg, T5, go, View.OnCl
         // calendar.
         calendar.setTimeInMillis(transaction.getTimestamp());
         if (transaction.getType() == 2) {
-            rl cycle = gc.NuL(nul(), schedule, null);
-            dayLabel.setText(cycle.aux().getName());
+            CycleTask cycle = gc.NuL(getActivity(), schedule, null);
+            dayLabel.setText(cycle.getCycle().getName());
         } else {
             if (kx.auX == null) {
                 kx.auX = new kx(7);
             }
-            dayLabel.setText(kx.auX.nul(nul(), transaction.getDayId(), false));
+            dayLabel.setText(kx.auX.nul(getActivity(), transaction.getDayId(), false));
         }
 
         if (!TextUtils.isEmpty(transaction.getNote())) {
             txtAddNote.setText(transaction.getNote());
         }
 
-        categoryAdapter = new TransactionCategoryAdapter(nul(), this, transaction.getCategoryId());
-        categoryListView.setLayoutManager(new GridLayoutManager(0));
+        categoryAdapter = new TransactionCategoryAdapter(getActivity(), this, transaction.getCategoryId());
+        categoryListView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         categoryListView.setAdapter(categoryAdapter);
 
-        txtCurrency.setText(new LPt1(nul()).aUx);
+        txtCurrency.setText(new LPt1(getActivity()).aUx);
         // Stays disabled until typed input enables it in aUX.
         delete.setEnabled(false);
 
@@ -262,7 +259,7 @@ public class TransactionFragment extends B0 implements E4, tg, T5, go, View.OnCl
             toolbar.setAlpha(0f);
             transactionDetails.setVisibility(View.INVISIBLE);
 
-            po upgradeViewHolder = new po(nul(), background, toolbar, fab, fakeFab, numpadContent, numpadReveal, numpadDragLayout, fromQuickEntry);
+            po upgradeViewHolder = new po(getActivity(), background, toolbar, fab, fakeFab, numpadContent, numpadReveal, numpadDragLayout, fromQuickEntry);
             // The real fab stays visible only when opened from quick entry.
             if (!fromQuickEntry) {
                 fab.setVisibility(View.INVISIBLE);
@@ -277,13 +274,13 @@ public class TransactionFragment extends B0 implements E4, tg, T5, go, View.OnCl
         }
 
         // Registers the onEvent handlers below. pRN unregisters them.
-        N6.Aux().cOn(this);
-        on subscription = Qi.Aux(nul(), COM2)
-                .aUx(lpT2.aux())
-                .con(ul.aux().aux)
-                .AuX(new TransactionCategoryCallback(this));
+        EventBus.getDefault().register(this);
+        Disposable subscription = TransactionQueries.observeCategories(getActivity(), COM2)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new TransactionCategoryCallback(this));
         // Held in activityLifecycle so that pRN releases it through auX().
-        activityLifecycle.aUx(subscription);
+        activityLifecycle.add(subscription);
     }
 
     @Override
@@ -327,7 +324,7 @@ public class TransactionFragment extends B0 implements E4, tg, T5, go, View.OnCl
         if (kx.auX == null) {
             kx.auX = new kx(7);
         }
-        dayLabel.setText(kx.auX.nul(nul(), kx.NUl(calendar), false));
+        dayLabel.setText(kx.auX.nul(getActivity(), kx.NUl(calendar), false));
     }
 
     /**
@@ -348,7 +345,7 @@ public class TransactionFragment extends B0 implements E4, tg, T5, go, View.OnCl
     @OnClick(R.id.category_settings_button)
     public void onCategorySettingsClicked() {
         // Opens category settings with request code 2002.
-        startActivityForResult(new Intent(nul(), CategoriesActivity.class), 2002);
+        startActivityForResult(new Intent(getActivity(), CategoriesActivity.class), 2002);
     }
 
     @OnClick(R.id.add_note)
@@ -366,22 +363,22 @@ public class TransactionFragment extends B0 implements E4, tg, T5, go, View.OnCl
             if (transaction.getTimestamp() > 0) {
                 date.setTimeInMillis(transaction.getTimestamp());
             }
-            F4 dialog = F4.cOM3(date, null);
-            dialog.CoM4 = this;
-            dialog.coM3(nul().Con(), "dialog-calendar");
+            F4 dialog = F4.newInstance(date, null);
+            dialog.listener = this;
+            dialog.show(getActivity().getSupportFragmentManager(), "dialog-calendar");
         } else {
             ArrayList<Cycle> cycles = new ArrayList<>();
             cycles.add(new MonthlyCycle());
             cycles.add(new WeeklyCycle());
 
-            Cycle cycle = gc.NuL(nul(), schedule, transaction).aux();
+            Cycle cycle = gc.NuL(getActivity(), schedule, transaction).getCycle();
 
             SetCycleDialog dialog = new SetCycleDialog();
             Bundle args = new Bundle();
             args.putSerializable("cycle", cycle);
             args.putParcelableArrayList("cycles", cycles);
-            dialog.cOM2(args);
-            dialog.coM3(NUl, "dialog-cycle");
+            dialog.setArguments(args);
+            dialog.show(getParentFragmentManager(), "dialog-cycle");
         }
     }
 
@@ -390,7 +387,7 @@ public class TransactionFragment extends B0 implements E4, tg, T5, go, View.OnCl
         // Drops the last typed character and reports the shorter input so the amount text
         // refreshes. Empty input changes nothing.
         numpad.performHapticFeedback(3);
-        StringBuilder input = numpad.input;
+        StringBuilder input = numpad.inputBuffer;
         if (input.length() > 0) {
             input.deleteCharAt(input.length() - 1);
             numpad.listener.aUX(input.toString());
@@ -401,7 +398,7 @@ public class TransactionFragment extends B0 implements E4, tg, T5, go, View.OnCl
     public boolean onDeleteLongClicked() {
         // Clears all input. Returning true consumes the long press so the single-click delete does
         // not run as well.
-        StringBuilder input = numpad.input;
+        StringBuilder input = numpad.inputBuffer;
         if (input.length() > 0) {
             input.delete(0, input.length());
             numpad.listener.aUX(input.toString());
@@ -476,16 +473,16 @@ public class TransactionFragment extends B0 implements E4, tg, T5, go, View.OnCl
         }
 
         // This fragment also receives w4, which reloads its categories.
-        N6.Aux().AuX(new w4());
-        Mt.pRN(nul(), fab);
+        EventBus.getDefault().post(new w4());
+        Mt.pRN(getActivity(), fab);
 
         finished = true;
-        nul().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override
     public final void onClick(View view) {
-        nul().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override
@@ -493,25 +490,25 @@ public class TransactionFragment extends B0 implements E4, tg, T5, go, View.OnCl
         // Only the delete item is handled. It asks for confirmation in a dialog tagged
         // "dialog-delete".
         if (item.getItemId() == R.id.delete) {
-            String message = nUL(R.string.delete_transaction);
+            String message = getString(R.string.delete_transaction);
             z5 dialog = new z5();
             Bundle args = new Bundle();
             args.putString("message", message);
-            dialog.cOM2(args);
-            dialog.coM3(nul().Con(), "dialog-delete");
+            dialog.setArguments(args);
+            dialog.show(getActivity().getSupportFragmentManager(), "dialog-delete");
             return true;
         }
         return false;
     }
 
     @Override
-    public final void pRN() {
-        activityLifecycle.auX();
-        N6.Aux().CoN(this);
-        pRN = true;
+    public final void onDestroyView() {
+        activityLifecycle.clear();
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
-    @jn(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(q4 e) {
         if (schedule != null) {
             Cycle cycle = e.aux;
@@ -526,12 +523,12 @@ public class TransactionFragment extends B0 implements E4, tg, T5, go, View.OnCl
         }
     }
 
-    @jn(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(bh e) {
         onSaveClicked();
     }
 
-    @jn(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(A5 e) {
         // mark as deleted
         transaction.setVisible(false);
@@ -540,25 +537,25 @@ public class TransactionFragment extends B0 implements E4, tg, T5, go, View.OnCl
             schedule.setVisible(false);
             schedule.save(com3);
         }
-        N6.Aux().AuX(new w4());
+        EventBus.getDefault().post(new w4());
 
         finished = true;
-        nul().onBackPressed();
+        getActivity().onBackPressed();
     }
 
-    @jn(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Tg e) {
         finished = true;
-        nul().onBackPressed();
+        getActivity().onBackPressed();
     }
 
-    @jn(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(w4 e) {
-        on subscription = Qi.Aux(nul(), COM2)
-                .aUx(lpT2.aux())
-                .con(ul.aux().aux)
-                .AuX(new Y9(25, this));
-        activityLifecycle.aUx(subscription);
+        Disposable subscription = TransactionQueries.observeCategories(getActivity(), COM2)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new TransactionCategoryCallback(this));
+        activityLifecycle.add(subscription);
     }
 
     @Override

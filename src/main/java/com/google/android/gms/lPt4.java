@@ -27,6 +27,7 @@ public final class lPt4 implements Runnable {
         views.aUx.show(false);
         views.AUX.animate().alpha(1f);
         views.AUx.setAlpha(0f);
+        views.Aux.setBackgroundColor(0);
 
         // The circle starts at the fab's centre, in the reveal group's coordinates.
         int[] fab = new int[2];

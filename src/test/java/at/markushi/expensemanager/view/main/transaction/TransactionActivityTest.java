@@ -132,6 +132,7 @@ public class TransactionActivityTest {
         start(new Intent());
         TransactionItem item = TransactionItem.createNew(activity.account.getId());
         item.setDebit(700L);
+        item.setVisible(true);
         item.save(AppDatabase.getInstance(activity).getDataStore());
 
         // opened from history

@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import at.markushi.expensemanager.App;
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.data.Schedule;
 import at.markushi.expensemanager.model.data.TransactionItem;
@@ -45,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TransactionActivityTest {
 
+    private ActivityController<TransactionActivity> controller;
     private TransactionActivity activity;
     private TransactionFragment fragment;
 
@@ -129,11 +131,10 @@ public class TransactionActivityTest {
 
     @Test
     public void editAsksToSaveChangesThenDeleteAfterConfirmation() {
-        start(new Intent());
-        TransactionItem item = TransactionItem.createNew(activity.account.getId());
+        TransactionItem item = TransactionItem.createNew(App.instance.getAccount().getId());
         item.setDebit(700L);
         item.setVisible(true);
-        item.save(AppDatabase.getInstance(activity).getDataStore());
+        item.save(AppDatabase.getInstance(App.instance).getDataStore());
 
         // opened from history
         start(new Intent().putExtra("id", item.getId()));
@@ -165,7 +166,11 @@ public class TransactionActivityTest {
 
     private void start(Intent intent) {
         intent.setClass(ApplicationProvider.getApplicationContext(), TransactionActivity.class);
-        ActivityController<TransactionActivity> controller = Robolectric.buildActivity(TransactionActivity.class, intent).setup();
+        if (controller != null) {
+            // the screen left before: no longer listening to the dialogs' events
+            controller.pause().stop().destroy();
+        }
+        controller = Robolectric.buildActivity(TransactionActivity.class, intent).setup();
         activity = controller.get();
         idle();
         fragment = (TransactionFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);

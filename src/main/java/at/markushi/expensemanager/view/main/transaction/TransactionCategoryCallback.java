@@ -2,11 +2,11 @@ package at.markushi.expensemanager.view.main.transaction;
 
 import at.markushi.expensemanager.model.data.CategoryListData;
 
-import io.reactivex.functions.Consumer;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 
-public final class TransactionCategoryCallback implements Consumer {
+public final class TransactionCategoryCallback implements Action1 {
 
     public final TransactionFragment fragment;
 
@@ -15,7 +15,7 @@ public final class TransactionCategoryCallback implements Consumer {
     }
 
     @Override
-    public final void accept(final Object list) {
+    public final void call(final Object list) {
         CategoryListData data = (CategoryListData) list;
 
         // selectedCategory is null when the map has no entry for the transaction's category id,

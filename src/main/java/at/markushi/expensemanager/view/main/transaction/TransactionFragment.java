@@ -63,16 +63,16 @@ import com.google.android.gms.z5;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
-
 import nl.qbusict.cupboard.DatabaseCompartment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Screen for creating or editing one transaction. It loads the row whose id comes in the "id"
@@ -122,7 +122,7 @@ public class TransactionFragment extends B0 implements E4, tg, T5, Toolbar.OnMen
     public LPt1 amount;
     public TransactionItem transaction;
     public Schedule schedule;
-    public final CompositeDisposable activityLifecycle = new CompositeDisposable();
+    public final CompositeSubscription activityLifecycle = new CompositeSubscription();
     public boolean changed;
     public boolean finished;
     public Category selectedCategory;
@@ -275,7 +275,7 @@ public class TransactionFragment extends B0 implements E4, tg, T5, Toolbar.OnMen
 
         // Registers the onEvent handlers below. pRN unregisters them.
         EventBus.getDefault().register(this);
-        Disposable subscription = TransactionQueries.observeCategories(getActivity(), COM2)
+        Subscription subscription = TransactionQueries.observeCategories(getActivity(), COM2)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new TransactionCategoryCallback(this));
@@ -551,7 +551,7 @@ public class TransactionFragment extends B0 implements E4, tg, T5, Toolbar.OnMen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(w4 e) {
-        Disposable subscription = TransactionQueries.observeCategories(getActivity(), COM2)
+        Subscription subscription = TransactionQueries.observeCategories(getActivity(), COM2)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new TransactionCategoryCallback(this));

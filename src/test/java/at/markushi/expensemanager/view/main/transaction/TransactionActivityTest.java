@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.test.core.app.ApplicationProvider;
 
 import at.markushi.expensemanager.App;
 import at.markushi.expensemanager.R;
@@ -30,10 +29,12 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static android.os.Looper.getMainLooper;
@@ -74,7 +75,7 @@ public class TransactionActivityTest {
         ((EditText) activity.findViewById(R.id.add_note)).setText("lunch");
         click(fragment.fab);
 
-        TransactionItem stored = onlyEntry();
+        TransactionItem stored = saved();
         assertEquals(1500L, stored.getDebit());
         assertEquals(0L, stored.getCredit());
         assertEquals(fragment.categoryAdapter.categories.get(0), fragment.selectedCategory);
@@ -87,8 +88,9 @@ public class TransactionActivityTest {
 
     @Test
     public void addIncomeWithTheSwitch() {
-        dm.Aux(ApplicationProvider.getApplicationContext()).aUx(PreferenceKeys.INCOME_ENABLED, true);
+        dm.Aux(RuntimeEnvironment.getApplication()).aUx(PreferenceKeys.INCOME_ENABLED, true);
         start(new Intent());
+        long creditBefore = totals().credit;
         Spinner selector = fragment.expenseIncomeSpinner;
         assertEquals(View.VISIBLE, selector.getVisibility());
         selector.setSelection(1);
@@ -97,10 +99,10 @@ public class TransactionActivityTest {
         press(R.id.digit_5, R.id.operator_sum);
         click(fragment.fab);
 
-        TransactionItem stored = onlyEntry();
+        TransactionItem stored = saved();
         assertEquals(500L, stored.getCredit());
         assertEquals(0L, stored.getDebit());
-        assertEquals(500L, totals().credit);
+        assertEquals(creditBefore + 500L, totals().credit);
     }
 
     @Test
@@ -119,7 +121,7 @@ public class TransactionActivityTest {
         press(R.id.digit_9, R.id.operator_sum);
         click(fragment.fab);
 
-        TransactionItem template = onlyEntry();
+        TransactionItem template = saved();
         assertEquals(2, template.getType());
         assertFalse(template.isVisible());
         Schedule schedule = AppDatabase.getInstance(activity).getDataStore().query(Schedule.class)
@@ -144,32 +146,41 @@ public class TransactionActivityTest {
         activity.onBackPressed();
         idle();
         click(((AlertDialog) dialog("save")).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(800L, onlyEntry().getDebit());
+        assertEquals(800L, saved().getDebit());
         assertTrue(activity.isFinishing());
 
+        long debitBefore = totals().debit;
         start(new Intent().putExtra("id", item.getId()));
         assertTrue(fragment.toolbar.getMenu().performIdentifierAction(R.id.delete, 0));
         idle();
         click(((AlertDialog) dialog("dialog-delete")).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertFalse(onlyEntry().isVisible());
-        assertEquals(0L, totals().debit);
+        assertFalse(saved().isVisible());
+        assertEquals(debitBefore - 800L, totals().debit);
     }
 
     @Test
     public void saveWithZeroAmountIsIgnored() {
         start(new Intent());
+        int before = entries().size();
         press(R.id.digit_0, R.id.operator_sum);
         click(fragment.fab);
         assertFalse(activity.isFinishing());
-        assertTrue(entries().isEmpty());
+        assertTrue(fragment.transaction.isNew());
+        assertEquals(before, entries().size());
+    }
+
+    @After
+    public void leave() {
+        if (controller != null) {
+            // the screen is gone: no longer listening to the events of the static EventBus
+            controller.pause().stop().destroy();
+            controller = null;
+        }
     }
 
     private void start(Intent intent) {
-        intent.setClass(ApplicationProvider.getApplicationContext(), TransactionActivity.class);
-        if (controller != null) {
-            // the screen left before: no longer listening to the dialogs' events
-            controller.pause().stop().destroy();
-        }
+        intent.setClass(RuntimeEnvironment.getApplication(), TransactionActivity.class);
+        leave();
         controller = Robolectric.buildActivity(TransactionActivity.class, intent).setup();
         activity = controller.get();
         idle();
@@ -236,9 +247,10 @@ public class TransactionActivityTest {
         return AppDatabase.getInstance(activity).getDataStore().query(TransactionItem.class).list();
     }
 
-    private TransactionItem onlyEntry() {
-        List<TransactionItem> entries = entries();
-        assertEquals(1, entries.size());
-        return entries.get(0);
+    /** The row of the entry on the screen, as stored. */
+    private TransactionItem saved() {
+        assertFalse(fragment.transaction.isNew());
+        return AppDatabase.getInstance(activity).getDataStore().query(TransactionItem.class)
+                .withSelection("id = ?", fragment.transaction.getId()).get();
     }
 }

@@ -14,11 +14,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import rx.functions.Action1;
+
 /**
- * The int passed in selects what Aux does with a result: 1 handles a history list, any other value
- * stores a category list.
+ * The int passed in selects what call does with a result: 1 handles a history list, any other value
+ * stores a category list. Aux_3 (kind 0) maps a filter query to the history groups.
  */
-public final class Ba implements S8, cOm4 {
+public final class Ba implements Action1 {
     public final int aUx;
     public final HistoryFragment AUx;
 
@@ -27,15 +29,14 @@ public final class Ba implements S8, cOm4 {
         this.AUx = historyFragment;
     }
 
-    @Override
     public Object Aux_3(Object obj) {
         String query = (String) obj;
         HistoryFragment historyFragment = this.AUx;
-        Pair<Integer, Integer> minMaxDayOfYear = Qi.AUx(historyFragment.database, historyFragment.accountId);
+        Pair<Integer, Integer> minMaxDayOfYear = TransactionQueries.queryDayRange(historyFragment.database, historyFragment.accountId);
         // With no range, or a second value of zero, the shared immutable empty list is returned
         // and no items are built.
         if (minMaxDayOfYear != null && ((Integer) minMaxDayOfYear.second).intValue() != 0) {
-            TimeSpanSummary buildTimeSpanSummary = Qi.con(historyFragment.nuL(), minMaxDayOfYear, historyFragment.accountId, query, historyFragment.cycle);
+            TimeSpanSummary buildTimeSpanSummary = TransactionQueries.buildTimeSpanSummary(historyFragment.requireContext(), minMaxDayOfYear, historyFragment.accountId, query, historyFragment.cycle);
             // Reverses the summary's own list in place, so items follow the opposite of the order
             // Qi returned.
             Collections.reverse(buildTimeSpanSummary.timeSpanData);
@@ -52,7 +53,7 @@ public final class Ba implements S8, cOm4 {
     }
 
     @Override
-    public void Aux(Object obj) {
+    public void call(Object obj) {
         switch (this.aUx) {
             case 1:
                 HistoryFragment historyFragment = this.AUx;
@@ -68,31 +69,30 @@ public final class Ba implements S8, cOm4 {
                 historyFragment.emptyView.setVisibility(8);
                 historyFragment.toolbar.setVisibility(0);
                 historyFragment.list.setVisibility(0);
-                d8 formatter = historyFragment.cycle.getFormatter();
+                TimeSpanLabeler formatter = historyFragment.cycle.getFormatter();
                 if (historyFragment.listAdapter == null) {
-                    Aa historyAdapter = new Aa(historyFragment.nul(), historyFragment, list, historyFragment.filterQuery, historyFragment.categoryList, historyFragment.showSummary, formatter, historyFragment.showTotals);
+                    HistoryAdapter historyAdapter = new HistoryAdapter(historyFragment.requireActivity(), historyFragment, list, historyFragment.filterQuery, historyFragment.categoryList, historyFragment.showSummary, formatter, historyFragment.showTotals);
                     historyFragment.listAdapter = historyAdapter;
                     // A new adapter starts with its first group expanded.
-                    historyAdapter.nul(list.get(0), null, true, false);
+                    historyAdapter.toggleGroup(list.get(0), null, true, false);
                 } else {
                     LinearLayoutManager linearLayoutManager = historyFragment.layoutManager;
-                    View firstVisibleView = linearLayoutManager.COM6(0, linearLayoutManager.nuL(), false, true);
                     // -1 when no child is visible; the list scrolls back to this position after
                     // the data swap.
-                    int firstVisiblePosition = firstVisibleView == null ? -1 : Dj.PRn(firstVisibleView);
-                    Aa adapter = historyFragment.listAdapter;
+                    int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
+                    HistoryAdapter adapter = historyFragment.listAdapter;
                     String filterQuery = historyFragment.filterQuery;
                     CategoryListData categoryListData = historyFragment.categoryList;
                     boolean showSummary = historyFragment.showSummary;
                     boolean showTotals = historyFragment.showTotals;
-                    List previousGroups = adapter.con;
-                    adapter.con = list;
-                    adapter.COn = filterQuery;
-                    adapter.Con = categoryListData;
-                    adapter.CoN = showSummary;
-                    adapter.CON = formatter;
-                    adapter.nul = showTotals;
-                    adapter.Nul();
+                    List previousGroups = adapter.groups;
+                    adapter.groups = list;
+                    adapter.currencyCode = filterQuery;
+                    adapter.categoryData = categoryListData;
+                    adapter.debitMode = showSummary;
+                    adapter.titleFormatter = formatter;
+                    adapter.showCarryOver = showTotals;
+                    adapter.rebuildPositions();
                     // Re-expand the groups that were expanded before the data changed
                     for (za historyItem : (List<za>) previousGroups) {
                         // Old items are matched by equals in the new list; only those with aux
@@ -100,14 +100,14 @@ public final class Ba implements S8, cOm4 {
                         if (historyItem.aux > 0) {
                             int indexOf = list.indexOf(historyItem);
                             if (indexOf >= 0) {
-                                adapter.nul(list.get(indexOf), null, true, false);
+                                adapter.toggleGroup(list.get(indexOf), null, true, false);
                             }
                         }
                         historyItem.aux();
                     }
-                    adapter.Nul();
-                    adapter.AUx();
-                    historyFragment.list.COM3(firstVisiblePosition);
+                    adapter.rebuildPositions();
+                    adapter.notifyDataSetChanged();
+                    historyFragment.list.scrollToPosition(firstVisiblePosition);
                 }
                 // The adapter is attached once; later results reuse it.
                 if (historyFragment.list.getAdapter() == null) {
@@ -119,7 +119,7 @@ public final class Ba implements S8, cOm4 {
                 HistoryFragment historyFragment2 = this.AUx;
                 historyFragment2.categoryList = (CategoryListData) obj;
                 // A new category list triggers a reload with the current filter query.
-                historyFragment2.dataManager.auX(historyFragment2.filterQuery);
+                historyFragment2.dataManager.onNext(historyFragment2.filterQuery);
                 return;
         }
     }

@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.data.Category;
 import at.markushi.expensemanager.model.data.CategoryListData;
@@ -23,17 +27,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.TreeSet;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Shows a header row for each group, followed by that group's loaded transaction rows. Row
  * positions come from rebuildPositions().
  */
-public final class HistoryAdapter extends wj {
-    public final Qm settings;
+public final class HistoryAdapter extends RecyclerView.Adapter {
+    public final AppDatabase settings;
     public CategoryListData categoryData;
     public List groups;
     public boolean debitMode;
     public final Context context;
-    public d8 titleFormatter;
+    public TimeSpanLabeler titleFormatter;
     public String currencyCode;
     public boolean showCarryOver;
     public final LPt1 amountFormatter;
@@ -45,14 +54,14 @@ public final class HistoryAdapter extends wj {
     public int itemCount;
     public final kx dates;
 
-    public HistoryAdapter(l8 context, xa listener, List groups, String currencyCode, CategoryListData categoryData, boolean debitMode, d8 titleFormatter, boolean showCarryOver) {
+    public HistoryAdapter(FragmentActivity context, xa listener, List groups, String currencyCode, CategoryListData categoryData, boolean debitMode, TimeSpanLabeler titleFormatter, boolean showCarryOver) {
         DateFormat.getDateInstance(3);
         new SimpleDateFormat("EEE");
         new Date();
         this.dates = new kx(7);
         this.context = context;
         this.listener = listener;
-        this.settings = Qm.Aux(context);
+        this.settings = AppDatabase.getInstance(context);
         this.groups = groups;
         this.currencyCode = currencyCode;
         this.categoryData = categoryData;
@@ -69,10 +78,10 @@ public final class HistoryAdapter extends wj {
     }
 
     @Override
-    public final Pj COn(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = this.inflater;
         View view;
-        Pj holder;
+        RecyclerView.ViewHolder holder;
         if (viewType == 0) {
             view = inflater.inflate(R.layout.list_item_history_group, parent, false);
             holder = new HistoryAdapter$GroupViewHolder(this, view);
@@ -88,8 +97,8 @@ public final class HistoryAdapter extends wj {
     }
 
     @Override
-    public final void Con(Pj holder, int position) {
-        int viewType = this.aUx(position);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int viewType = this.getItemViewType(position);
         String sumText;
         if (viewType == 0) {
             za group = (za) this.groupsByPosition.get(position);
@@ -126,9 +135,9 @@ public final class HistoryAdapter extends wj {
                 rowView.setEnabled(true);
                 groupHolder.indicator.setVisibility(0);
                 if (group.Aux) {
-                    groupHolder.indicator.Aux(0.0F, 90.0F, false);
+                    groupHolder.indicator.rotate(0.0F, 90.0F, false);
                 } else {
-                    groupHolder.indicator.Aux(90.0F, 0.0F, false);
+                    groupHolder.indicator.rotate(90.0F, 0.0F, false);
                 }
             }
             groupHolder.sum.setText(sumText);
@@ -144,12 +153,12 @@ public final class HistoryAdapter extends wj {
                     positive = 1;
                 }
 
-                sumView.setTextColor(gc.PRN(sumView.getContext(), positive != 0 ? R.color.light_green_500_primary : R.color.red_500_primary));
+                sumView.setTextColor(ContextCompat.getColor(sumView.getContext(), positive != 0 ? R.color.light_green_500_primary : R.color.red_500_primary));
             } else {
                 groupHolder.sum.setTextColor(Kl.pRN(groupHolder.sum.getContext(), android.R.attr.textColorPrimary));
             }
 
-            groupHolder.title.setText(adapter.titleFormatter.aux(adapter.context, group.auX));
+            groupHolder.title.setText(adapter.titleFormatter.format(adapter.context, group.auX));
         } else if (viewType == 1) {
             // Transactions follow their group header; find the header at or before this position.
             int groupPosition = (Integer) this.groupPositions.floor(position);
@@ -199,7 +208,7 @@ public final class HistoryAdapter extends wj {
                 transactionHolder.weekday.setText(transactionHolder.adapter.dates.nul(transactionHolder.adapter.context, dayId, true));
                 if (category == null) {
                     // Without a known category, the letter is derived from the account id.
-                    transactionHolder.categoryLetter.set(Qi.aUx(transactionHolder.adapter.context, accountId));
+                    transactionHolder.categoryLetter.set(TransactionQueries.createDefaultCategory(transactionHolder.adapter.context, accountId));
                 } else {
                     transactionHolder.categoryLetter.set(category);
                 }
@@ -231,11 +240,11 @@ public final class HistoryAdapter extends wj {
             int childCount = group.aux;
             group.aux();
             this.rebuildPositions();
-            this.AUX(position + 1, childCount);
+            this.notifyItemRangeRemoved(position + 1, childCount);
             // Cancel a load that is still running.
-            on subscription = group.AuX;
+            Subscription subscription = group.AuX;
             if (subscription != null) {
-                subscription.Aux();
+                subscription.unsubscribe();
                 group.AuX = null;
             }
         } else {
@@ -244,14 +253,14 @@ public final class HistoryAdapter extends wj {
                 int childCount = group.aux;
                 this.rebuildPositions();
                 // Inserts the loaded rows directly after the header.
-                this.aUX(position + 1, childCount);
+                this.notifyItemRangeInserted(position + 1, childCount);
             } else {
-                Qm settings = this.settings;
+                AppDatabase settings = this.settings;
                 String currencyCode = this.currencyCode;
                 // The subscription is kept in group.AuX so that collapsing the group before the
                 // load finishes can cancel it.
-                group.AuX = new ll(currencyCode).con(ul.aux().aux).Aux(new hc(21, group, settings)).aUx(lpT2.aux())
-                        .AuX(new wa(this, group, expand, position));
+                group.AuX = Observable.just(currencyCode).subscribeOn(Schedulers.computation()).map(new hc(21, group, settings)).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new LoadCompletionCallback(this, group, expand, position));
             }
             // Marked expanded at once, even while an asynchronous load is pending. A second toggle
             // therefore collapses the group and cancels the load.
@@ -260,10 +269,10 @@ public final class HistoryAdapter extends wj {
         // Without a holder, only the data is toggled and no indicator is animated.
         if (holder != null) {
             if (group.Aux) {
-                holder.indicator.Aux(0.0F, 90.0F, true);
+                holder.indicator.rotate(0.0F, 90.0F, true);
                 return;
             }
-            holder.indicator.Aux(90.0F, 0.0F, true);
+            holder.indicator.rotate(90.0F, 0.0F, true);
         }
     }
 
@@ -288,13 +297,13 @@ public final class HistoryAdapter extends wj {
     }
 
     @Override
-    public final int aUx(int position) {
+    public final int getItemViewType(int position) {
         // A position is a header exactly when groupsByPosition has an entry for it.
         return this.groupsByPosition.get(position) != null ? 0 : 1;
     }
 
     @Override
-    public final int aux() {
+    public final int getItemCount() {
         int groupCount = this.groups.size();
         // Total rows are one header per group plus all counted child rows.
         return groupCount + this.itemCount;

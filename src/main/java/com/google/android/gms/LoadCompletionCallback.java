@@ -2,17 +2,19 @@ package com.google.android.gms;
 
 import android.os.Looper;
 
+import rx.functions.Action1;
+
 /**
- * Runs when one page finishes loading: it notifies the host, then either chains the next page or
- * ends loading.
+ * Runs when a history group's rows finish loading: the host rebuilds its positions, then either
+ * inserts the rows below the group's header (page is the header's position) or redraws all.
  */
-public final class LoadCompletionCallback implements Prefs {
+public final class LoadCompletionCallback implements Action1 {
     public final HistoryAdapter host;
-    public final HistoryItem state;
+    public final za state;
     public final boolean advance;
     public final int page;
 
-    public LoadCompletionCallback(HistoryAdapter host, HistoryItem state, boolean advance, int page) {
+    public LoadCompletionCallback(HistoryAdapter host, za state, boolean advance, int page) {
         this.host = host;
         this.state = state;
         this.advance = advance;
@@ -20,20 +22,18 @@ public final class LoadCompletionCallback implements Prefs {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void call(Object result) {
         Boolean value = (Boolean) result;
         Looper.getMainLooper();
         Looper.myLooper();
-        // Read before onBlockLoaded runs, so the next request uses the id as it was when the
-        // result arrived.
-        int id = state.id;
-        host.onBlockLoaded();
-        // Either request the following page or report that loading is finished.
+        // The loaded row count.
+        int id = state.aux;
+        host.rebuildPositions();
+        // Either insert the rows or redraw the whole list.
         if (advance) {
-            // For example, finishing page 2 requests page 3.
-            host.loadPage(page + 1, id);
+            host.notifyItemRangeInserted(page + 1, id);
         } else {
-            host.notifyLoadFinished();
+            host.notifyDataSetChanged();
         }
     }
 

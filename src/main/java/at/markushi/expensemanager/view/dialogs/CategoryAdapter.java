@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import androidx.fragment.app.FragmentActivity;
+
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.data.Category;
 
 import butterknife.ButterKnife;
-
-import com.google.android.gms.l8;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public final class CategoryAdapter extends ArrayAdapter<Category> {
 
     public final CategorySelectionDialog dialog;
 
-    public CategoryAdapter(CategorySelectionDialog dialog, l8 context, ArrayList<Category> categories) {
+    public CategoryAdapter(CategorySelectionDialog dialog, FragmentActivity context, ArrayList<Category> categories) {
         // Resource 0 is never inflated, since getView always inflates list_item_category itself.
         super(context, 0, categories);
         this.dialog = dialog;

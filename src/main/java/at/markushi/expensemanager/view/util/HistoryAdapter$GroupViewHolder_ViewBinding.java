@@ -14,9 +14,9 @@ import butterknife.internal.Utils;
  * is missing or has another type, so the layout needs all four views.
  */
 public class HistoryAdapter$GroupViewHolder_ViewBinding implements Unbinder {
-  private HistoryAdapter.GroupViewHolder target;
+  private HistoryAdapter$GroupViewHolder target;
 
-  public HistoryAdapter$GroupViewHolder_ViewBinding(HistoryAdapter.GroupViewHolder target, View source) {
+  public HistoryAdapter$GroupViewHolder_ViewBinding(HistoryAdapter$GroupViewHolder target, View source) {
     this.target = target;
 
     target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
@@ -27,7 +27,7 @@ public class HistoryAdapter$GroupViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    HistoryAdapter.GroupViewHolder target = this.target;
+    HistoryAdapter$GroupViewHolder target = this.target;
     // A second unbind throws, because the first one clears target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -14,9 +14,9 @@ import butterknife.internal.Utils;
  * an id is missing or has another type, so the layout must provide all four views.
  */
 public class HistoryAdapter$TransactionViewHolder_ViewBinding implements Unbinder {
-  private HistoryAdapter.TransactionViewHolder target;
+  private HistoryAdapter$TransactionViewHolder target;
 
-  public HistoryAdapter$TransactionViewHolder_ViewBinding(HistoryAdapter.TransactionViewHolder target,
+  public HistoryAdapter$TransactionViewHolder_ViewBinding(HistoryAdapter$TransactionViewHolder target,
       View source) {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class HistoryAdapter$TransactionViewHolder_ViewBinding implements Unbinde
 
   @Override
   public void unbind() {
-    HistoryAdapter.TransactionViewHolder target = this.target;
+    HistoryAdapter$TransactionViewHolder target = this.target;
     // Unbinding twice is an error, because target is cleared before the fields are released.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

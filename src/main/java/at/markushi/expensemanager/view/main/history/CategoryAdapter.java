@@ -4,12 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.data.Category;
 import at.markushi.expensemanager.view.main.CategoryHolder;
-
-import com.google.android.gms.Pj;
-import com.google.android.gms.wj;
 
 import java.util.ArrayList;
 
@@ -18,7 +17,7 @@ import java.util.ArrayList;
  * The caller must refresh the rows after changing that list.
  */
 public final class CategoryAdapter
-        extends wj {
+        extends RecyclerView.Adapter {
     public final LayoutInflater inflater;
     public final HistoryFilterActivity.Filter filter;
     public final HistoryFilterActivity activity;
@@ -33,13 +32,13 @@ public final class CategoryAdapter
     }
 
     @Override
-    public final Pj COn(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = this.inflater.inflate(R.layout.list_item_category, parent, false);
         return new CategoryHolder(this.activity, v);
     }
 
     @Override
-    public final int aux() {
+    public final int getItemCount() {
         return this.categories.size();
     }
 
@@ -48,7 +47,7 @@ public final class CategoryAdapter
      * unchecked.
      */
     @Override
-    public final void Con(Pj holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryHolder categoryHolder = (CategoryHolder) holder;
         Category category = this.categories.get(position);
         categoryHolder.bind(category, this.filter.categories.contains(category.getId()));

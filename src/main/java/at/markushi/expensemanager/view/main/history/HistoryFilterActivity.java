@@ -21,15 +21,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.Qi;
+import com.google.android.gms.BaseThemedActivity;
+import com.google.android.gms.TransactionQueries;
 import com.google.android.gms.a2;
 import com.google.android.gms.h1;
-import com.google.android.gms.y0;
 
 import java.util.ArrayList;
 
 public class HistoryFilterActivity
-        extends y0
+        extends BaseThemedActivity
         implements a2, h1 {
 
     @BindView(R.id.transaction_type)
@@ -58,7 +58,7 @@ public class HistoryFilterActivity
     public Filter filter;
 
     @Override
-    public final int CON() {
+    public final int getThemeResId() {
         return R.style.AppTheme_BottomSheet_Dark;
     }
 
@@ -89,6 +89,14 @@ public class HistoryFilterActivity
         super.finish();
         // Passing zero for both animations turns off the close transition, the same as on open.
         overridePendingTransition(0, 0);
+    }
+
+    /**
+     * The sheet was dragged or flung closed: close the screen, which returns the filter.
+     */
+    @Override
+    public final void onCollapsed() {
+        finish();
     }
 
     /**
@@ -128,11 +136,11 @@ public class HistoryFilterActivity
         }
         transactionTypeContainer.setVisibility(showType ? View.VISIBLE : View.GONE);
         transactionTypeDivider.setVisibility(showType ? View.VISIBLE : View.GONE);
-        ArrayList categories = Qi.AuX(Qi.cOn(this, nuL.getId(), null));
+        ArrayList categories = TransactionQueries.sortCategoriesByParent(TransactionQueries.loadCategories(this, account.getId(), null));
         // The entry added here counts toward categories.size() in the all-categories check below.
-        categories.add(Qi.aUx(this, nuL.getId()));
+        categories.add(TransactionQueries.createDefaultCategory(this, account.getId()));
         categoryAdapter = new CategoryAdapter(this, categories, filter, this);
-        this.list.setLayoutManager(new LinearLayoutManager(1));
+        this.list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.list.setAdapter(categoryAdapter);
         int type = filter.type;
         // This is the inverse of the mapping in finish. Type 0 goes to position 1, type 1 to
@@ -155,10 +163,10 @@ public class HistoryFilterActivity
             for (Category category : categoryAdapter.categories) {
                 adapterFilter.categories.add(category.getId());
             }
-            categoryAdapter.AUx();
+            categoryAdapter.notifyDataSetChanged();
         } else {
             categoryAdapter.filter.categories.clear();
-            categoryAdapter.AUx();
+            categoryAdapter.notifyDataSetChanged();
         }
     }
 

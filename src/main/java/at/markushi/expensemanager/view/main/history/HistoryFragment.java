@@ -19,25 +19,26 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.Aa;
 import com.google.android.gms.B0;
 import com.google.android.gms.Ba;
-import com.google.android.gms.Ep;
-import com.google.android.gms.N6;
-import com.google.android.gms.Qi;
-import com.google.android.gms.R0;
-import com.google.android.gms.jn;
-import com.google.android.gms.lpT2;
-import com.google.android.gms.on;
-import com.google.android.gms.ph;
-import com.google.android.gms.ul;
+import com.google.android.gms.HistoryAdapter;
+import com.google.android.gms.PreferenceKeys;
+import com.google.android.gms.TransactionQueries;
 import com.google.android.gms.w4;
 import com.google.android.gms.xa;
 import com.google.android.gms.za;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
 
 public class HistoryFragment
         extends B0
@@ -50,16 +51,16 @@ public class HistoryFragment
     public View toolbar;
     @BindView(R.id.action_filter_active)
     public View filterActive;
-    public on eventSubscription;
+    public Subscription eventSubscription;
     public boolean showSummary;
-    public Aa listAdapter;
+    public HistoryAdapter listAdapter;
     public HistoryFilterActivity.Filter filter;
     public LinearLayoutManager layoutManager;
     public CategoryListData categoryList;
     public Cycle cycle;
     public boolean showTotals;
-    public R0 dataManager;
-    public on searchSubscription;
+    public PublishSubject dataManager;
+    public Subscription searchSubscription;
     /**
      * This where clause is always true, so the list is unfiltered until a filter comes back from
      * HistoryFilterActivity.
@@ -72,25 +73,25 @@ public class HistoryFragment
     }
 
     @Override
-    public final void PRn(Bundle savedInstanceState) {
-        super.PRn(savedInstanceState);
-        cycle = ((ParcelableCycle) Com3.aux(Ep.aUX)).cycle;
-        LayoutInflater.from(nul());
-        showSummary = (Boolean) Com3.aux(Ep.AuX);
-        showTotals = (Boolean) Com3.aux(Ep.auX);
-        dataManager = R0.COn();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        cycle = ((ParcelableCycle) Com3.aux(PreferenceKeys.CYCLE)).cycle;
+        LayoutInflater.from(getActivity());
+        showSummary = (Boolean) Com3.aux(PreferenceKeys.INCOME_ENABLED);
+        showTotals = (Boolean) Com3.aux(PreferenceKeys.CYCLE_CARRY_OVER_ENABLED);
+        dataManager = PublishSubject.create();
     }
 
     @Override
-    public final void Prn(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1001 is the request code sent by onFilterClicked. A cancelled result or a missing filter
         // leaves the current query as it is.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             HistoryFilterActivity.Filter filter = data.getParcelableExtra("data");
             if (filter != null) {
                 this.filter = filter;
-                filterQuery = Qi.aux(filter);
-                dataManager.auX(filterQuery);
+                filterQuery = TransactionQueries.buildFilterSelection(filter);
+                dataManager.onNext(filterQuery);
                 // The marker reflects only the categories. A filter that sets just the type leaves
                 // it hidden.
                 filterActive.setVisibility(filter.categories.isEmpty() ? View.GONE : View.VISIBLE);
@@ -99,22 +100,22 @@ public class HistoryFragment
     }
 
     @Override
-    public final void cOM1(View view, Bundle savedInstanceState) {
-        super.cOM1(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        N6.Aux().cOn(this);
-        layoutManager = new LinearLayoutManager(1);
+        EventBus.getDefault().register(this);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         list.setLayoutManager(layoutManager);
         // Both subscriptions are kept in fields so that pRN can cancel them.
-        eventSubscription = dataManager.con(ul.aux().Aux)
-                .aux(new ph(200L, ul.aux().aux))
-                .Aux(new Ba(this, 0))
-                .aUx(lpT2.aux())
-                .AuX(new Ba(this, 1));
-        searchSubscription = Qi.Aux(nul(), COM2)
-                .con(ul.aux().Aux)
-                .aUx(lpT2.aux())
-                .AuX(new Ba(this, 2));
+        eventSubscription = dataManager.subscribeOn(Schedulers.io())
+                .debounce(200L, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .map(new Ba(this, 0)::Aux_3)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Ba(this, 1));
+        searchSubscription = TransactionQueries.observeCategories(getActivity(), COM2)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Ba(this, 2));
     }
 
     @Override
@@ -124,40 +125,40 @@ public class HistoryFragment
 
     @OnClick({R.id.action_filter, R.id.action_filter_active})
     public void onFilterClicked() {
-        Intent intent = new Intent(nul(), HistoryFilterActivity.class);
+        Intent intent = new Intent(getActivity(), HistoryFilterActivity.class);
         intent.putExtra("data", filter);
         this.startActivityForResult(intent, 1001);
     }
 
-    @jn(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void onEvent(w4 event) {
-        dataManager.auX(filterQuery);
+        dataManager.onNext(filterQuery);
     }
 
     @OnClick({R.id.action_search})
     public void onSearchClicked() {
-        Intent intent = new Intent(nul(), SearchActivity.class);
-        nul().startActivity(intent);
+        Intent intent = new Intent(getActivity(), SearchActivity.class);
+        getActivity().startActivity(intent);
     }
 
     @Override
-    public final void pRN() {
+    public final void onDestroyView() {
         if (listAdapter != null) {
-            for (za group : (List<za>) this.listAdapter.con) {
+            for (za group : (List<za>) this.listAdapter.groups) {
                 group.aux();
             }
         }
 
-        N6.Aux().CoN(this);
-        eventSubscription.Aux();
-        searchSubscription.Aux();
-        pRN = true;
+        EventBus.getDefault().unregister(this);
+        eventSubscription.unsubscribe();
+        searchSubscription.unsubscribe();
+        super.onDestroyView();
     }
 
     @Override
-    public final View prN(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_history, container, false);
     }
 }

@@ -28,7 +28,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
                 String input = this.searchFragment.txtInput.getText().toString().trim();
                 // Input made only of whitespace trims to empty, so no search runs.
                 if (!TextUtils.isEmpty(input)) {
-                    Fragment fragment = this.searchFragment.NUl().findFragmentById(R.id.content);
+                    Fragment fragment = this.searchFragment.getChildFragmentManager().findFragmentById(R.id.content);
                     // Nothing happens if the content slot holds anything other than the
                     // transaction list.
                     if (fragment instanceof TransactionListFragment) {

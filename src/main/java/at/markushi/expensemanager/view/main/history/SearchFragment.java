@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 
 import com.google.android.gms.B0;
 import com.google.android.gms.Mt;
-import com.google.android.gms.q0;
 import com.google.android.gms.ro;
 
 public class SearchFragment
@@ -55,14 +54,14 @@ public class SearchFragment
     }
 
     @Override
-    public final void Com1() {
-        Mt.pRN(nul(), txtInput);
-        pRN = true;
+    public final void onPause() {
+        Mt.pRN(getActivity(), txtInput);
+        super.onPause();
     }
 
     @Override
-    public final void cOM1(View view, Bundle savedInstanceState) {
-        super.cOM1(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         toolbar.setNavigationOnClickListener(this);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
@@ -72,9 +71,9 @@ public class SearchFragment
         // This runs only on first creation. After a restore, the fragment manager already holds
         // the list fragment in R.id.content.
         if (savedInstanceState == null) {
-            q0 transaction = new q0(NUl());
-            transaction.Con(R.id.content, TransactionListFragment.newInstance(COM2, null, null), null);
-            transaction.AUx(false);
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.content, TransactionListFragment.newInstance(COM2, null, null), null)
+                    .commit();
         }
     }
 
@@ -83,10 +82,10 @@ public class SearchFragment
      * this runs.
      */
     @Override
-    public final void cOm1() {
-        super.cOm1();
+    public final void onResume() {
+        super.onResume();
         txtInput.requestFocus();
-        ((InputMethodManager) nul().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
     }
 
     /**
@@ -94,11 +93,11 @@ public class SearchFragment
      */
     @Override
     public final void onClick(View v) {
-        nul().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override
-    public final View prN(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_search, container, false);
     }
 }

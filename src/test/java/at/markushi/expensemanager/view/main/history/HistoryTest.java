@@ -1,0 +1,193 @@
+package at.markushi.expensemanager.view.main.history;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Parcel;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import at.markushi.expensemanager.App;
+import at.markushi.expensemanager.R;
+import at.markushi.expensemanager.model.data.Category;
+import at.markushi.expensemanager.model.data.TransactionItem;
+import at.markushi.expensemanager.view.main.HomeActivity;
+import at.markushi.expensemanager.view.main.transaction.TransactionActivity;
+
+import com.google.android.gms.AppDatabase;
+import com.google.android.gms.TransactionQueries;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The history tab (opened as the home screen opens it, with data "history"), its filter and its
+ * search. Rows are the app's own entries saved through the data layer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTest {
+
+    private final App app = (App) RuntimeEnvironment.getApplication();
+
+    @Test
+    public void historyGroupsEntriesByPeriodExpandsOnTapAndOpensAnEntry() throws Exception {
+        TransactionItem lunch = save("Lunch", 1250, Calendar.getInstance(), null);
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        lastMonth.set(Calendar.DAY_OF_MONTH, 1);
+        save("Rent", 50000, lastMonth, null);
+        HomeActivity home = startHistory();
+        RecyclerView list = home.findViewById(R.id.list);
+
+        // This month's group comes first and is open; last month's is closed.
+        waitFor(list, () -> list.getAdapter().getItemCount() == 3);
+        assertEquals("Lunch", text(list, 1, R.id.title));
+        assertEquals(text(list, 1, R.id.sum), text(list, 0, R.id.sum));
+
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitFor(list, () -> list.getAdapter().getItemCount() == 4);
+        assertEquals("Rent", text(list, 3, R.id.title));
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(TransactionActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(lunch.getId(), opened.getStringExtra("id"));
+    }
+
+    @Test
+    public void filterByTypeAndCategoryLimitsTheHistoryAndMarksTheFilterIcon() throws Exception {
+        List<Category> categories = TransactionQueries.loadCategories(app, app.getAccount().getId(), null).categoryList;
+        save("Lunch", 1250, Calendar.getInstance(), categories.get(0));
+        save("Taxi", 900, Calendar.getInstance(), categories.get(1));
+        HomeActivity home = startHistory();
+        RecyclerView list = home.findViewById(R.id.list);
+        waitFor(list, () -> list.getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, home.findViewById(R.id.action_filter_active).getVisibility());
+
+        home.findViewById(R.id.action_filter).performClick();
+        Intent filterIntent = shadowOf(home).getNextStartedActivityForResult().intent;
+        HistoryFilterActivity filter = Robolectric.buildActivity(HistoryFilterActivity.class, filterIntent).setup().get();
+        ((Spinner) filter.findViewById(R.id.transaction_type)).setSelection(1);
+        RecyclerView categoryList = filter.findViewById(R.id.list);
+        layout(categoryList);
+        categoryList.findViewHolderForAdapterPosition(filter.categoryAdapter.categories.indexOf(categories.get(0))).itemView.performClick();
+        filter.finish();
+        ShadowActivity shadowFilter = shadowOf(filter);
+        assertEquals(Activity.RESULT_OK, shadowFilter.getResultCode());
+
+        shadowOf(home).receiveResult(filterIntent, shadowFilter.getResultCode(), shadowFilter.getResultIntent());
+        waitFor(list, () -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Lunch", text(list, 1, R.id.title));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.action_filter_active).getVisibility());
+    }
+
+    @Test
+    public void filterSurvivesTheParcelAndAnAllCategoriesBoxMeansNoCategoryLimit() {
+        ArrayList<String> ids = new ArrayList<>();
+        ids.add("a");
+        HistoryFilterActivity.Filter filter = new HistoryFilterActivity.Filter(1, ids);
+        Parcel parcel = Parcel.obtain();
+        filter.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        HistoryFilterActivity.Filter copy = (HistoryFilterActivity.Filter) HistoryFilterActivity.Filter.CREATOR.createFromParcel(parcel);
+        assertEquals(1, copy.type);
+        assertEquals(ids, copy.categories);
+
+        Intent intent = new Intent(app, HistoryFilterActivity.class).putExtra("data", copy);
+        HistoryFilterActivity activity = Robolectric.buildActivity(HistoryFilterActivity.class, intent).setup().get();
+        assertEquals(2, ((Spinner) activity.findViewById(R.id.transaction_type)).getSelectedItemPosition());
+        activity.findViewById(R.id.all_categories).performClick();
+        activity.finish();
+        HistoryFilterActivity.Filter result = shadowOf(activity).getResultIntent().getParcelableExtra("data");
+        assertEquals(1, result.type);
+        assertTrue(result.categories.isEmpty());
+    }
+
+    @Test
+    public void searchFindsEntriesByNoteAndShowsTheEmptyViewWhenNothingMatches() throws Exception {
+        save("Lunch with Anna", 1250, Calendar.getInstance(), null);
+        save("Taxi", 900, Calendar.getInstance(), null);
+        HomeActivity home = startHistory();
+        home.findViewById(R.id.action_search).performClick();
+        Intent searchIntent = shadowOf(home).getNextStartedActivity();
+        Activity search = Robolectric.buildActivity(SearchActivity.class, searchIntent).setup().get();
+        EditText input = search.findViewById(R.id.input);
+        ListView results = search.findViewById(R.id.list);
+
+        input.setText("lun");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, results.getAdapter().getCount());
+        View row = results.getAdapter().getView(0, null, results);
+        assertEquals("Lunch with Anna", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.INVISIBLE, search.findViewById(R.id.empty).getVisibility());
+
+        input.setText("zzz");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, results.getAdapter().getCount());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.empty).getVisibility());
+    }
+
+    private TransactionItem save(String note, long debit, Calendar day, Category category) {
+        TransactionItem item = TransactionItem.createNew(app.getAccount());
+        item.setNote(note);
+        item.setDebit(debit);
+        item.setVisible(true);
+        item.setTimestamp(day.getTimeInMillis());
+        item.setDayId(day.get(Calendar.YEAR) * 1000 + day.get(Calendar.DAY_OF_YEAR));
+        if (category != null) {
+            item.setCategoryId(category.getId());
+        }
+        item.save(AppDatabase.getInstance(app));
+        return item;
+    }
+
+    private static HomeActivity startHistory() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("history"));
+        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    }
+
+    /** Lets the background loads and the main looper run until the list shows what is expected. */
+    private static void waitFor(RecyclerView list, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (list.getAdapter() != null && condition.getAsBoolean()) {
+                layout(list);
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("the list did not reach the expected state");
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+}

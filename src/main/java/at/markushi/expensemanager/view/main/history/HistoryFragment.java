@@ -158,7 +158,7 @@ public class HistoryFragment
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View prN(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_history, container, false);
     }
 }

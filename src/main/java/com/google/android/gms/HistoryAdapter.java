@@ -259,7 +259,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 String currencyCode = this.currencyCode;
                 // The subscription is kept in group.AuX so that collapsing the group before the
                 // load finishes can cancel it.
-                group.AuX = Observable.just(currencyCode).subscribeOn(Schedulers.computation()).map(new hc(21, group, settings)::Aux_3).observeOn(AndroidSchedulers.mainThread())
+                group.AuX = Observable.just(currencyCode).subscribeOn(Schedulers.computation()).map(new hc(21, group, settings)).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new LoadCompletionCallback(this, group, expand, position));
             }
             // Marked expanded at once, even while an asynchronous load is pending. A second toggle

@@ -29,11 +29,14 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -48,6 +51,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class HistoryTest {
 
     private final App app = (App) RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    // Screens and singletons outlive a Robolectric test: close them so the next test starts clean.
+    @After
+    public void leave() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        AppDatabase.getInstance(app).close();
+        AppDatabase.instance = null;
+        EventBus.getDefault().unregister(app);
+    }
 
     @Test
     public void historyGroupsEntriesByPeriodExpandsOnTapAndOpensAnEntry() throws Exception {
@@ -86,7 +101,7 @@ public class HistoryTest {
 
         home.findViewById(R.id.action_filter).performClick();
         Intent filterIntent = shadowOf(home).getNextStartedActivityForResult().intent;
-        HistoryFilterActivity filter = Robolectric.buildActivity(HistoryFilterActivity.class, filterIntent).setup().get();
+        HistoryFilterActivity filter = start(HistoryFilterActivity.class, filterIntent);
         ((Spinner) filter.findViewById(R.id.transaction_type)).setSelection(1);
         RecyclerView categoryList = filter.findViewById(R.id.list);
         layout(categoryList);
@@ -114,7 +129,7 @@ public class HistoryTest {
         assertEquals(ids, copy.categories);
 
         Intent intent = new Intent(app, HistoryFilterActivity.class).putExtra("data", copy);
-        HistoryFilterActivity activity = Robolectric.buildActivity(HistoryFilterActivity.class, intent).setup().get();
+        HistoryFilterActivity activity = start(HistoryFilterActivity.class, intent);
         assertEquals(2, ((Spinner) activity.findViewById(R.id.transaction_type)).getSelectedItemPosition());
         activity.findViewById(R.id.all_categories).performClick();
         activity.finish();
@@ -130,7 +145,7 @@ public class HistoryTest {
         HomeActivity home = startHistory();
         home.findViewById(R.id.action_search).performClick();
         Intent searchIntent = shadowOf(home).getNextStartedActivity();
-        Activity search = Robolectric.buildActivity(SearchActivity.class, searchIntent).setup().get();
+        Activity search = start(SearchActivity.class, searchIntent);
         EditText input = search.findViewById(R.id.input);
         ListView results = search.findViewById(R.id.list);
 
@@ -163,9 +178,14 @@ public class HistoryTest {
         return item;
     }
 
-    private static HomeActivity startHistory() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("history"));
-        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    private HomeActivity startHistory() {
+        return start(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("history")));
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
+        return controller.setup().get();
     }
 
     /** Lets the background loads and the main looper run until the list shows what is expected. */

@@ -6,8 +6,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import io.sentry.android.core.performance.AuX;
-
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.List;
@@ -23,8 +21,6 @@ public class BackupContentProvider extends ContentProvider {
 
   @Override
   public final boolean onCreate() {
-    AuX.aUx(this);
-    AuX.AUx(this);
     return false;
   }
 

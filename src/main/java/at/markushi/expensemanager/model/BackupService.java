@@ -9,34 +9,32 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Bundle;
 
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.sync.drive.AutoBackupEvent;
 import at.markushi.expensemanager.view.settings.BackupActivity;
 
-import com.google.android.gms.COm2;
-import com.google.android.gms.CoM2;
-import com.google.android.gms.Ep;
-import com.google.android.gms.F7;
-import com.google.android.gms.N6;
-import com.google.android.gms.ac;
+import android.app.NotificationChannel;
+import android.content.pm.ServiceInfo;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.DriveFolderStore;
+import com.google.android.gms.DriveHolder;
+import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.dm;
 import com.google.android.gms.gc;
 import com.google.android.gms.h6;
-import com.google.android.gms.hg;
-import com.google.android.gms.i6;
-import com.google.android.gms.j6;
-import com.google.android.gms.mg;
-import com.google.android.gms.qg;
 
-import io.sentry.config.aux;
+import com.google.api.client.http.FileContent;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class BackupService extends IntentService {
 
@@ -46,14 +44,14 @@ public class BackupService extends IntentService {
 
     public static void startIfDue(ContextWrapper context) {
         dm settings = dm.Aux(context);
-        if ((Boolean) settings.aux(Ep.CoN)) {
+        if ((Boolean) settings.aux(PreferenceKeys.BACKUP_AUTO_ENABLED)) {
             // Start when the last success lies in the future or is at least half a day old
-            long lastSuccess = (Long) settings.aux(Ep.nul);
+            long lastSuccess = (Long) settings.aux(PreferenceKeys.BACKUP_AUTO_LAST_SUCCESS);
             long now = System.currentTimeMillis();
             if (lastSuccess >= now || lastSuccess + AlarmManager.INTERVAL_HALF_DAY <= now) {
                 Intent backup = new Intent(context, BackupService.class);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    CoM2.CON(context, backup);
+                    context.startForegroundService(backup);
                 } else {
                     context.startService(backup);
                 }
@@ -64,50 +62,50 @@ public class BackupService extends IntentService {
     @Override
     public final void onHandleIntent (Intent intent) {
         // Remove old backup notification
-        new qg(this).Aux.cancel(null, 1003);
+        NotificationManagerCompat.from(this).cancel(1003);
 
         // Create backup channel
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            if (CoM2.AuX(notificationManager) == null) {
-                notificationManager.createNotificationChannel(CoM2.auX());
+            if (notificationManager.getNotificationChannel("backup") == null) {
+                notificationManager.createNotificationChannel(new NotificationChannel("backup", getString(R.string.daily_backup), NotificationManager.IMPORTANCE_LOW));
             }
         }
 
         // Show foreground notification
-        hg progressBuilder = new hg(this, "backup");
-        progressBuilder.AUx = hg.Aux(getString(R.string.daily_backup));
-        progressBuilder.auX = hg.Aux(getString(R.string.backup_running));
-        progressBuilder.cON.icon = R.drawable.ic_notification;
-        Notification notification = progressBuilder.aux();
+        NotificationCompat.Builder progressBuilder = new NotificationCompat.Builder(this, "backup");
+        progressBuilder.setContentTitle(getString(R.string.daily_backup));
+        progressBuilder.setContentText(getString(R.string.backup_running));
+        progressBuilder.setSmallIcon(R.drawable.ic_notification);
+        Notification notification = progressBuilder.build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            COm2.nul(this, notification);
+            startForeground(1002, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
         } else {
             startForeground(1002, notification);
         }
 
         // 0: success, 4: authentication failure, 8: unknown failure
         int lastStatus;
-        j6 driveStore;
+        DriveFolderStore driveStore;
         dm settings = dm.Aux(this);
-        driveStore = new j6(this);
-        Context context = driveStore.aux;
+        driveStore = new DriveFolderStore(this);
+        Context context = driveStore.context;
 
         // Backup now
-        N6.Aux().con(new AutoBackupEvent(2));
+        EventBus.getDefault().postSticky(new AutoBackupEvent(2));
         try {
             // Copy the database and upload the copy
             File sqliteFile = new File(context.getFilesDir(), "backup.expensemanager");
             File databaseFile = context.getDatabasePath("db1");
-            gc.nuL(aux.AuX(new FileInputStream(databaseFile), databaseFile),
-                    aux.AUX(new FileOutputStream(sqliteFile), sqliteFile));
+            gc.nuL(new FileInputStream(databaseFile),
+                    new FileOutputStream(sqliteFile));
 
-            i6 driveHolder = driveStore.aux();
-            String folderId = driveStore.Aux(driveHolder);
-            String folderName = driveStore.Aux;
-            F7 fileBody = new F7(sqliteFile);
-            ac.Aux(ac.AUX(driveHolder.aux, new h6(driveHolder, folderName, folderId, fileBody)));
+            DriveHolder driveHolder = driveStore.createDriveService();
+            String folderId = driveStore.findFolderId(driveHolder);
+            String folderName = driveStore.folderName;
+            FileContent fileBody = new FileContent("application/x-sqlite3", sqliteFile);
+            driveHolder.executor.submit(new h6(driveHolder, folderName, folderId, fileBody)).get();
 
             // Brief pause after the upload
             try {
@@ -117,7 +115,7 @@ public class BackupService extends IntentService {
             }
 
             // Report the finished backup
-            N6.Aux().con(new AutoBackupEvent(0));
+            EventBus.getDefault().postSticky(new AutoBackupEvent(0));
             lastStatus = 0;
         } catch (Exception e) {
             gc.com4("DriveSync", "sync: ");
@@ -126,26 +124,16 @@ public class BackupService extends IntentService {
         }
 
         // Save result
-        settings.aUx(Ep.CON, lastStatus);
+        settings.aUx(PreferenceKeys.BACKUP_AUTO_LAST_STATUS, lastStatus);
         if (lastStatus == 0) {
-            settings.aUx(Ep.nul, System.currentTimeMillis());
+            settings.aUx(PreferenceKeys.BACKUP_AUTO_LAST_SUCCESS, System.currentTimeMillis());
         } else if (lastStatus == 4 ||
                 lastStatus == 8) {
-            settings.aUx(Ep.CoN, false);
+            settings.aUx(PreferenceKeys.BACKUP_AUTO_ENABLED, false);
 
             // Skip the notification while anyone is subscribed to backup events
-            N6 bus = N6.Aux();
-            List eventTypes = N6.auX(AutoBackupEvent.class);
-            int count = eventTypes.size();
-            for (int index = 0; index < count; index++) {
-                Class eventType = (Class) eventTypes.get(index);
-                CopyOnWriteArrayList subscriptions;
-                synchronized (bus) {
-                    subscriptions = (CopyOnWriteArrayList) bus.aux.get(eventType);
-                }
-                if (subscriptions != null && !subscriptions.isEmpty()) {
-                    return;
-                }
+            if (EventBus.getDefault().hasSubscriberForEvent(AutoBackupEvent.class)) {
+                return;
             }
 
             // Open BackupActivity when notification tapped
@@ -160,24 +148,16 @@ public class BackupService extends IntentService {
             String failureText = lastStatus == 4
                     ? getString(R.string.last_backup_failed_auth)
                     : getString(R.string.last_backup_failed_unknown);
-            hg failureBuilder = new hg(this, null);
-            failureBuilder.cON.icon = R.drawable.ic_notification;
-            failureBuilder.COn = gc.PRN(this, R.color.secondary);
-            failureBuilder.AUx = hg.Aux(getString(R.string.daily_backup));
-            failureBuilder.auX = hg.Aux(failureText);
-            failureBuilder.AuX = backupIntent;
-            failureBuilder.aUx();
-            Notification failureNotification = failureBuilder.aux();
+            NotificationCompat.Builder failureBuilder = new NotificationCompat.Builder(this, "backup");
+            failureBuilder.setSmallIcon(R.drawable.ic_notification);
+            failureBuilder.setColor(ContextCompat.getColor(this, R.color.secondary));
+            failureBuilder.setContentTitle(getString(R.string.daily_backup));
+            failureBuilder.setContentText(failureText);
+            failureBuilder.setContentIntent(backupIntent);
+            failureBuilder.setAutoCancel(true);
+            Notification failureNotification = failureBuilder.build();
 
-            qg notifier = new qg(this);
-            NotificationManager manager = notifier.Aux;
-            Bundle extras = failureNotification.extras;
-            if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                notifier.aux(new mg(getPackageName(), failureNotification));
-                manager.cancel(null, 1003);
-                return;
-            }
-            manager.notify(null, 1003, failureNotification);
+            NotificationManagerCompat.from(this).notify(1003, failureNotification);
         }
     }
 

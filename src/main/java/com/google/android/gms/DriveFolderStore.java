@@ -8,6 +8,9 @@ import android.text.TextUtils;
 
 import at.markushi.expensemanager.R;
 
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
@@ -22,6 +25,9 @@ import java.util.concurrent.ExecutorService;
  */
 public final class DriveFolderStore {
 
+    /** Where the Drive service is reached; tests point it at the stand-in on this machine. */
+    public static final h ROOT_URL = new h("backup.drive.root_url", Drive.DEFAULT_ROOT_URL, String.class, 2);
+
     public final String folderName;
     public final Context context;
 
@@ -31,15 +37,15 @@ public final class DriveFolderStore {
     public DriveFolderStore(Context context) {
         this.context = context.getApplicationContext();
 
-        SettingsStore appSettings = SettingsStore.getInstance(context);
-        CompatHelper backupFileName = PreferenceKeys.BACKUP_AUTO_FILE_ID;
-        String fileName = (String) appSettings.get(backupFileName);
+        dm appSettings = dm.Aux(context);
+        h backupFileName = PreferenceKeys.BACKUP_AUTO_FILE_ID;
+        String fileName = (String) appSettings.aux(backupFileName);
 
         // The name is built once as app name, manufacturer and model joined by "-". It is then
         // saved under BACKUP_AUTO_FILE_ID, so later instances reuse it.
         if (TextUtils.isEmpty(fileName)) {
             fileName = this.context.getString(R.string.app_name) + "-" + Build.MANUFACTURER + "-" + Build.MODEL;
-            appSettings.put(backupFileName, fileName);
+            appSettings.aUx(backupFileName, fileName);
         }
 
         this.folderName = fileName;
@@ -51,7 +57,7 @@ public final class DriveFolderStore {
         ExecutorService execService = drive.executor;
 
         // Suche Folder
-        FileList list = (FileList) Constants.await(Constants.submit(execService, new DriveRequest(1, drive)));
+        FileList list = (FileList) execService.submit(new DriveRequest(1, drive)).get();
 
         // Iteriere "gefundene" Dateien um eventuell schon vorhandene Auswahl zu finden
         for (File file : list.getFiles()) {
@@ -64,7 +70,7 @@ public final class DriveFolderStore {
 
         // Request type 0 runs only when no file matched, and its String result becomes the id.
         if (folderId == null) {
-            String result = (String) Constants.await(Constants.submit(execService, new DriveRequest(0, drive)));
+            String result = (String) execService.submit(new DriveRequest(0, drive)).get();
             folderId = result;
         }
 
@@ -74,15 +80,15 @@ public final class DriveFolderStore {
     public final DriveHolder createDriveService() {
         // build connection
         Set<String> scope = Collections.singleton("https://www.googleapis.com/auth/drive.file");
-        AccountCredential account = AccountCredential.forScopes(context, scope);
+        GoogleAccountCredential account = GoogleAccountCredential.usingOAuth2(context, scope);
 
-        SettingsStore appSettings = SettingsStore.getInstance(context);
-        CompatHelper backupAccount = PreferenceKeys.BACKUP_AUTO_ACCOUNT;
-        String accountName = (String) appSettings.get(backupAccount);
+        dm appSettings = dm.Aux(context);
+        h backupAccount = PreferenceKeys.BACKUP_AUTO_ACCOUNT;
+        String accountName = (String) appSettings.aux(backupAccount);
 
         // Suche Google Account
         Account myAccount = null;
-        AccountManager accountManager = (AccountManager) ((AppBridge) account.accountManager).target;
+        AccountManager accountManager = account.getGoogleAccountManager().getAccountManager();
         Account[] accounts = accountManager.getAccountsByType("com.google");
 
         for (Account acc : accounts) {
@@ -95,14 +101,15 @@ public final class DriveFolderStore {
 
         // If no "com.google" account on the device matches, the credential's account name is set
         // to null.
-        account.accountName = myAccount != null ? myAccount.name : null;
+        account.setSelectedAccountName(myAccount != null ? myAccount.name : null);
 
 
-        DriveHttpTransport transport = new DriveHttpTransport();
+        NetHttpTransport transport = new NetHttpTransport();
 
-        Drive target = (new Drive.Builder(transport, new DriveJsonFactory(), account))
+        Drive target = (new Drive.Builder(transport, new GsonFactory(), account))
                 .setApplicationName(this.context.getString(R.string.app_name))
-                .build_3();
+                .setRootUrl((String) appSettings.aux(ROOT_URL))
+                .build();
 
         return new DriveHolder(target);
     }

@@ -42,4 +42,26 @@ public final class lpT4 implements Comparator {
                 return Long.compare(file.lastModified(), file2.lastModified());
         }
     }
+
+    // Moved from f6 (now DriveRequest), its Sentry HostnameCache case:
+    static final class HostnameCacheCase {
+        Object call(int id, Object payload) {
+        switch (id) {
+            default:
+                // Refreshes the cached host name and its expiry time
+                cOm1 hasher = (cOm1) payload;
+                try {
+                    hasher.Aux = InetAddress.getLocalHost().getCanonicalHostName();
+                    // The expiry is the current time plus aux, in milliseconds. For example, an
+                    // aux of 60000 keeps the name for one minute.
+                    hasher.aUx = System.currentTimeMillis() + hasher.aux;
+                } finally {
+                    // The flag is cleared in finally so a failed lookup still lets a later refresh
+                    // start.
+                    hasher.AUx.set(false);
+                }
+                return null;
+        }
+        }
+    }
 }

@@ -1,8 +1,11 @@
 package at.markushi.expensemanager.model.service;
 
-import com.google.android.gms.Ch;
-import com.google.android.gms.L1;
-import com.google.android.gms.Ui;
+import at.markushi.expensemanager.model.service.data.PromotionResponse;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Paths are relative to the base URL set in WebserviceImpl; every call sends clientId and
@@ -10,13 +13,15 @@ import com.google.android.gms.Ui;
  */
 public interface Webservice {
 
-    @Ch("/apps/com.example.expensemanager/service/promotion/codes/register")
-    L1 registerPromotionCode(@Ui("clientId") String clientId,
-                             @Ui("versionCode") int versionCode,
-                             @Ui("promotionCode") String promotionCode);
+    @FormUrlEncoded
+    @POST("/apps/com.example.expensemanager/service/promotion/codes/register")
+    Call<PromotionResponse> registerPromotionCode(@Field("clientId") String clientId,
+                             @Field("versionCode") int versionCode,
+                             @Field("promotionCode") String promotionCode);
 
-    @Ch("/apps/com.example.expensemanager/feedback")
-    L1 sendFeedback(@Ui("clientId") String clientId,
-                    @Ui("versionCode") int versionCode,
-                    @Ui("message") String message);
+    @FormUrlEncoded
+    @POST("/apps/com.example.expensemanager/feedback")
+    Call<Void> sendFeedback(@Field("clientId") String clientId,
+                    @Field("versionCode") int versionCode,
+                    @Field("message") String message);
 }

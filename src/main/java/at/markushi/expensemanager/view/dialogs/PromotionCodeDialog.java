@@ -19,23 +19,24 @@ import at.markushi.expensemanager.model.service.data.PromotionResponse;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.Ep;
-import com.google.android.gms.H5;
-import com.google.android.gms.LpT1;
-import com.google.android.gms.N6;
-import com.google.android.gms.dm;
-import com.google.android.gms.jn;
-import com.google.android.gms.l8;
-import com.google.android.gms.n0;
-import com.google.android.gms.y0;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.BaseThemedActivity;
+import com.google.android.gms.LpT1;
+import com.google.android.gms.PreferenceKeys;
+import com.google.android.gms.dm;
+import com.google.android.gms.n0;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Either takes a promotion code from the user or, when a "code" argument is passed, shows that
  * code's message; the outcome arrives as a PromotionResponse.
  */
-public class PromotionCodeDialog extends H5 {
+public class PromotionCodeDialog extends DialogFragment {
 
     @BindView(R.id.promotion_code)
     public EditText txtPromoCode;
@@ -53,14 +54,14 @@ public class PromotionCodeDialog extends H5 {
     public boolean shown = false;
 
     @Override
-    public final Dialog COm3(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(nul());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.promotion_title);
 
         builder.setPositiveButton(android.R.string.ok, null);
         builder.setNegativeButton(android.R.string.cancel, null);
 
-        View view = LayoutInflater.from(nul())
+        View view = LayoutInflater.from(getActivity())
                 .inflate(R.layout.fragment_promotion_code, null);
         ButterKnife.bind(this, view);
         builder.setView(view);
@@ -68,7 +69,7 @@ public class PromotionCodeDialog extends H5 {
         // make the message (link) clickable
         txtMessage.setMovementMethod(LinkMovementMethod.getInstance());
 
-        BaseBundle args = AUX;
+        BaseBundle args = getArguments();
         // Both checks also cover absent arguments; without "icon" no icon is set.
         if (args != null && args.containsKey("icon")) {
             builder.setIcon(args.getInt("icon"));
@@ -101,36 +102,36 @@ public class PromotionCodeDialog extends H5 {
         dialog = builder.create();
         dialog.setOnShowListener(new LpT1(this, 1));
 
-        N6.Aux().cOn(this);
+        EventBus.getDefault().register(this);
 
         return dialog;
     }
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        N6.Aux().CoN(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        N6.Aux().CoN(this);
+        EventBus.getDefault().unregister(this);
         super.onDismiss(dialog);
     }
 
-    @jn(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final PromotionResponse event) {
         // Runs on the main thread per the annotation, so views are touched directly; code 0 is the
         // only success value.
-        l8 context = nul();
+        FragmentActivity context = getActivity();
 
         // check the response
         if (event.code == 0) {
             // success
 
-            dm.Aux(context).aUx(Ep.AUX, "PROMO");
+            dm.Aux(context).aUx(PreferenceKeys.UPGRADED, "PROMO");
 
-            if (context instanceof y0) {
-                ((y0) context).cON();
+            if (context instanceof BaseThemedActivity) {
+                ((BaseThemedActivity) context).refreshNightMode();
             }
 
             // Both outcomes re-enable the positive button and swap the progress view for a result

@@ -4,10 +4,11 @@ import android.os.Bundle;
 
 import at.markushi.expensemanager.R;
 
-import com.google.android.gms.q0;
-import com.google.android.gms.y0;
+import androidx.fragment.app.FragmentTransaction;
 
-public class BackupActivity extends y0 {
+import com.google.android.gms.BaseThemedActivity;
+
+public class BackupActivity extends BaseThemedActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -16,11 +17,11 @@ public class BackupActivity extends y0 {
         // Only on first creation. After recreation the fragment manager restores BackupFragment
         // itself, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            androidx.fragment.app.AUx fragmentManager = this.Con();
-            q0 transaction =
-                    new q0(fragmentManager);
-            transaction.Con(R.id.content, new BackupFragment(), null);
-            transaction.AUx(false);
+            androidx.fragment.app.FragmentManager fragmentManager = this.getSupportFragmentManager();
+            FragmentTransaction transaction =
+                    fragmentManager.beginTransaction();
+            transaction.replace(R.id.content, new BackupFragment(), null);
+            transaction.commit();
         }
     }
 }

@@ -24,24 +24,21 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.AppDatabase;
 import com.google.android.gms.B0;
-import com.google.android.gms.Ep;
-import com.google.android.gms.N6;
-import com.google.android.gms.Qm;
+import com.google.android.gms.BaseThemedActivity;
+import com.google.android.gms.MultiFactory;
+import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.dm;
-import com.google.android.gms.fp;
 import com.google.android.gms.gc;
 import com.google.android.gms.h;
 import com.google.android.gms.hc;
-import com.google.android.gms.jn;
 import com.google.android.gms.kx;
-import com.google.android.gms.l8;
-import com.google.android.gms.ll;
-import com.google.android.gms.lpT2;
-import com.google.android.gms.on;
 import com.google.android.gms.qp;
-import com.google.android.gms.ul;
-import com.google.android.gms.y0;
+
+import io.sentry.Sentry;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -51,7 +48,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Settings screen for exporting a backup file and for Drive auto backup and restore, both behind
@@ -86,9 +90,9 @@ public class BackupFragment extends B0
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    public on restoreSubscription;
+    public Subscription restoreSubscription;
 
-    public on backupSubscription;
+    public Subscription backupSubscription;
 
     @Override
     public final View prN(
@@ -97,9 +101,9 @@ public class BackupFragment extends B0
     }
 
     @Override
-    public final void cOM1(View view,
+    public final void onViewCreated(View view,
             Bundle savedInstanceState) {
-        super.cOM1(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         toolbar.setNavigationOnClickListener(this);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
@@ -107,7 +111,7 @@ public class BackupFragment extends B0
     }
 
     public final void updateAuthButtons() {
-        String token = (String) Com3.aux(Ep.AUX);
+        String token = (String) Com3.aux(PreferenceKeys.UPGRADED);
 
         // With no token, the auto-backup toggle is hidden and the upgrade button is shown instead.
         if (TextUtils.isEmpty(token)) {
@@ -120,37 +124,37 @@ public class BackupFragment extends B0
     }
 
     @Override
-    public final void coM1() {
-        pRN = true;
-        String token = (String) Com3.aux(Ep.AUX);
+    public final void onStart() {
+        super.onStart();
+        String token = (String) Com3.aux(PreferenceKeys.UPGRADED);
         // The auto-backup flag is switched off whenever no token exists, so it cannot remain
         // enabled without one.
         if (TextUtils.isEmpty(token)) {
-            Com3.aUx(Ep.CoN, Boolean.FALSE);
+            Com3.aUx(PreferenceKeys.BACKUP_AUTO_ENABLED, Boolean.FALSE);
         }
-        N6.Aux().cOn(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public final void CoM1() {
-        N6.Aux().CoN(this);
-        if (this.restoreSubscription != null && !restoreSubscription.aux()) {
-            this.restoreSubscription.Aux();
+    public final void onStop() {
+        EventBus.getDefault().unregister(this);
+        if (this.restoreSubscription != null && !restoreSubscription.isUnsubscribed()) {
+            this.restoreSubscription.unsubscribe();
             this.restoreSubscription = null;
         }
 
-        if (this.backupSubscription != null && !backupSubscription.aux()) {
-            this.backupSubscription.Aux();
+        if (this.backupSubscription != null && !backupSubscription.isUnsubscribed()) {
+            this.backupSubscription.unsubscribe();
             this.backupSubscription = null;
         }
-        pRN = true;
+        super.onStop();
     }
 
     @OnClick(R.id.upgrade)
     public void onUpgradeClicked() {
-        l8 activity = nul();
-        if (activity instanceof y0) {
-            ((y0) activity).Nul();
+        FragmentActivity activity = getActivity();
+        if (activity instanceof BaseThemedActivity) {
+            ((BaseThemedActivity) activity).startUpgrade();
         }
     }
 
@@ -167,14 +171,14 @@ public class BackupFragment extends B0
         // not return RESULT_OK.
         this.setRestoreProgressVisibility(View.VISIBLE);
         startActivityForResult(
-                new Intent(nul(), GoogleOAuthActivity.class),
+                new Intent(getActivity(), GoogleOAuthActivity.class),
                 REQUEST_DRIVE_RESTORE);
     }
 
     @OnClick(R.id.backup_auto_enable)
     public void onEnableAutoBackupClicked() {
         dm settings = Com3;
-        h autoBackupKey = Ep.CoN;
+        h autoBackupKey = PreferenceKeys.BACKUP_AUTO_ENABLED;
         // If auto backup is on, a click just turns it off with no OAuth step. Turning it on always
         // goes through OAuth first.
         if ((Boolean) settings.aux(autoBackupKey)) {
@@ -183,39 +187,39 @@ public class BackupFragment extends B0
             return;
         }
         startActivityForResult(
-                new Intent(nul(), GoogleOAuthActivity.class),
+                new Intent(getActivity(), GoogleOAuthActivity.class),
                 REQUEST_DRIVE_ENABLE);
     }
 
-    @jn(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(qp event) {
         updateAuthButtons();
     }
 
-    @jn(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(DriveSync$Backup backup) {
-        N6.Aux().COn(backup);
+        EventBus.getDefault().removeStickyEvent(backup);
         setRestoreProgressVisibility(View.VISIBLE);
-        Context context = nuL().getApplicationContext();
+        Context context = requireContext().getApplicationContext();
         // Fixed name in the app's files directory. The same File is passed to both steps of the
         // chain.
         File backupFile = new File(context.getFilesDir(),
                 "backup_to_restore.sqlite");
 
-        if (this.backupSubscription != null && !backupSubscription.aux()) {
-            this.backupSubscription.Aux();
+        if (this.backupSubscription != null && !backupSubscription.isUnsubscribed()) {
+            this.backupSubscription.unsubscribe();
         }
 
-        backupSubscription = new ll(context)
-                .aUx(ul.aux().aux)
-                .Aux(new hc(backup, backupFile, 8, false))
-                .con(ul.aux().aux)
-                .aUx(lpT2.aux())
-                .AuX(new hc(7, this, backupFile));
+        backupSubscription = Observable.just(context)
+                .observeOn(Schedulers.io())
+                .map(new hc(backup, backupFile, 8, false))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new hc(7, this, backupFile));
     }
 
     public final void refreshAutoBackupState() {
-        Boolean enabled = (Boolean) Com3.aux(Ep.CoN);
+        Boolean enabled = (Boolean) Com3.aux(PreferenceKeys.BACKUP_AUTO_ENABLED);
         btnEnableAutoBackup.setText(enabled.booleanValue() ? R.string.disable : R.string.enable);
         // When disabled, the status text is cleared instead of showing a result from an earlier
         // run.
@@ -223,8 +227,8 @@ public class BackupFragment extends B0
             txtAutoBackupStatus.setText("");
             return;
         }
-        Long lastSuccess = (Long) Com3.aux(Ep.nul);
-        Integer lastStatus = (Integer) Com3.aux(Ep.CON);
+        Long lastSuccess = (Long) Com3.aux(PreferenceKeys.BACKUP_AUTO_LAST_SUCCESS);
+        Integer lastStatus = (Integer) Com3.aux(PreferenceKeys.BACKUP_AUTO_LAST_STATUS);
         showBackupStatus(lastSuccess, lastStatus);
     }
 
@@ -235,7 +239,7 @@ public class BackupFragment extends B0
         // A success with timestamp 0 shows no text rather than the epoch date. This is the state
         // enabling writes: status 0, last success 0L.
         if (lastStatus.intValue() == 0 && lastSuccess > 0L) {
-            txtAutoBackupStatus.setText(NuL().getString(R.string.last_backup,
+            txtAutoBackupStatus.setText(getResources().getString(R.string.last_backup,
                     df.format(new Date(lastSuccess.longValue()))));
         } else if (lastStatus.intValue() == 4) {
             txtAutoBackupStatus.setText(R.string.last_backup_failed_auth);
@@ -248,7 +252,7 @@ public class BackupFragment extends B0
         }
     }
 
-    @jn(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(AutoBackupEvent event) {
         // The event carries no time, so its status is shown with the current time as the last
         // success.
@@ -257,7 +261,7 @@ public class BackupFragment extends B0
 
     @Override
     public final void onClick(View view) {
-        nul().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override
@@ -269,23 +273,23 @@ public class BackupFragment extends B0
     public void onCreateBackupClicked() {
         // Every export writes to this same file, and FileOutputStream overwrites the previous
         // copy.
-        File backupFile = new File(nul().getFilesDir(), "backup.expensemanager");
+        File backupFile = new File(getActivity().getFilesDir(), "backup.expensemanager");
 
         try {
             // close the database so the file can be copied consistently
-            Qm.Aux(nul()).aux();
-            File dbFile = nul().getDatabasePath("db1");
+            AppDatabase.getInstance(getActivity()).close();
+            File dbFile = getActivity().getDatabasePath("db1");
 
             FileInputStream dbInput = new FileInputStream(dbFile);
 
-            gc.nuL(io.sentry.config.aux.AuX(dbInput, dbFile),
-                    io.sentry.config.aux.AUX(new FileOutputStream(backupFile), backupFile));
+            gc.nuL(dbInput,
+                    new FileOutputStream(backupFile));
         } catch (Exception e) {
             // On any failure the share sheet is not shown. The finally block still runs.
-            CrashReporter.report(e);
+            Sentry.captureException(e);
             return;
         } finally {
-            Qm.Aux(nul().getApplicationContext());
+            AppDatabase.getInstance(getActivity().getApplicationContext());
         }
 
         // The file name shown to the receiver is not the file on disk. It follows
@@ -298,45 +302,45 @@ public class BackupFragment extends B0
         intent.putExtra(Intent.EXTRA_SUBJECT, filename);
         intent.putExtra(Intent.EXTRA_STREAM, BackupContentProvider.backupUri.buildUpon().appendPath("notASecret").appendPath(filename).build());
         intent.setType("application/x-expensemanager");
-        this.Com3(Intent.createChooser(intent, this.nUL(R.string.backup)));
+        this.startActivity(Intent.createChooser(intent, this.getString(R.string.backup)));
     }
 
     @Override
-    public final void cOm1() {
-        super.cOm1();
+    public final void onResume() {
+        super.onResume();
         // Status is re-read every time this runs, so changes made by the OAuth screen or a
         // background run are picked up.
         this.refreshAutoBackupState();
     }
 
     @Override
-    public final void Prn(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK proceeds. A cancelled restore hides its progress again, while a cancelled
         // enable leaves the flag as it was.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_DRIVE_RESTORE) {
-                Context context = nuL().getApplicationContext();
+                Context context = requireContext().getApplicationContext();
                 if (this.restoreSubscription != null &&
-                        !restoreSubscription.aux()) {
-                    this.restoreSubscription.Aux();
+                        !restoreSubscription.isUnsubscribed()) {
+                    this.restoreSubscription.unsubscribe();
                 }
                 this.restoreSubscription =
-                        new ll(context)
-                                .aUx(ul.aux().aux)
-                                .Aux(new fp(11))
-                                .con(ul.aux().aux)
-                                .aUx(lpT2.aux())
-                                .AuX(new kx(this));
+                        Observable.just(context)
+                                .observeOn(Schedulers.io())
+                                .map(new MultiFactory(11))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new kx(this));
                 return;
             }
             if (requestCode == REQUEST_DRIVE_ENABLE) {
-                dm settings = dm.Aux(nul());
+                dm settings = dm.Aux(getActivity());
                 // Enabling also resets status to 0 and last success to 0L, which showBackupStatus
                 // renders as empty text until a run reports.
-                settings.aUx(Ep.CoN, Boolean.TRUE);
-                settings.aUx(Ep.CON, 0);
-                settings.aUx(Ep.nul, 0L);
-                BackupService.startIfDue(nul());
+                settings.aUx(PreferenceKeys.BACKUP_AUTO_ENABLED, Boolean.TRUE);
+                settings.aUx(PreferenceKeys.BACKUP_AUTO_LAST_STATUS, 0);
+                settings.aUx(PreferenceKeys.BACKUP_AUTO_LAST_SUCCESS, 0L);
+                BackupService.startIfDue(getActivity());
                 return;
             }
         } else if (requestCode == REQUEST_DRIVE_RESTORE) {

@@ -17,10 +17,9 @@ import at.markushi.expensemanager.view.main.HomeActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.Qm;
+import com.google.android.gms.AppDatabase;
+import com.google.android.gms.BaseThemedActivity;
 import com.google.android.gms.coM4;
-import com.google.android.gms.s3;
-import com.google.android.gms.y0;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -28,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The confirm, progress and result panels are mutually exclusive, and each code path shows at most
  * one of them.
  */
-public class RestoreDataActivity extends y0 implements View.OnClickListener {
+public class RestoreDataActivity extends BaseThemedActivity implements View.OnClickListener {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.restore_result_info)
@@ -49,12 +48,12 @@ public class RestoreDataActivity extends y0 implements View.OnClickListener {
     public Uri dataUri;
 
     @Override
-    public final int nul() {
+    public final int getTitleResId() {
         return R.string.screen_restore;
     }
 
     @Override
-    public final Object aUX() {
+    public final Object onRetainCustomNonConfigurationInstance() {
         // detach the running task so the recreated activity can pick it up
         if (restoreTask != null) {
             restoreTask.activity = null;
@@ -69,7 +68,7 @@ public class RestoreDataActivity extends y0 implements View.OnClickListener {
         if (restoreTask != null && !restoreTask.finished) return;
 
         ((ConcurrentHashMap) DataCache.instance.entries).clear();
-        Qm.Aux(this).AUx();
+        AppDatabase.getInstance(this).ensureOpen();
 
         finish();
         Intent intent = new Intent(RestoreDataActivity.this, HomeActivity.class);
@@ -104,8 +103,7 @@ public class RestoreDataActivity extends y0 implements View.OnClickListener {
         btnRestore.setOnClickListener(new coM4(5, this));
 
         // retained task
-        s3 nonConfigurationInstance = (s3) getLastNonConfigurationInstance();
-        Object obj = nonConfigurationInstance != null ? nonConfigurationInstance.aux : null;
+        Object obj = getLastCustomNonConfigurationInstance();
         if (obj != null && obj instanceof RestoreDatabaseTask) {
             restoreTask = (RestoreDatabaseTask) obj;
             restoreTask.activity = this;

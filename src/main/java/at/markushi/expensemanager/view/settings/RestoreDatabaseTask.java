@@ -7,13 +7,15 @@ import android.view.View;
 
 import at.markushi.expensemanager.App;
 
-import com.google.android.gms.N6;
-import com.google.android.gms.Qi;
-import com.google.android.gms.Qm;
-import com.google.android.gms.Zd;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.android.gms.AppDatabase;
+import com.google.android.gms.ErrorReporter;
+import com.google.android.gms.TransactionQueries;
 import com.google.android.gms.gc;
 import com.google.android.gms.w4;
-import com.google.android.gms.zl;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -30,14 +32,14 @@ public final class RestoreDatabaseTask extends AsyncTask<InputStream, Integer, I
 
     public RestoreDataActivity activity;
     public final Context appContext;
-    public final zl callback;
+    public final ErrorReporter callback;
     public int resultCode;
     public boolean finished = false;
     public boolean started = false;
 
     public RestoreDatabaseTask(RestoreDataActivity activity) {
         appContext = activity.getApplicationContext();
-        callback = activity.errorReporter;
+        callback = activity.screenLogger;
         this.activity = activity;
     }
 
@@ -46,7 +48,7 @@ public final class RestoreDatabaseTask extends AsyncTask<InputStream, Integer, I
      */
     public final void reportError(Exception e) {
         try {
-            callback.aux(e);
+            callback.reportError(e);
         } catch (Exception ex) {
             gc.NUL("RestoreDataActivity", "Failed to restore database");
         }
@@ -70,7 +72,7 @@ public final class RestoreDatabaseTask extends AsyncTask<InputStream, Integer, I
                 return 6;
             }
 
-            Qm.Aux(context).aux();
+            AppDatabase.getInstance(context).close();
 
             // delete previous backup file
             if (backup.exists()) {
@@ -84,7 +86,7 @@ public final class RestoreDatabaseTask extends AsyncTask<InputStream, Integer, I
             int numOfBytes = 16; // each SQLite database file begins with a 16 byte header string
             byte[] bytes = new byte[numOfBytes];
 
-            FileOutputStream out = io.sentry.config.aux.AUX(new FileOutputStream(temp), temp);
+            FileOutputStream out = new FileOutputStream(temp);
 
             in.read(bytes);  // read the first 16 bytes to check if this is a sqlite db file
             out.write(bytes);
@@ -122,18 +124,18 @@ public final class RestoreDatabaseTask extends AsyncTask<InputStream, Integer, I
             } catch (InterruptedException ignore) {
             }
 
-            final Qm db = Qm.Aux(context);
-            db.aux();
-            db.AUx();
+            final AppDatabase db = AppDatabase.getInstance(context);
+            db.close();
+            db.ensureOpen();
 
-            ((App) context.getApplicationContext()).cachedAccount = null;
+            ((App) context.getApplicationContext()).account = null;
 
             // The cached account was cleared on the line above, so getAccount here reads from the
             // restored database.
-            Qi.AUx(Qm.Aux(context), ((App) context.getApplicationContext()).getAccount().getId());
+            TransactionQueries.queryDayRange(AppDatabase.getInstance(context), ((App) context.getApplicationContext()).getAccount().getId());
 
             // notify app about changes
-            N6.Aux().AuX(new w4());
+            EventBus.getDefault().post(new w4());
         } catch (FileNotFoundException e) {
             reportError(e);
             return 1;
@@ -157,7 +159,7 @@ public final class RestoreDatabaseTask extends AsyncTask<InputStream, Integer, I
         // activity is a public field and may be null here. The result code is stored either way,
         // for later reading.
         if (activity != null) {
-            Qm.Aux(activity.getApplicationContext());
+            AppDatabase.getInstance(activity.getApplicationContext());
             activity.showResult();
         }
     }
@@ -173,15 +175,8 @@ public final class RestoreDatabaseTask extends AsyncTask<InputStream, Integer, I
         activity.toolbar.setNavigationOnClickListener(null);
         started = true;
         Context context = activity;
-        Zd broadcaster;
-        // Creates the shared Zd once, under the Zd.AUX lock.
-        synchronized (Zd.AUX) {
-            if (Zd.con == null) {
-                Zd.con = new Zd(context.getApplicationContext());
-            }
-            broadcaster = Zd.con;
-        }
+        LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(context);
         final Intent intent = new Intent("die");
-        broadcaster.CON(intent);
+        broadcaster.sendBroadcast(intent);
     }
 }

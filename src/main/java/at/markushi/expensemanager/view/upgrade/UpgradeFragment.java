@@ -12,12 +12,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.B0;
-import com.google.android.gms.N6;
-import com.google.android.gms.Rb;
-import com.google.android.gms.jn;
-import com.google.android.gms.l8;
+import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.B0;
+import com.google.android.gms.Rb;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -34,28 +35,28 @@ public class UpgradeFragment extends B0 {
     }
 
     @Override
-    public final void cOM1(View view, Bundle savedInstanceState) {
-        super.cOM1(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
     }
 
     @Override
-    public final void CoM1() {
-        N6.Aux().CoN(this);
-        pRN = true;
+    public final void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     @Override
-    public final void coM1() {
-        pRN = true;
-        N6.Aux().cOn(this);
+    public final void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @OnClick(R.id.upgrade)
     public void onUpgradeClicked() {
         // Only a HomeActivity host can start the upgrade. With any other host, or none, the click
         // does nothing.
-        l8 context = nul();
+        FragmentActivity context = getActivity();
         if (context instanceof HomeActivity) {
             ((HomeActivity)context).startUpgrade();
         }
@@ -64,16 +65,16 @@ public class UpgradeFragment extends B0 {
     /**
      * Marked sticky with main-thread mode, so the text is updated on the UI thread.
      */
-    @jn(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(Rb event) {
         txtPrice.setEnabled(true);
         // An empty or null price falls back to the plain label. Otherwise the price is formatted
         // into the label.
         if (TextUtils.isEmpty(event.aux)) {
-            txtPrice.setText(nUL(R.string.upgrade_now));
+            txtPrice.setText(getString(R.string.upgrade_now));
         }
         else {
-            txtPrice.setText(NuL().getString(R.string.upgrade_now_price, event.aux));
+            txtPrice.setText(getResources().getString(R.string.upgrade_now_price, event.aux));
         }
     }
 }

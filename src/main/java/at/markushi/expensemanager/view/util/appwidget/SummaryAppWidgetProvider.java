@@ -22,13 +22,10 @@ import at.markushi.expensemanager.util.cycle.TimeSpan;
 import at.markushi.expensemanager.view.main.HomeActivity;
 import at.markushi.expensemanager.view.main.transaction.TransactionActivity;
 
-import com.google.android.gms.Ep;
 import com.google.android.gms.LPt1;
-import com.google.android.gms.Pi;
-import com.google.android.gms.Qi;
-import com.google.android.gms.Zd;
+import com.google.android.gms.PreferenceKeys;
+import com.google.android.gms.TransactionQueries;
 import com.google.android.gms.dm;
-import com.google.android.gms.hc;
 
 import java.io.File;
 
@@ -67,13 +64,13 @@ public class SummaryAppWidgetProvider extends AppWidgetProvider {
      */
     public static String formatSummary(Context context, Account account,
                                        dm settings) {
-        boolean incomeEnabled = (Boolean) settings.aux(Ep.AuX);
-        boolean carryOverEnabled = (Boolean) settings.aux(Ep.auX);
-        Cycle cycle = ((ParcelableCycle) settings.aux(Ep.aUX)).cycle;
+        boolean incomeEnabled = (Boolean) settings.aux(PreferenceKeys.INCOME_ENABLED);
+        boolean carryOverEnabled = (Boolean) settings.aux(PreferenceKeys.CYCLE_CARRY_OVER_ENABLED);
+        Cycle cycle = ((ParcelableCycle) settings.aux(PreferenceKeys.CYCLE)).cycle;
 
         TimeSpan timeSpan = cycle.getTimeSpan(System.currentTimeMillis());
         TimeSpanData summary = new TimeSpanData(timeSpan);
-        Qi.COn(context, null, account.getId(), summary);
+        TransactionQueries.fillTimeSpanTotals(context, null, account.getId(), summary);
 
         long displayAmount;
         if (incomeEnabled) {
@@ -92,13 +89,11 @@ public class SummaryAppWidgetProvider extends AppWidgetProvider {
     public final void onReceive(Context context, Intent intent) {
         // account and settings must be set before super.onReceive, because super dispatches to
         // onUpdate and the options callback, and both build views from these fields.
-        App app = App.instance;
-        Zd component = ((App) context.getApplicationContext()).appComponent;
-        Account account = ((App) ((hc) component.auX).AUx).getAccount();
+        Account account = ((App) context.getApplicationContext()).getAccount();
         // A missing account stops the broadcast here, before any widget is drawn.
         if (account == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         this.account = account;
-        settings = (dm) ((Pi) component.aUX).get();
+        settings = dm.Aux(context);
         super.onReceive(context, intent);
     }
 
@@ -150,8 +145,8 @@ public class SummaryAppWidgetProvider extends AppWidgetProvider {
         int widthTile = Math.round(((float) portraitWidth) / 70f);
 
         String summary = formatSummary(context, account, settings);
-        Cycle cycle = ((ParcelableCycle) settings.aux(Ep.aUX)).cycle;
-        String timeRange = cycle.getFormatter(2).aux(context, cycle.getTimeSpan(System.currentTimeMillis()));
+        Cycle cycle = ((ParcelableCycle) settings.aux(PreferenceKeys.CYCLE)).cycle;
+        String timeRange = cycle.getFormatter(2).format(context, cycle.getTimeSpan(System.currentTimeMillis()));
 
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
                 isDark ? R.layout.widget_summary_dark : R.layout.widget_summary_light);

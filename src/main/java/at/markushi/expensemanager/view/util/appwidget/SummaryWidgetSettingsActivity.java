@@ -16,14 +16,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.Ep;
-import com.google.android.gms.y0;
+import com.google.android.gms.BaseThemedActivity;
+import com.google.android.gms.PreferenceKeys;
 
 /**
  * Configuration screen for one summary widget. It previews both themes and saves the dark-theme
  * choice under the widget id it was started with.
  */
-public class SummaryWidgetSettingsActivity extends y0 {
+public class SummaryWidgetSettingsActivity extends BaseThemedActivity {
     @BindView(R.id.use_dark_theme)
     CheckBox useDarkTheme;
     @BindView(R.id.widget_dark)
@@ -51,9 +51,9 @@ public class SummaryWidgetSettingsActivity extends y0 {
         SharedPreferences sharedPreferences = getApplicationContext()
                 .getSharedPreferences("widget_summary_" + widgetId, 0);
 
-        String summary = SummaryAppWidgetProvider.formatSummary(this, nuL, NUl);
-        Cycle cycle = ((ParcelableCycle) NUl.aux(Ep.aUX)).cycle;
-        String timeRange = cycle.getFormatter(2).aux(this, cycle.getTimeSpan(System.currentTimeMillis()));
+        String summary = SummaryAppWidgetProvider.formatSummary(this, account, settings);
+        Cycle cycle = ((ParcelableCycle) settings.aux(PreferenceKeys.CYCLE)).cycle;
+        String timeRange = cycle.getFormatter(2).format(this, cycle.getTimeSpan(System.currentTimeMillis()));
 
         ((TextView) lightWidget.findViewById(R.id.sum)).setText(summary);
         ((TextView) lightWidget.findViewById(R.id.period)).setText(timeRange);

@@ -1,0 +1,28 @@
+// Stand-in for Play Billing's Purchase (see BillingClient in this folder).
+package com.android.billingclient.api;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class Purchase {
+    private final String productId;
+    private final String purchaseToken;
+    boolean acknowledged;
+
+    Purchase(String productId, String purchaseToken) {
+        this.productId = productId;
+        this.purchaseToken = purchaseToken;
+    }
+
+    public List<String> getProducts() {
+        return Collections.singletonList(productId);
+    }
+
+    public String getPurchaseToken() {
+        return purchaseToken;
+    }
+
+    public boolean isAcknowledged() {
+        return acknowledged;
+    }
+}

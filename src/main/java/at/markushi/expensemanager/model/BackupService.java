@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Build;
+import android.util.Log;
 
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.sync.drive.AutoBackupEvent;
@@ -118,7 +119,7 @@ public class BackupService extends IntentService {
             EventBus.getDefault().postSticky(new AutoBackupEvent(0));
             lastStatus = 0;
         } catch (Exception e) {
-            gc.com4("DriveSync", "sync: ");
+            Log.e("DriveSync", "sync: ", e);
             lastStatus = 8;
 
         }

@@ -1,0 +1,43 @@
+package at.markushi.expensemanager;
+
+import android.os.Looper;
+
+import at.markushi.expensemanager.model.data.TransactionItem;
+
+import com.google.android.gms.AppDatabase;
+
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the backup part's tests: entries in the database, waiting for background work. */
+public final class BackupTestSupport {
+
+    private BackupTestSupport() {
+    }
+
+    public static TransactionItem addEntry(App app, long debit) {
+        TransactionItem item = TransactionItem.createNew(app.getAccount());
+        item.setDebit(debit);
+        item.setVisible(true);
+        item.setTimestamp(System.currentTimeMillis());
+        item.save(AppDatabase.getInstance(app).getDataStore());
+        return item;
+    }
+
+    public static int entryCount(App app) {
+        return AppDatabase.getInstance(app).getDataStore().query(TransactionItem.class).list().size();
+    }
+
+    /** Runs the main looper until the condition holds, while background threads do their part. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

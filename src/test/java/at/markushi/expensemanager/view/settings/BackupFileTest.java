@@ -1,0 +1,106 @@
+package at.markushi.expensemanager.view.settings;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import at.markushi.expensemanager.App;
+import at.markushi.expensemanager.BackupTestSupport;
+import at.markushi.expensemanager.R;
+import at.markushi.expensemanager.view.main.HomeActivity;
+
+import com.google.android.gms.AppDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BackupFileTest {
+
+    @Test
+    public void createdBackupIsSharedThroughTheProvider() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        BackupTestSupport.addEntry(app, 1234);
+        BackupActivity activity = Robolectric.buildActivity(BackupActivity.class).setup().get();
+
+        activity.findViewById(R.id.create_a_backup).performClick();
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/x-expensemanager", send.getType());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://at.markushi.expensemanager.provider.backup/backup/notASecret/"
+                + send.getStringExtra(Intent.EXTRA_SUBJECT), stream.toString());
+        byte[] shared = read(app.getContentResolver().openInputStream(stream));
+        assertTrue(new String(shared, 0, 15, StandardCharsets.US_ASCII).equals("SQLite format 3"));
+        assertEquals(app.getDatabasePath("db1").length(), shared.length);
+    }
+
+    @Test
+    public void restoreReplacesTheDatabaseAndShowsTheRestoredEntries() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        BackupTestSupport.addEntry(app, 500);
+        File backup = copyOfDatabase(app);
+        BackupTestSupport.addEntry(app, 700);
+        assertEquals(2, BackupTestSupport.entryCount(app));
+
+        RestoreDataActivity activity = restore(Uri.fromFile(backup));
+
+        assertEquals(app.getString(R.string.restore_result_ok), activity.txtResult.getText().toString());
+        assertEquals(1, BackupTestSupport.entryCount(app));
+        activity.onBackPressed();
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void fileThatIsNoDatabaseIsRefused() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        BackupTestSupport.addEntry(app, 500);
+        File notABackup = new File(app.getCacheDir(), "notes.txt");
+        Files.write(notABackup.toPath(), "These are not the entries you are looking for".getBytes(StandardCharsets.UTF_8));
+
+        RestoreDataActivity activity = restore(Uri.fromFile(notABackup));
+
+        assertEquals(app.getString(R.string.restore_result_failed), activity.txtResult.getText().toString());
+        assertEquals(app.getString(R.string.restore_result_failed_file_error), activity.txtResultDetails.getText().toString());
+        assertEquals(1, BackupTestSupport.entryCount(app));
+    }
+
+    private static RestoreDataActivity restore(Uri file) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RestoreDataActivity.class).setData(file);
+        RestoreDataActivity activity = Robolectric.buildActivity(RestoreDataActivity.class, intent).setup().get();
+        activity.findViewById(R.id.confirm).performClick();
+        BackupTestSupport.waitUntil(() -> activity.restoreTask != null && activity.restoreTask.finished);
+        return activity;
+    }
+
+    private static File copyOfDatabase(App app) throws Exception {
+        AppDatabase.getInstance(app).close();
+        File copy = new File(app.getCacheDir(), "backup.sqlite");
+        Files.copy(app.getDatabasePath("db1").toPath(), copy.toPath());
+        AppDatabase.getInstance(app).ensureOpen();
+        return copy;
+    }
+
+    private static byte[] read(InputStream in) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        in.close();
+        return out.toByteArray();
+    }
+}

@@ -68,4 +68,61 @@ public class Platform {
       // Always throws on this fallback.
       throw new UnsupportedOperationException();
    }
+
+    // Moved from WebserviceImpl: Retrofit.Builder().baseUrl(..).addConverterFactory(GsonConverterFactory.create()).build()
+    // and Retrofit.create(Webservice.class) as they were inlined in its constructor.
+    static final class WebserviceImplInlined {
+        static void build(Context context) {
+        ci platform = ci.aux;
+        ArrayList converterFactories = new ArrayList<>();
+        ArrayList callAdapterFactories = new ArrayList<>();
+        zb urlBuilder = new zb();
+        urlBuilder.Aux(null, "https://expensemanager.example");
+        Ab baseUrl = urlBuilder.aux();
+        List pathSegments = baseUrl.AuX;
+        // The base URL's last path segment must be empty, meaning it must end with a slash.
+        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+            throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
+        }
+        ea converterConfig = new ea();
+        converterFactories.add(new fa(converterConfig));
+        Og callFactory = new Og();
+        Executor callbackExecutor = platform.Aux();
+        ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
+        allCallAdapterFactories.addAll(platform.aux(callbackExecutor));
+        // One slot for the built-in converters, one per added factory, plus the platform's count;
+        // with one factory and a platform count of 1 that is 3.
+        int capacity = platform.AUx() + converterFactories.size() + 1;
+        ArrayList allConverterFactories = new ArrayList<>(capacity);
+        x1 builtInConverters = new x1();
+        builtInConverters.aux = true;
+        // The list keeps insertion order: built-in converters first, then fa, then platform
+        // entries.
+        allConverterFactories.add(builtInConverters);
+        allConverterFactories.addAll(converterFactories);
+        allConverterFactories.addAll(platform.aUx());
+        List converters = Collections.unmodifiableList(allConverterFactories);
+        List callAdapters = Collections.unmodifiableList(allCallAdapterFactories);
+        Lpt8 client = new Lpt8();
+        client.aux = new ConcurrentHashMap<>();
+        client.Aux = callFactory;
+        client.aUx = baseUrl;
+        client.AUx = converters;
+        client.auX = callAdapters;
+        client.AuX_2 = callbackExecutor;
+        // Sent with every request as versionCode.
+        versionCode = 1179;
+        // The proxy is only built for a plain interface with no super-interfaces, so a wrong
+        // declaration fails here at construction.
+        if (!Webservice.class.isInterface()) {
+            throw new IllegalArgumentException("API declarations must be interfaces.");
+        }
+        if (Webservice.class.getInterfaces().length > 0) {
+            throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
+        }
+        service = (Webservice) Proxy.newProxyInstance(Webservice.class.getClassLoader(),
+                new Class[]{Webservice.class}, new Ck(client));
+
+        }
+    }
 }

@@ -36,7 +36,7 @@ public class SummaryWidgetTest {
         ShadowAppWidgetManager widgets = shadowOf(manager);
         widgets.setAllowedToBindAppWidgets(true);
         int id = 7;
-        widgets.bindAppWidgetIdIfAllowed(id, new ComponentName(app, SummaryAppWidgetProvider.class));
+        manager.bindAppWidgetIdIfAllowed(id, new ComponentName(app, SummaryAppWidgetProvider.class));
 
         Intent configure = new Intent(app, SummaryWidgetSettingsActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
         ActivityController<SummaryWidgetSettingsActivity> screen = Robolectric.buildActivity(SummaryWidgetSettingsActivity.class, configure).setup();

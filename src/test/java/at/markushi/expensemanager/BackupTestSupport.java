@@ -5,6 +5,14 @@ import android.os.Looper;
 import at.markushi.expensemanager.model.data.TransactionItem;
 
 import com.google.android.gms.AppDatabase;
+import com.google.android.gms.dm;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -14,6 +22,23 @@ import static org.robolectric.Shadows.shadowOf;
 public final class BackupTestSupport {
 
     private BackupTestSupport() {
+    }
+
+    /**
+     * Robolectric gives each test a new app and data folder but keeps static fields, so the
+     * database and settings singletons (and sticky events) are dropped to be opened again in this test's folder.
+     */
+    public static App freshApp() throws Exception {
+        AppDatabase.instance = null;
+        Field settings = dm.class.getDeclaredField("instance");
+        settings.setAccessible(true);
+        settings.set(null, null);
+        EventBus.getDefault().removeAllStickyEvents();
+        // A click in an earlier test may have left ButterKnife's click debouncing switched off.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+        return (App) RuntimeEnvironment.getApplication();
     }
 
     public static TransactionItem addEntry(App app, long debit) {

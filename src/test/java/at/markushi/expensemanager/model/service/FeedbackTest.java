@@ -20,7 +20,7 @@ public class FeedbackTest {
 
     @Test
     public void feedbackReachesTheWebService() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
+        Context app = BackupTestSupport.freshApp();
         WebServiceStandIn server = new WebServiceStandIn();
         try {
             dm.Aux(app).aUx(WebserviceImpl.BASE_URL, server.baseUrl());

@@ -33,7 +33,7 @@ public class PromotionCodeTest {
     @Before
     public void setUp() throws Exception {
         server = new WebServiceStandIn();
-        dm.Aux(RuntimeEnvironment.getApplication()).aUx(WebserviceImpl.BASE_URL, server.baseUrl());
+        dm.Aux(BackupTestSupport.freshApp()).aUx(WebserviceImpl.BASE_URL, server.baseUrl());
     }
 
     @After

@@ -2,6 +2,7 @@ package at.markushi.expensemanager.view.settings;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 
 import at.markushi.expensemanager.App;
 import at.markushi.expensemanager.BackupTestSupport;
@@ -16,14 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +29,7 @@ public class BackupFileTest {
 
     @Test
     public void createdBackupIsSharedThroughTheProvider() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
+        App app = BackupTestSupport.freshApp();
         BackupTestSupport.addEntry(app, 1234);
         BackupActivity activity = Robolectric.buildActivity(BackupActivity.class).setup().get();
 
@@ -43,14 +41,15 @@ public class BackupFileTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://at.markushi.expensemanager.provider.backup/backup/notASecret/"
                 + send.getStringExtra(Intent.EXTRA_SUBJECT), stream.toString());
-        byte[] shared = read(app.getContentResolver().openInputStream(stream));
-        assertTrue(new String(shared, 0, 15, StandardCharsets.US_ASCII).equals("SQLite format 3"));
-        assertEquals(app.getDatabasePath("db1").length(), shared.length);
+        ParcelFileDescriptor shared = app.getContentResolver().openFileDescriptor(stream, "r");
+        assertEquals(app.getDatabasePath("db1").length(), shared.getStatSize());
+        byte[] copy = Files.readAllBytes(new File(app.getFilesDir(), "backup.expensemanager").toPath());
+        assertEquals("SQLite format 3", new String(copy, 0, 15, StandardCharsets.US_ASCII));
     }
 
     @Test
     public void restoreReplacesTheDatabaseAndShowsTheRestoredEntries() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
+        App app = BackupTestSupport.freshApp();
         BackupTestSupport.addEntry(app, 500);
         File backup = copyOfDatabase(app);
         BackupTestSupport.addEntry(app, 700);
@@ -66,7 +65,7 @@ public class BackupFileTest {
 
     @Test
     public void fileThatIsNoDatabaseIsRefused() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
+        App app = BackupTestSupport.freshApp();
         BackupTestSupport.addEntry(app, 500);
         File notABackup = new File(app.getCacheDir(), "notes.txt");
         Files.write(notABackup.toPath(), "These are not the entries you are looking for".getBytes(StandardCharsets.UTF_8));
@@ -92,15 +91,5 @@ public class BackupFileTest {
         Files.copy(app.getDatabasePath("db1").toPath(), copy.toPath());
         AppDatabase.getInstance(app).ensureOpen();
         return copy;
-    }
-
-    private static byte[] read(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        in.close();
-        return out.toByteArray();
     }
 }

@@ -56,7 +56,7 @@ public class DriveBackupTest {
 
     @Before
     public void setUp() throws Exception {
-        app = (App) RuntimeEnvironment.getApplication();
+        app = BackupTestSupport.freshApp();
         drive = new DriveStandIn();
         dm.Aux(app).aUx(DriveFolderStore.ROOT_URL, drive.rootUrl());
         shadowOf(AccountManager.get(app)).addAccount(new Account(ACCOUNT, "com.google"));
@@ -130,6 +130,9 @@ public class DriveBackupTest {
         assertEquals(Activity.RESULT_OK, shadowOf(oauth).getResultCode());
         assertEquals(ACCOUNT, dm.Aux(app).aux(PreferenceKeys.BACKUP_AUTO_ACCOUNT));
         shadowOf(activity).receiveResult(oauthRequest.intent, Activity.RESULT_OK, null);
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // the sign-in screens started above
+        }
     }
 
     private void runBackup(Intent intent) {

@@ -3,6 +3,7 @@ package at.markushi.expensemanager.view.settings;
 import android.view.View;
 
 import at.markushi.expensemanager.App;
+import at.markushi.expensemanager.BackupTestSupport;
 import at.markushi.expensemanager.R;
 
 import com.android.billingclient.api.PlayStoreStandIn;
@@ -30,8 +31,8 @@ public class UpgradeTest {
     }
 
     @Test
-    public void purchaseFlowLeavesTheAppUnpaidUntilTheStoreHoldsThePurchase() {
-        App app = (App) RuntimeEnvironment.getApplication();
+    public void purchaseFlowLeavesTheAppUnpaidUntilTheStoreHoldsThePurchase() throws Exception {
+        App app = BackupTestSupport.freshApp();
         BackupActivity activity = Robolectric.buildActivity(BackupActivity.class).setup().get();
         View upgrade = activity.findViewById(R.id.upgrade);
         assertEquals(View.VISIBLE, upgrade.getVisibility());

@@ -30,7 +30,7 @@ public class SummaryWidgetTest {
 
     @Test
     public void placedWidgetShowsThePeriodSumAndRefreshesOnDataChange() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
+        App app = BackupTestSupport.freshApp();
         BackupTestSupport.addEntry(app, 1234);
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         ShadowAppWidgetManager widgets = shadowOf(manager);

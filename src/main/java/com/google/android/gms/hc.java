@@ -12,6 +12,8 @@ import at.markushi.expensemanager.view.main.limit.BudgetFragment;
 import at.markushi.expensemanager.view.settings.BackupFragment;
 import at.markushi.expensemanager.view.settings.RestoreDataActivity;
 
+import com.android.billingclient.api.BillingResult;
+
 import io.sentry.Sentry;
 
 import java.io.File;
@@ -89,14 +91,14 @@ public class hc implements Func1<Object, Object>, Observer<Object> {
             case 8:
                 // Downloads the backup into the target file; 0 signals success.
                 Context context = (Context) obj;
-                j6 driveFolderStore = new j6(context);
+                DriveFolderStore driveFolderStore = new DriveFolderStore(context);
                 DriveSync$Backup driveSync$Backup = (DriveSync$Backup) AUx;
                 File file = (File) auX;
                 int i = 8;
                 try {
-                    i6 driveService = driveFolderStore.aux();
+                    DriveHolder driveService = driveFolderStore.createDriveService();
                     String id = driveSync$Backup.id;
-                    ac.Aux(ac.AUX(driveService.aux, new g6(driveService, id, file)));
+                    driveService.executor.submit(new g6(driveService, id, file)).get();
                     // Success needs the file to exist after the download. Any exception, or a
                     // missing file, returns the failure code 8.
                     if (file.exists()) {
@@ -111,7 +113,7 @@ public class hc implements Func1<Object, Object>, Observer<Object> {
                 HomeData homeData = (HomeData) obj;
                 DatabaseCompartment dataStore = AppDatabase.getInstance((Context) AUx).getDataStore();
                 dataStore.getClass();
-                String[] strArr = {((BudgetFragment) auX).accountId};
+                String[] strArr = {((BudgetFragment) auX).COM2};
                 homeData.limits = new HashMap<>();
                 for (Limit limit : dataStore.query(Limit.class).withSelection("accountId = ?", strArr).list()) {
                     // Limits with an amount of zero or below are skipped. A null category id is
@@ -129,19 +131,19 @@ public class hc implements Func1<Object, Object>, Observer<Object> {
         }
     }
 
-    public void cON(c1 result) {
+    public void cON(BillingResult result) {
         gc.Nul(result, "result");
         // A response code of 0 continues with the stored product id. Any other code is logged and
         // reported as an IllegalStateException instead of being thrown.
-        if (result.Aux == 0) {
+        if (result.getResponseCode() == 0) {
             b1 billing = (b1) this.AUx;
             String str2 = (String) this.auX;
             gc.cON(str2);
             billing.aux(str2);
             return;
         }
-        gc.COM3("Billing", "Billing setup failed: " + result.aUx);
-        IllegalStateException illegalStateException = new IllegalStateException("BillingHelper init failed: " + result.Aux);
+        gc.COM3("Billing", "Billing setup failed: " + result.getDebugMessage());
+        IllegalStateException illegalStateException = new IllegalStateException("BillingHelper init failed: " + result.getResponseCode());
         gc.cON(Sentry.captureException(illegalStateException));
     }
 

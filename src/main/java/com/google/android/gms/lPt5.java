@@ -2,6 +2,10 @@ package com.google.android.gms;
 
 import android.view.View;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.google.android.gms.tasks.OnFailureListener;
+
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -18,7 +22,8 @@ import io.sentry.android.core.SentryAndroidOptions;
  * Each instance does one job, chosen by kind; every switch here branches on that same value, so
  * one kind only makes sense for the interfaces that have a case for it.
  */
-public final class lPt5 implements Sentry.OptionsConfiguration<SentryAndroidOptions>, OnApplyWindowInsetsListener {
+public final class lPt5 implements Sentry.OptionsConfiguration<SentryAndroidOptions>, OnApplyWindowInsetsListener,
+        OnFailureListener, AcknowledgePurchaseResponseListener {
 
     public final int kind;
 
@@ -39,15 +44,25 @@ public final class lPt5 implements Sentry.OptionsConfiguration<SentryAndroidOpti
         return insets.consumeSystemWindowInsets();
     }
 
-    public static void con(c1 acknowledgePurchasesResult) {
+    public static void con(BillingResult acknowledgePurchasesResult) {
         gc.Nul(acknowledgePurchasesResult, "result");
         // A non-zero code means failure and is reported twice: as an exception and as a message. A
         // zero code does nothing.
-        if (acknowledgePurchasesResult.Aux != 0) {
-            Sentry.captureException(new IllegalStateException("BillingHelper acknowledgePurchases failed: " + acknowledgePurchasesResult.Aux));
-            String message = "acknowledgePurchases failed: " + acknowledgePurchasesResult.aUx;
+        if (acknowledgePurchasesResult.getResponseCode() != 0) {
+            Sentry.captureException(new IllegalStateException("BillingHelper acknowledgePurchases failed: " + acknowledgePurchasesResult.getResponseCode()));
+            String message = "acknowledgePurchases failed: " + acknowledgePurchasesResult.getDebugMessage();
             Sentry.captureMessage(message);
         }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        NUl(e);
+    }
+
+    @Override
+    public void onAcknowledgePurchaseResponse(BillingResult result) {
+        con(result);
     }
 
     @Override

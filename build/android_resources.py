@@ -12,11 +12,62 @@ target = os.path.join(base, 'target')
 framework = '/usr/share/android-framework-res/framework-res.apk'
 
 
+# AHBottomNavigation was built against the old support library: its classes are pointed at the
+# AndroidX and Material classes that replaced those names.
+SUPPORT_TO_ANDROIDX = [
+    ('android/support/annotation/', 'androidx/annotation/'),
+    ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    ('android/support/design/widget/FloatingActionButton', 'com/google/android/material/floatingactionbutton/FloatingActionButton'),
+    ('android/support/design/widget/Snackbar', 'com/google/android/material/snackbar/Snackbar'),
+    ('android/support/design/widget/TabLayout', 'com/google/android/material/tabs/TabLayout'),
+    ('android/support/v4/content/ContextCompat', 'androidx/core/content/ContextCompat'),
+    ('android/support/v4/graphics/drawable/DrawableCompat', 'androidx/core/graphics/drawable/DrawableCompat'),
+    ('android/support/v4/view/animation/LinearOutSlowInInterpolator', 'androidx/interpolator/view/animation/LinearOutSlowInInterpolator'),
+    ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+    ('android/support/v4/view/', 'androidx/core/view/'),
+    ('android/support/v7/content/res/AppCompatResources', 'androidx/appcompat/content/res/AppCompatResources'),
+    ('android/support/v7/widget/PopupMenu', 'androidx/appcompat/widget/PopupMenu'),
+]
+JETIFIED = ('ahbottomnavigation',)
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool."""
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], 'big')
+    pos, index = 10, 1
+    while index < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], 'big')
+            text = data[pos + 3:pos + 3 + length].decode('utf-8', 'surrogatepass')
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old, new)
+            encoded = text.encode('utf-8', 'surrogatepass')
+            out += bytes([1]) + len(encoded).to_bytes(2, 'big') + encoded
+            pos += 3 + length
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}[tag]
+            out += data[pos:pos + size]
+            pos += size
+        index += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
+
+
 def unpack_classes(aar_dir, classes_dir):
     for jar in [os.path.join(aar_dir, 'classes.jar')] + glob.glob(os.path.join(aar_dir, 'libs', '*.jar')):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
-                z.extractall(classes_dir, [n for n in z.namelist() if not n.startswith('META-INF/') or n.startswith('META-INF/services/')])
+                names = [n for n in z.namelist() if not n.startswith('META-INF/') or n.startswith('META-INF/services/')]
+                z.extractall(classes_dir, names)
+                if os.path.basename(aar_dir).startswith(JETIFIED):
+                    for name in names:
+                        if name.endswith('.class'):
+                            path = os.path.join(classes_dir, name)
+                            with open(path, 'rb') as f:
+                                data = f.read()
+                            with open(path, 'wb') as f:
+                                f.write(jetify(data))
 
 
 def unpack(aar, classes_dir):

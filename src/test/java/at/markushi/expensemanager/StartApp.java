@@ -17,8 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +51,7 @@ public class StartApp {
     }
 
     /** Starts the named activity (the launcher's when empty) with the given data and runs the main looper. */
-    static Activity start(String activityName, String data) throws Exception {
+    public static Activity start(String activityName, String data) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = activityName.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
@@ -58,8 +60,11 @@ public class StartApp {
             intent.setData(Uri.parse(data));
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // Frames run only as the clock moves: the intro's pulse on a new install never ends, so an
+        // unbounded idle would never return.
+        ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
     }
 

@@ -55,6 +55,8 @@ public abstract class BaseThemedActivity extends AppCompatActivity {
         // method returns.
         PendingWork work = (PendingWork) registry.workByActivity.get(this);
         if (work == null) {
+            // Nothing queued for this activity: the purchase flow starts with a new billing helper.
+            new b1(this).startPurchase();
             return;
         }
         // The observer joins the work's group only after subscribing returns normally; if

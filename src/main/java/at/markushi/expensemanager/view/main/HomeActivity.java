@@ -54,6 +54,7 @@ import org.threeten.bp.zone.ZoneOffsetTransition;
  * builds the five bottom tabs.
  */
 public class HomeActivity extends BaseThemedActivity {
+    public static int state;
     public static final int defaultPage = 0;
 
     @BindView(R.id.bottom_navigation)

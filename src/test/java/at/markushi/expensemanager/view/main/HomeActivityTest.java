@@ -8,6 +8,7 @@ import android.os.Looper;
 import androidx.core.content.ContextCompat;
 
 import at.markushi.expensemanager.R;
+import at.markushi.expensemanager.StartApp;
 import at.markushi.expensemanager.view.main.history.HistoryFragment;
 import at.markushi.expensemanager.view.main.transaction.TransactionActivity;
 
@@ -29,14 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeActivityTest {
 
     static HomeActivity launch(String data) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        if (data != null) {
-            intent.setData(Uri.parse(data));
+        try {
+            return (HomeActivity) StartApp.start("", data == null ? "" : data);
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     @Test

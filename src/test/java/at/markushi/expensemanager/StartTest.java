@@ -10,6 +10,7 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,8 @@ public class StartTest {
 
     @Test
     public void launcherOpensHomeWithFiveTabsOnTheOverview() throws Exception {
+        // The new install's intro button pulses without end: frames run only when time is advanced.
+        ShadowChoreographer.setPaused(true);
         Activity activity = StartApp.start("", "");
         assertTrue(activity instanceof HomeActivity);
         AHBottomNavigation navigation = activity.findViewById(R.id.bottom_navigation);

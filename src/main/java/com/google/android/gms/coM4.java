@@ -80,7 +80,7 @@ public final class coM4 implements View.OnClickListener {
                         task.execute(openInputStream);
                         return;
                     } catch (Exception e) {
-                        restoreDataActivity.errorHandler.onError(e);
+                        restoreDataActivity.screenLogger.reportError(e);
                         return;
                     }
                 } else {

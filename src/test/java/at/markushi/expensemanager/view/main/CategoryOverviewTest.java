@@ -1,7 +1,6 @@
 package at.markushi.expensemanager.view.main;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import at.markushi.expensemanager.R;
@@ -11,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +20,7 @@ public class CategoryOverviewTest {
 
     @Test
     public void tappingACategoryOpensItsOverview() throws Exception {
+        ShadowChoreographer.setPaused(true);
         Category category = HomeFragmentTest.addExpense(800, 0);
         HomeActivity home = HomeActivityTest.launch(null);
         HomeFragment fragment = HomeFragmentTest.overview(home);
@@ -31,7 +32,7 @@ public class CategoryOverviewTest {
         assertEquals(category.getId(), intent.getStringExtra("categoryId"));
 
         CategoryOverviewActivity overview = Robolectric.buildActivity(CategoryOverviewActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeActivityTest.settle();
         assertEquals(category.getName(), ((TextView) overview.findViewById(R.id.title)).getText().toString());
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import androidx.core.content.ContextCompat;
 
 import at.markushi.expensemanager.R;
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.junit.Before;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +32,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
+    /** The new install's intro button pulses without end: frames run only when time is advanced. */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** Lets the main looper run, frames included, for a moment. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     static HomeActivity launch(String data) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -35,7 +50,7 @@ public class HomeActivityTest {
             intent.setData(Uri.parse(data));
         }
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         return activity;
     }
 
@@ -43,7 +58,7 @@ public class HomeActivityTest {
     public void tappingATabShowsItsScreen() {
         HomeActivity activity = launch(null);
         activity.bottomNavigation.getViewAtPosition(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof HistoryFragment);
         assertEquals(0, activity.bottomNavigation.getCurrentItem());
     }

@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +19,7 @@ public class CategoryOverviewTest {
 
     @Test
     public void tappingACategoryOpensItsOverview() throws Exception {
-        ShadowChoreographer.setPaused(true);
+        new HomeActivityTest().freshInstall();
         Category category = HomeFragmentTest.addExpense(800, 0);
         HomeActivity home = HomeActivityTest.launch(null);
         HomeFragment fragment = HomeFragmentTest.overview(home);

@@ -10,12 +10,17 @@ import java.time.Duration;
 import androidx.core.content.ContextCompat;
 
 import at.markushi.expensemanager.R;
+import at.markushi.expensemanager.model.data.Setting;
+import at.markushi.expensemanager.model.data.TransactionItem;
 import at.markushi.expensemanager.view.main.history.HistoryFragment;
 import at.markushi.expensemanager.view.main.transaction.TransactionActivity;
 
+import com.google.android.gms.AppDatabase;
 import com.google.android.gms.Kl;
 import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.dm;
+
+import nl.qbusict.cupboard.DatabaseCompartment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +37,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    /** The new install's intro button pulses without end: frames run only when time is advanced. */
+    /**
+     * The database stays open in the app's singleton from test to test: each test starts without
+     * entries and settings. The new install's intro button pulses without end, so frames run only
+     * when time is advanced.
+     */
     @Before
-    public void pauseFrames() {
+    public void freshInstall() {
+        DatabaseCompartment store = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getDataStore();
+        store.delete(TransactionItem.class, null);
+        store.delete(Setting.class, null);
         ShadowChoreographer.setPaused(true);
     }
 

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.junit.Before;
 
 import static org.junit.Assert.assertEquals;
@@ -34,8 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeFragmentTest {
 
     @Before
-    public void pauseFrames() {
-        ShadowChoreographer.setPaused(true);
+    public void freshInstall() {
+        new HomeActivityTest().freshInstall();
     }
 
     /** The overview loads off the main thread: waits until the condition holds. */

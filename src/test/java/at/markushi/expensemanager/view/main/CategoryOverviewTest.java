@@ -1,7 +1,6 @@
 package at.markushi.expensemanager.view.main;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import at.markushi.expensemanager.R;
@@ -31,7 +30,7 @@ public class CategoryOverviewTest {
         assertEquals(category.getId(), intent.getStringExtra("categoryId"));
 
         CategoryOverviewActivity overview = Robolectric.buildActivity(CategoryOverviewActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeActivityTest.settle();
         assertEquals(category.getName(), ((TextView) overview.findViewById(R.id.title)).getText().toString());
     }
 }

@@ -2,8 +2,9 @@ package at.markushi.expensemanager.view.main;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
+
+import java.time.Duration;
 
 import androidx.core.content.ContextCompat;
 
@@ -18,7 +19,6 @@ import com.google.android.gms.dm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,6 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+
+    /** Lets the main looper run, frames included, for a moment. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
 
     static HomeActivity launch(String data) {
         try {
@@ -41,7 +46,7 @@ public class HomeActivityTest {
     public void tappingATabShowsItsScreen() {
         HomeActivity activity = launch(null);
         activity.bottomNavigation.getViewAtPosition(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof HistoryFragment);
         assertEquals(0, activity.bottomNavigation.getCurrentItem());
     }

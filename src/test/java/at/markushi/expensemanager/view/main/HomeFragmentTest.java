@@ -2,7 +2,6 @@ package at.markushi.expensemanager.view.main;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,7 +35,7 @@ public class HomeFragmentTest {
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            HomeActivityTest.settle();
         }
         assertTrue(condition.getAsBoolean());
     }

@@ -10,7 +10,6 @@ import com.google.android.gms.TransactionQueries;
 import com.google.android.gms.w4;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,14 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-
-    // App classes keep static singletons across Robolectric tests: drop them after each test.
-    @After
-    public void releaseSingletons() {
-        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        AppDatabase.instance = null;
-        EventBus.getDefault().unregister(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void firstStartBuildsTheAppAndItsDatabase() {

@@ -5,14 +5,10 @@ import android.os.Looper;
 import at.markushi.expensemanager.model.data.TransactionItem;
 
 import com.google.android.gms.AppDatabase;
-import com.google.android.gms.dm;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -24,20 +20,8 @@ public final class BackupTestSupport {
     private BackupTestSupport() {
     }
 
-    /**
-     * Robolectric gives each test a new app and data folder but keeps static fields, so the
-     * database and settings singletons (and sticky events) are dropped to be opened again in this test's folder.
-     */
-    public static App freshApp() throws Exception {
-        AppDatabase.instance = null;
-        Field settings = dm.class.getDeclaredField("instance");
-        settings.setAccessible(true);
-        settings.set(null, null);
-        EventBus.getDefault().removeAllStickyEvents();
-        // A click in an earlier test may have left ButterKnife's click debouncing switched off.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
+    /** The app of this test: TestApp has dropped the last test's singletons before it started. */
+    public static App freshApp() {
         return (App) RuntimeEnvironment.getApplication();
     }
 

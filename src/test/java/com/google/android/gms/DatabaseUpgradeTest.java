@@ -5,8 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import at.markushi.expensemanager.App;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,14 +14,6 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseUpgradeTest {
-
-    // App classes keep static singletons across Robolectric tests: drop them after each test.
-    @After
-    public void releaseSingletons() {
-        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        AppDatabase.instance = null;
-        EventBus.getDefault().unregister(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void firstVersionDatabaseIsMigrated() {

@@ -8,8 +8,6 @@ import at.markushi.expensemanager.model.data.Schedule;
 import at.markushi.expensemanager.model.data.TransactionItem;
 import at.markushi.expensemanager.view.main.HomeActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,14 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecurringEntriesTest {
-
-    // App classes keep static singletons across Robolectric tests: drop them after each test.
-    @After
-    public void releaseSingletons() {
-        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        AppDatabase.instance = null;
-        EventBus.getDefault().unregister(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void homeStartCopiesEachTemplateOncePerCycleSpan() {

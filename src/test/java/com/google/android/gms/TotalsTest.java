@@ -11,8 +11,6 @@ import at.markushi.expensemanager.util.cycle.MonthlyCycle;
 import at.markushi.expensemanager.util.cycle.ParcelableCycle;
 import at.markushi.expensemanager.util.cycle.WeeklyCycle;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,14 +27,6 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class TotalsTest {
-
-    // App classes keep static singletons across Robolectric tests: drop them after each test.
-    @After
-    public void releaseSingletons() {
-        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        AppDatabase.instance = null;
-        EventBus.getDefault().unregister(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void homeDataSumsTheCycleSpanPerCategory() {

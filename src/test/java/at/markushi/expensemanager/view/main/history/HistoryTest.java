@@ -29,7 +29,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,9 +58,6 @@ public class HistoryTest {
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
         }
-        AppDatabase.getInstance(app).close();
-        AppDatabase.instance = null;
-        EventBus.getDefault().unregister(app);
     }
 
     @Test

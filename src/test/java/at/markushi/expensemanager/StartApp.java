@@ -36,6 +36,12 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Activity activity = start(System.getProperty("start.activity", ""), System.getProperty("start.data", ""));
+        // A screen that opens another at its start (the add-entry data) hands the screen to that one.
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null && next.getComponent() != null;
+                next = shadowOf(activity).getNextStartedActivity()) {
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         View root = activity.getWindow().getDecorView();
         print(root, 0);
         try {

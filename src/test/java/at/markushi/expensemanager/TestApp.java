@@ -1,5 +1,6 @@
 package at.markushi.expensemanager;
 
+import com.android.billingclient.api.PlayStoreStandIn;
 import com.google.android.gms.AppDatabase;
 import com.google.android.gms.dm;
 
@@ -12,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Robolectric creates this in place of {@link App} for each test (its name is "Test" + the app's). A
  * test gets a new app and data folder but keeps the static fields of the last one, so the database and
- * settings singletons, the event bus and ButterKnife's click switch are dropped here before
+ * settings singletons, the event bus, ButterKnife's click switch and the store stand-in's purchases are dropped here before
  * {@link App#onCreate} opens them again for this test.
  */
 public class TestApp extends App {
@@ -23,6 +24,7 @@ public class TestApp extends App {
             reset(dm.class, "instance", null);
             reset(EventBus.class, "defaultInstance", null);
             reset(DebouncingOnClickListener.class, "enabled", true);
+            PlayStoreStandIn.clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

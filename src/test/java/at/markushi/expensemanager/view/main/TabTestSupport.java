@@ -1,5 +1,6 @@
 package at.markushi.expensemanager.view.main;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -11,9 +12,9 @@ import at.markushi.expensemanager.model.data.Category;
 import at.markushi.expensemanager.model.data.TransactionItem;
 
 import com.google.android.gms.AppDatabase;
-import com.google.android.gms.PreferenceKeys;
+import com.android.billingclient.api.PlayStoreStandIn;
 import com.google.android.gms.ac;
-import com.google.android.gms.dm;
+import com.google.android.gms.b1;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -52,8 +53,11 @@ public final class TabTestSupport {
     public static <T extends Fragment> T startTab(Class<T> fragmentClass) {
         int page = Arrays.asList(ac.AUX).indexOf(fragmentClass);
         if (ac.con[page] != fragmentClass) {
-            // The tab is one of the upgrade's: the test itself marks the app as upgraded.
-            dm.Aux(app()).aUx(PreferenceKeys.UPGRADED, "PROMO");
+            // The tab is one of the upgrade's: the test's own store holds the purchase, and the app's
+            // purchase flow finds it and marks the app as upgraded.
+            PlayStoreStandIn.grant(b1.PRODUCT_ID);
+            new b1(Robolectric.buildActivity(Activity.class).setup().get()).startPurchase();
+            shadowOf(Looper.getMainLooper()).idle();
         }
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(app(), HomeActivity.class).putExtra("page", page)).setup().get();

@@ -20,7 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +39,7 @@ public class StartApp {
         for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null && next.getComponent() != null;
                 next = shadowOf(activity).getNextStartedActivity()) {
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            runFrames();
         }
         View root = activity.getWindow().getDecorView();
         print(root, 0);
@@ -70,8 +69,19 @@ public class StartApp {
         // unbounded idle would never return.
         ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        runFrames();
         return activity;
+    }
+
+    /**
+     * Runs the main looper for a second a frame at a time: a paused Choreographer draws one frame per
+     * move of the clock, so one move of a second would run only the first frame (the first layout)
+     * and none of what it posts or animates.
+     */
+    private static void runFrames() {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        }
     }
 
     private static void print(View view, int depth) {

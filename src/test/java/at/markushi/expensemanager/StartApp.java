@@ -41,11 +41,6 @@ public class StartApp {
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             runFrames();
         }
-        // A view that builds its children while it is laid out (the home screen's bottom navigation)
-        // asks for the next frames: let a few run, or the screen is drawn with those children unsized.
-        for (int frame = 0; frame < 5; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
-        }
         View root = activity.getWindow().getDecorView();
         print(root, 0);
         try {

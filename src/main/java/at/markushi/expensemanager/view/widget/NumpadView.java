@@ -21,6 +21,7 @@ import com.google.android.gms.tg;
 import com.udojava.evalex.Expression;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 import java.text.DecimalFormatSymbols;
 
@@ -60,7 +61,7 @@ public class NumpadView extends FrameLayout {
             }
 
             // Any evaluation failure leaves d null, which is reported as a zero amount.
-            d = new Expression(input).eval();
+            d = new Expression(input, MathContext.DECIMAL64).eval();
         } catch (Exception e) {
             // an expression that cannot be evaluated counts as no amount
         }

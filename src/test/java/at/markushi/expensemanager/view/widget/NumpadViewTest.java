@@ -68,6 +68,14 @@ public class NumpadViewTest {
     }
 
     @Test
+    public void largeAmountKeepsEveryDigit() {
+        start();
+        press(R.id.digit_1, R.id.digit_2, R.id.digit_3, R.id.digit_4, R.id.digit_5, R.id.digit_6, R.id.digit_7,
+                R.id.decimal, R.id.digit_8, R.id.digit_9, R.id.operator_sum);
+        assertEquals(123456789L, amount.auX);
+    }
+
+    @Test
     public void expressionThatCannotBeEvaluatedGivesZero() {
         start();
         press(R.id.digit_4, R.id.operator_sum);

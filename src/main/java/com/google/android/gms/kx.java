@@ -52,7 +52,7 @@ public final class kx implements Provider, Action1, ListUpdateCallback, Bf {
     public static int NUL(int dayIndex) {
         if (dayIndex % 1000 == 1) {
             int i = (dayIndex / 1000) - 1;
-            return ((LocalDate.ofYearDay(i, 1).isLeapYear() ? 366 : 365) + (1000 * i)) - 1;
+            return (LocalDate.ofYearDay(i, 1).isLeapYear() ? 366 : 365) + (1000 * i);
         }
         return dayIndex - 1;
     }

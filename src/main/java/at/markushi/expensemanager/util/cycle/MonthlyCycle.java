@@ -58,7 +58,7 @@ public class MonthlyCycle extends Cycle {
                     start = start.plusDays(1L);
                 }
 
-                LocalDate end = (start.getDayOfMonth() == 1 ? start : LocalDate.of(start.getYear(), start.getMonthValue(), 1)).plusMonths(1L);
+                LocalDate end = LocalDate.of(year, month, 1).plusMonths(1L);
                 end = LocalDate.of(end.getYear(), end.getMonthValue(), Math.min((end.lengthOfMonth()), monthDayStart));
                 if (end.getDayOfMonth() == monthDayStart) {
                     end = end.plusDays(-1L);

@@ -90,7 +90,7 @@ public class WeeklyCycle extends Cycle {
             storeDate = storeDate.with(TemporalAdjusters.previous(firstDay));
         }
 
-        nowDate = nowDate.with(TemporalAdjusters.nextOrSame(firstDay));
+        nowDate = nowDate.with(TemporalAdjusters.next(firstDay));
 
         if (!nowDate.isAfter(storeDate)) {
             nowDate = nowDate.with(TemporalAdjusters.next(firstDay));

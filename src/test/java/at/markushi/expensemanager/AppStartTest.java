@@ -1,7 +1,6 @@
 package at.markushi.expensemanager;
 
 import android.appwidget.AppWidgetManager;
-import android.content.Intent;
 
 import at.markushi.expensemanager.model.data.Account;
 
@@ -15,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.threeten.bp.LocalDate;
-
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -49,14 +46,7 @@ public class AppStartTest {
 
         EventBus.getDefault().post(new w4());
 
-        boolean sent = false;
-        for (int i = 0; i < 50 && !sent; i++) {
-            Thread.sleep(20);
-            List<Intent> intents = shadowOf(app).getBroadcastIntents();
-            for (Intent intent : intents) {
-                sent |= AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(intent.getAction());
-            }
-        }
-        assertTrue(sent);
+        TestSupport.waitUntil(() -> shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(intent -> AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(intent.getAction())));
     }
 }

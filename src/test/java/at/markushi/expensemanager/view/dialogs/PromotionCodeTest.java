@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import at.markushi.expensemanager.App;
-import at.markushi.expensemanager.BackupTestSupport;
+import at.markushi.expensemanager.TestSupport;
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.service.WebserviceImpl;
 import at.markushi.expensemanager.view.settings.BackupActivity;
@@ -33,7 +33,7 @@ public class PromotionCodeTest {
     @Before
     public void setUp() throws Exception {
         server = new WebServiceStandIn();
-        dm.Aux(BackupTestSupport.freshApp()).aUx(WebserviceImpl.BASE_URL, server.baseUrl());
+        dm.Aux(TestSupport.freshApp()).aUx(WebserviceImpl.BASE_URL, server.baseUrl());
     }
 
     @After
@@ -52,7 +52,7 @@ public class PromotionCodeTest {
 
         dialog.txtPromoCode.setText("SPRING");
         dialog.dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        BackupTestSupport.waitUntil(() -> dialog.txtMessage.getVisibility() == View.VISIBLE);
+        TestSupport.waitUntil(() -> dialog.txtMessage.getVisibility() == View.VISIBLE);
 
         assertEquals(app.getString(R.string.promotion_code_invalid), dialog.txtMessage.getText().toString());
         assertEquals("SPRING", server.promotionRequests.get(0).get("promotionCode"));

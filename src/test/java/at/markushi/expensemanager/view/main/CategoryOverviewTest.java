@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import at.markushi.expensemanager.R;
+import at.markushi.expensemanager.TestSupport;
 import at.markushi.expensemanager.model.data.Category;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ public class CategoryOverviewTest {
         Category category = HomeFragmentTest.addExpense(800, 0);
         HomeActivity home = HomeActivityTest.launch(null);
         HomeFragment fragment = HomeFragmentTest.overview(home);
-        HomeFragmentTest.waitFor(() -> fragment.listView.findViewHolderForAdapterPosition(1) != null);
+        TestSupport.waitUntil(() -> fragment.listView.findViewHolderForAdapterPosition(1) != null);
         fragment.listView.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         Intent intent = shadowOf(home).getNextStartedActivity();

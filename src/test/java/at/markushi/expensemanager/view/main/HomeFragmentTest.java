@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import at.markushi.expensemanager.App;
 import at.markushi.expensemanager.R;
+import at.markushi.expensemanager.TestSupport;
 import at.markushi.expensemanager.model.data.Category;
 import at.markushi.expensemanager.model.data.TransactionItem;
 import at.markushi.expensemanager.model.service.WebserviceImpl;
@@ -18,7 +19,6 @@ import at.markushi.expensemanager.view.util.viewholder.OverviewViewHolder;
 import com.google.android.gms.AppDatabase;
 import com.google.android.gms.dm;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,15 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
-
-    /** The overview loads off the main thread: waits until the condition holds. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            HomeActivityTest.settle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** Saves an expense of the first category, dayId days from today's dayId. */
     static Category addExpense(long cents, int dayId) {
@@ -68,7 +59,7 @@ public class HomeFragmentTest {
     @Test
     public void newInstallShowsTheWelcomeCard() throws Exception {
         HomeFragment fragment = overview(HomeActivityTest.launch(null));
-        waitFor(() -> fragment.homeContent.findViewById(R.id.welcome) != null);
+        TestSupport.waitUntil(() -> fragment.homeContent.findViewById(R.id.welcome) != null);
         assertEquals(View.VISIBLE, fragment.homeContent.findViewById(R.id.welcome).getVisibility());
         assertEquals(View.GONE, fragment.listView.getVisibility());
     }
@@ -77,7 +68,7 @@ public class HomeFragmentTest {
     public void entriesOfAnotherPeriodOnlyShowTheEmptyView() throws Exception {
         addExpense(500, 2001001);
         HomeFragment fragment = overview(HomeActivityTest.launch(null));
-        waitFor(() -> fragment.emptyView.getVisibility() == View.VISIBLE);
+        TestSupport.waitUntil(() -> fragment.emptyView.getVisibility() == View.VISIBLE);
         assertNull(fragment.homeContent.findViewById(R.id.welcome));
     }
 
@@ -85,7 +76,7 @@ public class HomeFragmentTest {
     public void periodTotalAndCategoryShareShow() throws Exception {
         Category category = addExpense(1250, 0);
         HomeFragment fragment = overview(HomeActivityTest.launch(null));
-        waitFor(() -> fragment.listView.getAdapter() != null && fragment.listView.getChildCount() > 1);
+        TestSupport.waitUntil(() -> fragment.listView.getAdapter() != null && fragment.listView.getChildCount() > 1);
         RecyclerView list = fragment.listView;
         TextView sum = list.findViewById(R.id.view_home_current_cycle_sum);
         assertEquals("12.50", sum.getText().toString());
@@ -108,7 +99,7 @@ public class HomeFragmentTest {
             Intent feedback = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_SEND, feedback.getAction());
             assertEquals("Expense Manager Feedback", feedback.getStringExtra(Intent.EXTRA_SUBJECT));
-            waitFor(() -> server.feedback.size() == 1);
+            TestSupport.waitUntil(() -> server.feedback.size() == 1);
             assertEquals(feedback.getStringExtra(Intent.EXTRA_TEXT), server.feedback.get(0).get("message"));
             assertEquals("1179", server.feedback.get(0).get("versionCode"));
         } finally {

@@ -18,12 +18,10 @@ import com.google.android.gms.b1;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -63,17 +61,5 @@ public final class TabTestSupport {
                 new Intent(app(), HomeActivity.class).putExtra("page", page)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return (T) activity.getSupportFragmentManager().findFragmentById(R.id.content_container);
-    }
-
-    /** Runs the main looper until the background work has reached the screen. */
-    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        fail("the screen did not show the data in time");
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
 import at.markushi.expensemanager.App;
-import at.markushi.expensemanager.BackupTestSupport;
+import at.markushi.expensemanager.TestSupport;
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.view.main.HomeActivity;
 
@@ -29,8 +29,8 @@ public class BackupFileTest {
 
     @Test
     public void createdBackupIsSharedThroughTheProvider() throws Exception {
-        App app = BackupTestSupport.freshApp();
-        BackupTestSupport.addEntry(app, 1234);
+        App app = TestSupport.freshApp();
+        TestSupport.addEntry(app, 1234);
         BackupActivity activity = Robolectric.buildActivity(BackupActivity.class).setup().get();
 
         activity.findViewById(R.id.create_a_backup).performClick();
@@ -49,24 +49,24 @@ public class BackupFileTest {
 
     @Test
     public void restoreReplacesTheDatabaseAndShowsTheRestoredEntries() throws Exception {
-        App app = BackupTestSupport.freshApp();
-        BackupTestSupport.addEntry(app, 500);
+        App app = TestSupport.freshApp();
+        TestSupport.addEntry(app, 500);
         File backup = copyOfDatabase(app);
-        BackupTestSupport.addEntry(app, 700);
-        assertEquals(2, BackupTestSupport.entryCount(app));
+        TestSupport.addEntry(app, 700);
+        assertEquals(2, TestSupport.entryCount(app));
 
         RestoreDataActivity activity = restore(Uri.fromFile(backup));
 
         assertEquals(app.getString(R.string.restore_result_ok), activity.txtResult.getText().toString());
-        assertEquals(1, BackupTestSupport.entryCount(app));
+        assertEquals(1, TestSupport.entryCount(app));
         activity.onBackPressed();
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void fileThatIsNoDatabaseIsRefused() throws Exception {
-        App app = BackupTestSupport.freshApp();
-        BackupTestSupport.addEntry(app, 500);
+        App app = TestSupport.freshApp();
+        TestSupport.addEntry(app, 500);
         File notABackup = new File(app.getCacheDir(), "notes.txt");
         Files.write(notABackup.toPath(), "These are not the entries you are looking for".getBytes(StandardCharsets.UTF_8));
 
@@ -74,14 +74,14 @@ public class BackupFileTest {
 
         assertEquals(app.getString(R.string.restore_result_failed), activity.txtResult.getText().toString());
         assertEquals(app.getString(R.string.restore_result_failed_file_error), activity.txtResultDetails.getText().toString());
-        assertEquals(1, BackupTestSupport.entryCount(app));
+        assertEquals(1, TestSupport.entryCount(app));
     }
 
     private static RestoreDataActivity restore(Uri file) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RestoreDataActivity.class).setData(file);
         RestoreDataActivity activity = Robolectric.buildActivity(RestoreDataActivity.class, intent).setup().get();
         activity.findViewById(R.id.confirm).performClick();
-        BackupTestSupport.waitUntil(() -> activity.restoreTask != null && activity.restoreTask.finished);
+        TestSupport.waitUntil(() -> activity.restoreTask != null && activity.restoreTask.finished);
         return activity;
     }
 

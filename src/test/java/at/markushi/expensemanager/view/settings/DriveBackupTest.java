@@ -10,7 +10,7 @@ import android.os.Build;
 import androidx.fragment.app.DialogFragment;
 
 import at.markushi.expensemanager.App;
-import at.markushi.expensemanager.BackupTestSupport;
+import at.markushi.expensemanager.TestSupport;
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.BackupService;
 import at.markushi.expensemanager.model.sync.firebase.GoogleOAuthActivity;
@@ -56,7 +56,7 @@ public class DriveBackupTest {
 
     @Before
     public void setUp() throws Exception {
-        app = BackupTestSupport.freshApp();
+        app = TestSupport.freshApp();
         drive = new DriveStandIn();
         dm.Aux(app).aUx(DriveFolderStore.ROOT_URL, drive.rootUrl());
         shadowOf(AccountManager.get(app)).addAccount(new Account(ACCOUNT, "com.google"));
@@ -96,28 +96,28 @@ public class DriveBackupTest {
 
     @Test
     public void chosenDriveBackupIsDownloadedAndRestored() throws Exception {
-        BackupTestSupport.addEntry(app, 900);
+        TestSupport.addEntry(app, 900);
         AppDatabase.getInstance(app).close();
         byte[] backup = Files.readAllBytes(app.getDatabasePath("db1").toPath());
         AppDatabase.getInstance(app).ensureOpen();
         drive.put(ACCOUNT, "Expense Manager-Other-Phone", "application/x-sqlite3", backup);
-        BackupTestSupport.addEntry(app, 300);
+        TestSupport.addEntry(app, 300);
 
         activity.findViewById(R.id.backup_auto_restore).performClick();
         signIn();
-        BackupTestSupport.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("backup-dialog") != null);
+        TestSupport.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("backup-dialog") != null);
         DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("backup-dialog");
         shadowOf((AlertDialog) picker.getDialog()).clickOnItem(0);
         ShadowActivity shadow = shadowOf(activity);
-        BackupTestSupport.waitUntil(() -> shadow.peekNextStartedActivity() != null);
+        TestSupport.waitUntil(() -> shadow.peekNextStartedActivity() != null);
         Intent restore = shadow.getNextStartedActivity();
         assertEquals(RestoreDataActivity.class.getName(), restore.getComponent().getClassName());
         assertArrayEquals(backup, Files.readAllBytes(new File(restore.getData().getPath()).toPath()));
 
         RestoreDataActivity restoring = Robolectric.buildActivity(RestoreDataActivity.class, restore).setup().get();
         restoring.findViewById(R.id.confirm).performClick();
-        BackupTestSupport.waitUntil(() -> restoring.restoreTask != null && restoring.restoreTask.finished);
-        assertEquals(1, BackupTestSupport.entryCount(app));
+        TestSupport.waitUntil(() -> restoring.restoreTask != null && restoring.restoreTask.finished);
+        assertEquals(1, TestSupport.entryCount(app));
     }
 
     /** Goes through the app's sign-in screen and the sign-in stand-in, and hands the result back. */

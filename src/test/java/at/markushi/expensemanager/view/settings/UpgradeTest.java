@@ -3,7 +3,7 @@ package at.markushi.expensemanager.view.settings;
 import android.view.View;
 
 import at.markushi.expensemanager.App;
-import at.markushi.expensemanager.BackupTestSupport;
+import at.markushi.expensemanager.TestSupport;
 import at.markushi.expensemanager.R;
 
 import com.android.billingclient.api.PlayStoreStandIn;
@@ -32,7 +32,7 @@ public class UpgradeTest {
 
     @Test
     public void purchaseFlowLeavesTheAppUnpaidUntilTheStoreHoldsThePurchase() throws Exception {
-        App app = BackupTestSupport.freshApp();
+        App app = TestSupport.freshApp();
         BackupActivity activity = Robolectric.buildActivity(BackupActivity.class).setup().get();
         View upgrade = activity.findViewById(R.id.upgrade);
         assertEquals(View.VISIBLE, upgrade.getVisibility());

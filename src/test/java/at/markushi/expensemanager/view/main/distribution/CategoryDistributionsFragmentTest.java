@@ -2,6 +2,7 @@ package at.markushi.expensemanager.view.main.distribution;
 
 import android.view.View;
 
+import at.markushi.expensemanager.TestSupport;
 import at.markushi.expensemanager.view.main.TabTestSupport;
 
 import org.junit.Test;
@@ -17,7 +18,7 @@ public class CategoryDistributionsFragmentTest {
     public void showsABubblePerCategoryWithExpenses() throws Exception {
         TabTestSupport.addExpense(2500, null);
         CategoryDistributionsFragment fragment = TabTestSupport.startTab(CategoryDistributionsFragment.class);
-        TabTestSupport.waitUntil(() -> fragment.chart.getChildCount() > 0);
+        TestSupport.waitUntil(() -> fragment.chart.getChildCount() > 0);
 
         assertEquals(1, fragment.chart.getChildCount());
         assertEquals(View.GONE, fragment.empty.getVisibility());

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import at.markushi.expensemanager.App;
 import at.markushi.expensemanager.R;
+import at.markushi.expensemanager.TestSupport;
 import at.markushi.expensemanager.model.data.Category;
 import at.markushi.expensemanager.model.data.TransactionItem;
 import at.markushi.expensemanager.view.main.HomeActivity;
@@ -186,15 +187,8 @@ public class HistoryTest {
 
     /** Lets the background loads and the main looper run until the list shows what is expected. */
     private static void waitFor(RecyclerView list, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (list.getAdapter() != null && condition.getAsBoolean()) {
-                layout(list);
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("the list did not reach the expected state");
+        TestSupport.waitUntil(() -> list.getAdapter() != null && condition.getAsBoolean());
+        layout(list);
     }
 
     private static void layout(RecyclerView list) {

@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import at.markushi.expensemanager.R;
+import at.markushi.expensemanager.TestSupport;
 import at.markushi.expensemanager.view.main.TabTestSupport;
 import at.markushi.expensemanager.view.util.viewholder.LimitViewHolder;
 import at.markushi.expensemanager.view.widget.RoundProgressIndicator;
@@ -29,16 +30,16 @@ public class BudgetFragmentTest {
     public void aLimitSetInTheAmountDialogShowsAsOverBudget() throws Exception {
         TabTestSupport.addExpense(8000, null);
         BudgetFragment fragment = TabTestSupport.startTab(BudgetFragment.class);
-        TabTestSupport.waitUntil(() -> fragment.adapter.getItemCount() > 1);
+        TestSupport.waitUntil(() -> fragment.adapter.getItemCount() > 1);
 
         overallRow(fragment).itemView.performClick();
-        TabTestSupport.waitUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("dialog-limit") != null);
+        TestSupport.waitUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("dialog-limit") != null);
         Dialog dialog = ((DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("dialog-limit")).getDialog();
         ((EditText) dialog.findViewById(R.id.input)).setText("50");
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         String over = fragment.getString(R.string.over_budget_amount, new LPt1(fragment.getActivity(), 3000).Aux(true, true));
-        TabTestSupport.waitUntil(() -> over.equals(((TextView) overallRow(fragment).itemView.findViewById(R.id.remaining)).getText().toString()));
+        TestSupport.waitUntil(() -> over.equals(((TextView) overallRow(fragment).itemView.findViewById(R.id.remaining)).getText().toString()));
         assertEquals(1f, ((RoundProgressIndicator) overallRow(fragment).itemView.findViewById(R.id.progress)).getProgress(), 0.001f);
     }
 

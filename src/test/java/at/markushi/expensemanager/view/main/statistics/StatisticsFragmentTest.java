@@ -2,6 +2,7 @@ package at.markushi.expensemanager.view.main.statistics;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import at.markushi.expensemanager.TestSupport;
 import at.markushi.expensemanager.view.main.TabTestSupport;
 
 import com.google.android.gms.LPt1;
@@ -20,7 +21,7 @@ public class StatisticsFragmentTest {
         TabTestSupport.addExpense(3000, null);
         TabTestSupport.addExpense(1000, "schedule");
         StatisticsFragment fragment = TabTestSupport.startTab(StatisticsFragment.class);
-        TabTestSupport.waitUntil(() -> fragment.list.getAdapter() != null
+        TestSupport.waitUntil(() -> fragment.list.getAdapter() != null
                 && fragment.txtDebitRegular.getText().length() > 0);
 
         assertEquals("75%", fragment.txtDebitRunning.getText().toString());

@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import at.markushi.expensemanager.App;
 import at.markushi.expensemanager.R;
+import at.markushi.expensemanager.TestSupport;
 import at.markushi.expensemanager.model.data.Schedule;
 import at.markushi.expensemanager.model.data.TransactionItem;
 import at.markushi.expensemanager.view.widget.MonthView;
@@ -52,7 +53,7 @@ public class TransactionActivityTest {
     private TransactionFragment fragment;
 
     @Test
-    public void addExpenseStoresTheEntryAndChangesTheTotals() {
+    public void addExpenseStoresTheEntryAndChangesTheTotals() throws InterruptedException {
         start(new Intent());
         long debitBefore = totals().debit;
 
@@ -224,16 +225,8 @@ public class TransactionActivityTest {
         return month;
     }
 
-    private void waitForCategories() {
-        for (int i = 0; i < 200 && fragment.categoryAdapter.getItemCount() == 0; i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
-        assertTrue(fragment.categoryAdapter.getItemCount() > 0);
+    private void waitForCategories() throws InterruptedException {
+        TestSupport.waitUntil(() -> fragment.categoryAdapter.getItemCount() > 0);
         fragment.categoryListView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         fragment.categoryListView.layout(0, 0, 1080, 1920);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import at.markushi.expensemanager.App;
-import at.markushi.expensemanager.BackupTestSupport;
+import at.markushi.expensemanager.TestSupport;
 import at.markushi.expensemanager.R;
 
 import com.google.android.gms.w4;
@@ -30,8 +30,8 @@ public class SummaryWidgetTest {
 
     @Test
     public void placedWidgetShowsThePeriodSumAndRefreshesOnDataChange() throws Exception {
-        App app = BackupTestSupport.freshApp();
-        BackupTestSupport.addEntry(app, 1234);
+        App app = TestSupport.freshApp();
+        TestSupport.addEntry(app, 1234);
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         ShadowAppWidgetManager widgets = shadowOf(manager);
         widgets.setAllowedToBindAppWidgets(true);
@@ -43,15 +43,15 @@ public class SummaryWidgetTest {
         screen.get().findViewById(R.id.use_dark_theme).performClick();
         screen.get().findViewById(R.id.fab).performClick();
         screen.pause();
-        BackupTestSupport.waitUntil(() -> widgets.getViewFor(id) != null);
+        TestSupport.waitUntil(() -> widgets.getViewFor(id) != null);
 
         assertFalse(app.getSharedPreferences("widget_summary_" + id, 0).getBoolean("theme.dark", true));
         String sum = ((TextView) widgets.getViewFor(id).findViewById(R.id.sum)).getText().toString();
         assertTrue(sum, sum.contains("12"));
 
-        BackupTestSupport.addEntry(app, 1000);
+        TestSupport.addEntry(app, 1000);
         EventBus.getDefault().post(new w4());
-        BackupTestSupport.waitUntil(() -> ((TextView) widgets.getViewFor(id).findViewById(R.id.sum)).getText().toString().contains("22"));
+        TestSupport.waitUntil(() -> ((TextView) widgets.getViewFor(id).findViewById(R.id.sum)).getText().toString().contains("22"));
         assertEquals(1, manager.getAppWidgetIds(new ComponentName(app, SummaryAppWidgetProvider.class)).length);
     }
 }

@@ -10,14 +10,15 @@ import com.google.android.gms.AppDatabase;
 import org.robolectric.RuntimeEnvironment;
 
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the backup part's tests: entries in the database, waiting for background work. */
-public final class BackupTestSupport {
+/** Helpers of the tests: entries in the database, waiting for background work. */
+public final class TestSupport {
 
-    private BackupTestSupport() {
+    private TestSupport() {
     }
 
     /** The app of this test: TestApp has dropped the last test's singletons before it started. */
@@ -38,15 +39,18 @@ public final class BackupTestSupport {
         return AppDatabase.getInstance(app).getDataStore().query(TransactionItem.class).list().size();
     }
 
-    /** Runs the main looper until the condition holds, while background threads do their part. */
+    /** Runs the main looper, frames included, until the condition holds, while background threads do their part. */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
+        long end = System.nanoTime() + 20_000_000_000L;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.nanoTime() > end) {
                 throw new AssertionError("timed out");
             }
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 }

@@ -58,17 +58,9 @@ public class BillingClient {
         return new Builder(context);
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
     public void startConnection(BillingClientStateListener stateListener) {
         ready = true;
         stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
-    }
-
-    public void endConnection() {
-        ready = false;
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener detailsListener) {
@@ -78,7 +70,7 @@ public class BillingClient {
         }
         List<ProductDetails> details = new ArrayList<>();
         for (QueryProductDetailsParams.Product product : params.products) {
-            details.add(new ProductDetails(product.productId, product.productType));
+            details.add(new ProductDetails(product.productId));
         }
         detailsListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), details);
     }

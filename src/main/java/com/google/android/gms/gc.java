@@ -3,8 +3,6 @@ package com.google.android.gms;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.core.content.ContextCompat;
-
 import at.markushi.expensemanager.model.data.Schedule;
 import at.markushi.expensemanager.model.data.TransactionItem;
 import at.markushi.expensemanager.util.cycle.Cycle;
@@ -44,10 +42,6 @@ public final class gc {
         }
     }
 
-    public static boolean CoN(Object a, Object b) {
-        return Objects.equals(a, b);
-    }
-
     public static void nuL(InputStream in, OutputStream out) throws IOException {
         try {
             byte[] buffer = new byte[8192];
@@ -63,10 +57,6 @@ public final class gc {
 
     public static void NUL(String tag, String message) {
         Log.w(tag, message);
-    }
-
-    public static int PRN(Context context, int colorRes) {
-        return ContextCompat.getColor(context, colorRes);
     }
 
     public static void com4(String tag, String message) {

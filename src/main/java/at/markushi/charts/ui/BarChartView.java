@@ -19,7 +19,7 @@ import android.util.TypedValue;
 import at.markushi.charts.data.CategoryData;
 import at.markushi.charts.data.CategorySeries;
 import at.markushi.expensemanager.R;
-import android.graphics.Typeface;
+import com.google.android.gms.Yo;
 
 import java.util.ArrayList;
 
@@ -179,7 +179,7 @@ public class BarChartView extends ChartView {
         textPaint.setTextSize(textHeight);
         // The custom typeface is not loaded in the layout editor.
         if(!isInEditMode())
-            textPaint.setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
+            textPaint.setTypeface(Yo.aux(getContext()));
         textPaint.setColor(Color.BLACK);
         textPaint.setTextAlign(Paint.Align.CENTER);
 

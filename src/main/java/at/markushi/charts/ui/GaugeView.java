@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import at.markushi.charts.util.ColorUtil;
-import android.graphics.Typeface;
+import com.google.android.gms.Yo;
 
 /**
  * Half-circle gauge: a thin gray track, a colored arc for progress and an optional needle from the
@@ -75,7 +75,7 @@ public class GaugeView extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(60);
         textPaint.setAntiAlias(true);
-        textPaint.setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
+        textPaint.setTypeface(Yo.aux(getContext()));
 
         arrowPaint = new Paint();
         arrowPaint.setStyle(Paint.Style.FILL);

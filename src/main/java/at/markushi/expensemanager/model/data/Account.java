@@ -17,10 +17,6 @@ public class Account extends BaseEntity {
         return name;
     }
 
-    public String getToken() {
-        return token;
-    }
-
     public void setName(String name) {
         this.name = name;
         addChange("name");

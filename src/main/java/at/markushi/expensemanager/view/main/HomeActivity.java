@@ -35,19 +35,12 @@ import com.google.android.gms.qp;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
-import java.util.Objects;
 
 import nl.qbusict.cupboard.DatabaseCompartment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.threeten.bp.LocalDate;
-import org.threeten.bp.LocalDateTime;
-import org.threeten.bp.LocalTime;
 import org.threeten.bp.ZoneId;
-import org.threeten.bp.ZoneOffset;
-import org.threeten.bp.ZonedDateTime;
-import org.threeten.bp.zone.ZoneOffsetTransition;
 
 /**
  * Home screen. On create it first back-fills the transactions that recurring schedules owe, then
@@ -167,19 +160,9 @@ public class HomeActivity extends BaseThemedActivity {
                                 // The timestamp comes from the span's first day, not from now, so
                                 // a back-filled entry lands on its own day. The zone transition
                                 // check can move that start.
-                                LocalDate ofIndex = kx.NuL(timeSpan.from);
-                                ZoneId zone = ZoneId.systemDefault();
-                                Objects.requireNonNull(zone, "zone");
-                                LocalDateTime startOfDay = LocalDateTime.of(ofIndex, LocalTime.MIDNIGHT);
-                                if (!(zone instanceof ZoneOffset)) {
-                                    ZoneOffsetTransition transition = zone.getRules().getTransition(startOfDay);
-                                    if (transition != null && transition.isGap()) {
-                                        startOfDay = transition.getDateTimeBefore().plusSeconds(transition.getOffsetAfter().getTotalSeconds() - transition.getOffsetBefore().getTotalSeconds());
-                                    }
-                                }
                                 // Epoch seconds times 1000 gives milliseconds; for example
                                 // 1,700,000,000 s becomes 1,700,000,000,000 ms.
-                                tileToBeInsertedIntoDatabase.setTimestamp(ZonedDateTime.ofLocal(startOfDay, zone, null).toEpochSecond() * 1000L);
+                                tileToBeInsertedIntoDatabase.setTimestamp(kx.NuL(timeSpan.from).atStartOfDay(ZoneId.systemDefault()).toEpochSecond() * 1000L);
 
                                 // The span's first day, which falls inside the range checked by
                                 // the existence query.

@@ -275,6 +275,10 @@ public class TransactionFragment extends B0 implements E4, tg, T5, Toolbar.OnMen
 
         // Registers the onEvent handlers below. pRN unregisters them.
         EventBus.getDefault().register(this);
+        loadCategories();
+    }
+
+    private void loadCategories() {
         Subscription subscription = TransactionQueries.observeCategories(getActivity(), COM2)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -551,11 +555,7 @@ public class TransactionFragment extends B0 implements E4, tg, T5, Toolbar.OnMen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(w4 e) {
-        Subscription subscription = TransactionQueries.observeCategories(getActivity(), COM2)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(new TransactionCategoryCallback(this));
-        activityLifecycle.add(subscription);
+        loadCategories();
     }
 
     @Override

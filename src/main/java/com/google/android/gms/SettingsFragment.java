@@ -93,7 +93,7 @@ public class SettingsFragment extends PreferenceFragment {
         App app = App.instance;
         // Settings must be loaded before any preference below reads them.
         settings = dm.Aux(context);
-        sharedConfig = new ErrorReporter(context);
+        sharedConfig = app.appComponent.AUX.get();
         // Must come before every findPreference call, which would otherwise return null.
         addPreferencesFromResource(R.xml.settings);
 

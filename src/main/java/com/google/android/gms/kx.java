@@ -2,12 +2,6 @@ package com.google.android.gms;
 
 import android.content.Context;
 import android.os.Bundle;
-import androidx.recyclerview.widget.ListUpdateCallback;
-import androidx.recyclerview.widget.RecyclerView;
-
-import androidx.recyclerview.widget.ListUpdateCallback;
-import androidx.recyclerview.widget.RecyclerView;
-
 import at.markushi.expensemanager.App;
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.view.settings.BackupFragment;
@@ -35,7 +29,7 @@ import rx.functions.Action1;
  * Each method casts aUx to its own type, so an instance may only be used through the methods that
  * match the object it was built with; any other call throws ClassCastException.
  */
-public final class kx implements Provider, Action1, ListUpdateCallback, Bf {
+public final class kx implements Provider, Action1, Bf {
     public static kx AUx;
     public static kx auX;
     public Object aUx;
@@ -77,26 +71,6 @@ public final class kx implements Provider, Action1, ListUpdateCallback, Bf {
      */
     public static int nUl(LocalDate date) {
         return (date.getYear() * 1000) + date.getDayOfYear();
-    }
-
-    @Override
-    public void onInserted(int start, int count) {
-        ((RecyclerView.Adapter) this.aUx).notifyItemRangeInserted(start, count);
-    }
-
-    @Override
-    public void onMoved(int start, int count) {
-        ((RecyclerView.Adapter) this.aUx).notifyItemMoved(start, count);
-    }
-
-    @Override
-    public void onRemoved(int start, int count) {
-        ((RecyclerView.Adapter) this.aUx).notifyItemRangeRemoved(start, count);
-    }
-
-    @Override
-    public void onChanged(int start, int count, Object obj) {
-        ((RecyclerView.Adapter) this.aUx).notifyItemRangeChanged(start, count, obj);
     }
 
     @Override

@@ -10,10 +10,6 @@ public final class vf {
         return a + b + c;
     }
 
-    public static String cOn(String a, String b, String c) {
-        return a + b + c;
-    }
-
     public static String AuX(StringBuilder builder, String a, String b) {
         builder.append(a);
         builder.append(b);

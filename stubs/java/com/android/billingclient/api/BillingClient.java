@@ -14,7 +14,6 @@ public class BillingClient {
     public static final class BillingResponseCode {
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
-        public static final int SERVICE_DISCONNECTED = -1;
         public static final int ITEM_ALREADY_OWNED = 7;
     }
 
@@ -23,12 +22,7 @@ public class BillingClient {
     }
 
     public static final class Builder {
-        private final Context context;
         private PurchasesUpdatedListener listener;
-
-        Builder(Context context) {
-            this.context = context;
-        }
 
         public Builder setListener(PurchasesUpdatedListener listener) {
             this.listener = listener;
@@ -48,26 +42,20 @@ public class BillingClient {
     }
 
     private final PurchasesUpdatedListener listener;
-    private boolean ready;
 
     BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
     }
 
     public static Builder newBuilder(Context context) {
-        return new Builder(context);
+        return new Builder();
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
-        ready = true;
         stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener detailsListener) {
-        if (!ready) {
-            detailsListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "not connected"), new ArrayList<>());
-            return;
-        }
         List<ProductDetails> details = new ArrayList<>();
         for (QueryProductDetailsParams.Product product : params.products) {
             details.add(new ProductDetails(product.productId));

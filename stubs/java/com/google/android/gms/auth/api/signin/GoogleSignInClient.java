@@ -6,15 +6,12 @@ import android.content.Intent;
 
 public final class GoogleSignInClient {
     private final Activity activity;
-    private final GoogleSignInOptions options;
 
-    GoogleSignInClient(Activity activity, GoogleSignInOptions options) {
+    GoogleSignInClient(Activity activity) {
         this.activity = activity;
-        this.options = options;
     }
 
     public Intent getSignInIntent() {
-        return new Intent(activity, SignInStandInActivity.class)
-                .putExtra(SignInStandInActivity.EXTRA_SCOPES, options.scopeUris());
+        return new Intent(activity, SignInStandInActivity.class);
     }
 }

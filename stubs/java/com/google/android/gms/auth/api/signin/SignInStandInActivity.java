@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public final class SignInStandInActivity extends Activity {
-    static final String EXTRA_SCOPES = "scopes";
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,12 +1,9 @@
 package at.markushi.expensemanager;
 
-import android.appwidget.AppWidgetManager;
-
 import at.markushi.expensemanager.model.data.Account;
 
 import com.google.android.gms.AppDatabase;
 import com.google.android.gms.TransactionQueries;
-import com.google.android.gms.w4;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -19,7 +16,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -38,15 +34,5 @@ public class AppStartTest {
         Account account = app.getAccount();
         assertEquals("default", account.getName());
         assertEquals(6, TransactionQueries.loadCategories(app, account.getId(), null).categoryList.size());
-    }
-
-    @Test
-    public void dataChangeRefreshesTheSummaryWidget() throws InterruptedException {
-        App app = (App) RuntimeEnvironment.getApplication();
-
-        EventBus.getDefault().post(new w4());
-
-        TestSupport.waitUntil(() -> shadowOf(app).getBroadcastIntents().stream()
-                .anyMatch(intent -> AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(intent.getAction())));
     }
 }

@@ -20,7 +20,7 @@ public class CategoryOverviewTest {
 
     @Test
     public void tappingACategoryOpensItsOverview() throws Exception {
-        Category category = HomeFragmentTest.addExpense(800, 0);
+        Category category = TabTestSupport.addExpense(800, 0, null);
         HomeActivity home = HomeActivityTest.launch(null);
         HomeFragment fragment = HomeFragmentTest.overview(home);
         TestSupport.waitUntil(() -> fragment.listView.findViewHolderForAdapterPosition(1) != null);

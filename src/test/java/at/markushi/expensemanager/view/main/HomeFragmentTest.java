@@ -1,29 +1,23 @@
 package at.markushi.expensemanager.view.main;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import at.markushi.expensemanager.App;
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.TestSupport;
 import at.markushi.expensemanager.model.data.Category;
-import at.markushi.expensemanager.model.data.TransactionItem;
 import at.markushi.expensemanager.model.service.WebserviceImpl;
 import at.markushi.expensemanager.view.settings.SettingsActivity;
 import at.markushi.expensemanager.view.util.viewholder.OverviewViewHolder;
 
-import com.google.android.gms.AppDatabase;
 import com.google.android.gms.dm;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.server.WebServiceStandIn;
 
@@ -34,23 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
-
-    /** Saves an expense of the first category, dayId days from today's dayId. */
-    static Category addExpense(long cents, int dayId) {
-        App app = (App) RuntimeEnvironment.getApplication();
-        String accountId = app.getAccount().getId();
-        Category category = AppDatabase.getInstance(app).getDataStore().query(Category.class)
-                .withSelection("accountId = ? AND visible = 1", accountId).get();
-        TransactionItem item = TransactionItem.createNew(accountId);
-        item.setDebit(cents);
-        item.setCategoryId(category.getId());
-        item.setVisible(true);
-        if (dayId != 0) {
-            item.setDayId(dayId);
-        }
-        item.save(AppDatabase.getInstance(app).getDataStore());
-        return category;
-    }
 
     static HomeFragment overview(HomeActivity activity) {
         return (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_container);
@@ -66,7 +43,7 @@ public class HomeFragmentTest {
 
     @Test
     public void entriesOfAnotherPeriodOnlyShowTheEmptyView() throws Exception {
-        addExpense(500, 2001001);
+        TabTestSupport.addExpense(500, 2001001, null);
         HomeFragment fragment = overview(HomeActivityTest.launch(null));
         TestSupport.waitUntil(() -> fragment.emptyView.getVisibility() == View.VISIBLE);
         assertNull(fragment.homeContent.findViewById(R.id.welcome));
@@ -74,7 +51,7 @@ public class HomeFragmentTest {
 
     @Test
     public void periodTotalAndCategoryShareShow() throws Exception {
-        Category category = addExpense(1250, 0);
+        Category category = TabTestSupport.addExpense(1250, 0, null);
         HomeFragment fragment = overview(HomeActivityTest.launch(null));
         TestSupport.waitUntil(() -> fragment.listView.getAdapter() != null && fragment.listView.getChildCount() > 1);
         RecyclerView list = fragment.listView;
@@ -89,7 +66,7 @@ public class HomeFragmentTest {
     public void menuOpensSettingsAndSendsFeedback() throws Exception {
         WebServiceStandIn server = new WebServiceStandIn();
         try {
-            dm.Aux(RuntimeEnvironment.getApplication()).aUx(WebserviceImpl.BASE_URL, server.baseUrl());
+            dm.Aux(TestSupport.freshApp()).aUx(WebserviceImpl.BASE_URL, server.baseUrl());
             HomeActivity activity = HomeActivityTest.launch(null);
             HomeFragment fragment = overview(activity);
             fragment.toolbar.getMenu().performIdentifierAction(R.id.settings, 0);

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import at.markushi.expensemanager.App;
 import at.markushi.expensemanager.R;
+import at.markushi.expensemanager.TestSupport;
 import at.markushi.expensemanager.model.data.Category;
 import at.markushi.expensemanager.model.data.TransactionItem;
 
@@ -20,7 +21,6 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,20 +30,25 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TabTestSupport {
 
-    public static App app() {
-        return (App) RuntimeEnvironment.getApplication();
-    }
-
-    /** An expense of today in the first category; a schedule id makes it a recurring one. */
-    public static void addExpense(long debit, String scheduleId) {
-        Category category = AppDatabase.getInstance(app()).getDataStore().query(Category.class).get();
-        TransactionItem item = TransactionItem.createNew(app().getAccount().getId());
-        item.setCategoryId(category.getId());
+    /**
+     * An expense in the account's first visible category, on the given day id (0: today); a schedule
+     * id makes it a recurring one.
+     */
+    public static Category addExpense(long debit, int dayId, String scheduleId) {
+        App app = TestSupport.freshApp();
+        String accountId = app.getAccount().getId();
+        Category category = AppDatabase.getInstance(app).getDataStore().query(Category.class)
+                .withSelection("accountId = ? AND visible = 1", accountId).get();
+        TransactionItem item = TransactionItem.createNew(accountId);
         item.setDebit(debit);
-        item.setType(0);
+        item.setCategoryId(category.getId());
         item.setVisible(true);
         item.setScheduleId(scheduleId);
-        AppDatabase.getInstance(app()).getDataStore().put(item);
+        if (dayId != 0) {
+            item.setDayId(dayId);
+        }
+        item.save(AppDatabase.getInstance(app).getDataStore());
+        return category;
     }
 
     /** The tab's fragment, after the home screen was started on the tab that holds fragmentClass. */
@@ -58,7 +63,7 @@ public final class TabTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
         }
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(app(), HomeActivity.class).putExtra("page", page)).setup().get();
+                new Intent(TestSupport.freshApp(), HomeActivity.class).putExtra("page", page)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return (T) activity.getSupportFragmentManager().findFragmentById(R.id.content_container);
     }

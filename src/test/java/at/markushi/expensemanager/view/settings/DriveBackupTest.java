@@ -23,14 +23,12 @@ import com.google.android.gms.auth.api.signin.SignInStandInActivity;
 import com.google.android.gms.b1;
 import com.google.android.gms.dm;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -70,8 +68,6 @@ public class DriveBackupTest {
     @After
     public void tearDown() {
         drive.stop();
-        PlayStoreStandIn.clear();
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     @Test

@@ -11,12 +11,10 @@ import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.b1;
 import com.google.android.gms.dm;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,11 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
-
-    @After
-    public void tearDown() {
-        PlayStoreStandIn.clear();
-    }
 
     @Test
     public void purchaseFlowLeavesTheAppUnpaidUntilTheStoreHoldsThePurchase() throws Exception {

@@ -16,7 +16,7 @@ public class CategoryDistributionsFragmentTest {
 
     @Test
     public void showsABubblePerCategoryWithExpenses() throws Exception {
-        TabTestSupport.addExpense(2500, null);
+        TabTestSupport.addExpense(2500, 0, null);
         CategoryDistributionsFragment fragment = TabTestSupport.startTab(CategoryDistributionsFragment.class);
         TestSupport.waitUntil(() -> fragment.chart.getChildCount() > 0);
 

@@ -28,7 +28,7 @@ public class BudgetFragmentTest {
 
     @Test
     public void aLimitSetInTheAmountDialogShowsAsOverBudget() throws Exception {
-        TabTestSupport.addExpense(8000, null);
+        TabTestSupport.addExpense(8000, 0, null);
         BudgetFragment fragment = TabTestSupport.startTab(BudgetFragment.class);
         TestSupport.waitUntil(() -> fragment.adapter.getItemCount() > 1);
 

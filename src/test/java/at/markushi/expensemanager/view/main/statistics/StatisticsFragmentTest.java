@@ -18,8 +18,8 @@ public class StatisticsFragmentTest {
 
     @Test
     public void showsTheSharesOfRecurringExpensesAndPinsTheAmountOfATappedBar() throws Exception {
-        TabTestSupport.addExpense(3000, null);
-        TabTestSupport.addExpense(1000, "schedule");
+        TabTestSupport.addExpense(3000, 0, null);
+        TabTestSupport.addExpense(1000, 0, "schedule");
         StatisticsFragment fragment = TabTestSupport.startTab(StatisticsFragment.class);
         TestSupport.waitUntil(() -> fragment.list.getAdapter() != null
                 && fragment.txtDebitRegular.getText().length() > 0);

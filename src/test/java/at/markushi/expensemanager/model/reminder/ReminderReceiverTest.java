@@ -7,10 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import at.markushi.expensemanager.App;
-import at.markushi.expensemanager.model.data.TransactionItem;
+import at.markushi.expensemanager.TestSupport;
 import at.markushi.expensemanager.view.main.transaction.TransactionActivity;
 
-import com.google.android.gms.AppDatabase;
 import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.ReminderScheduler;
 import com.google.android.gms.dm;
@@ -70,13 +69,7 @@ public class ReminderReceiverTest {
     @Test
     public void smartReminderSkipsADayWithAnEntry() {
         dm.Aux(app).aUx(PreferenceKeys.REMINDER_SMART_ENABLED, true);
-        Calendar now = Calendar.getInstance();
-        TransactionItem item = TransactionItem.createNew(app.getAccount());
-        item.setDebit(500);
-        item.setVisible(true);
-        item.setTimestamp(now.getTimeInMillis());
-        item.setDayId(now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR));
-        item.save(AppDatabase.getInstance(app));
+        TestSupport.addEntry(app, 500);
 
         new ReminderReceiver().onReceive(app, new Intent("show_notification"));
 

@@ -13,9 +13,7 @@ import at.markushi.expensemanager.model.data.Category;
 import at.markushi.expensemanager.model.data.TransactionItem;
 
 import com.google.android.gms.AppDatabase;
-import com.android.billingclient.api.PlayStoreStandIn;
 import com.google.android.gms.ac;
-import com.google.android.gms.b1;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -58,9 +56,7 @@ public final class TabTestSupport {
         if (ac.con[page] != fragmentClass) {
             // The tab is one of the upgrade's: the test's own store holds the purchase, and the app's
             // purchase flow finds it and marks the app as upgraded.
-            PlayStoreStandIn.grant(b1.PRODUCT_ID);
-            new b1(Robolectric.buildActivity(Activity.class).setup().get()).startPurchase();
-            shadowOf(Looper.getMainLooper()).idle();
+            TestSupport.upgrade(Robolectric.buildActivity(Activity.class).setup().get());
         }
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(TestSupport.freshApp(), HomeActivity.class).putExtra("page", page)).setup().get();

@@ -77,7 +77,7 @@ public class BackupFileTest {
         assertEquals(1, TestSupport.entryCount(app));
     }
 
-    private static RestoreDataActivity restore(Uri file) throws InterruptedException {
+    static RestoreDataActivity restore(Uri file) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RestoreDataActivity.class).setData(file);
         RestoreDataActivity activity = Robolectric.buildActivity(RestoreDataActivity.class, intent).setup().get();
         activity.findViewById(R.id.confirm).performClick();
@@ -85,7 +85,7 @@ public class BackupFileTest {
         return activity;
     }
 
-    private static File copyOfDatabase(App app) throws Exception {
+    static File copyOfDatabase(App app) throws Exception {
         AppDatabase.getInstance(app).close();
         File copy = new File(app.getCacheDir(), "backup.sqlite");
         Files.copy(app.getDatabasePath("db1").toPath(), copy.toPath());

@@ -15,12 +15,9 @@ import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.BackupService;
 import at.markushi.expensemanager.model.sync.firebase.GoogleOAuthActivity;
 
-import com.android.billingclient.api.PlayStoreStandIn;
-import com.google.android.gms.AppDatabase;
 import com.google.android.gms.DriveFolderStore;
 import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.auth.api.signin.SignInStandInActivity;
-import com.google.android.gms.b1;
 import com.google.android.gms.dm;
 
 import org.junit.After;
@@ -59,9 +56,7 @@ public class DriveBackupTest {
         dm.Aux(app).aUx(DriveFolderStore.ROOT_URL, drive.rootUrl());
         shadowOf(AccountManager.get(app)).addAccount(new Account(ACCOUNT, "com.google"));
         activity = Robolectric.buildActivity(BackupActivity.class).setup().get();
-        // An upgraded user: the stand-in store holds the purchase, and the app reads it.
-        PlayStoreStandIn.grant(b1.PRODUCT_ID);
-        new b1(activity).startPurchase();
+        TestSupport.upgrade(activity);
         assertEquals("InApp", dm.Aux(app).aux(PreferenceKeys.UPGRADED));
     }
 
@@ -93,9 +88,7 @@ public class DriveBackupTest {
     @Test
     public void chosenDriveBackupIsDownloadedAndRestored() throws Exception {
         TestSupport.addEntry(app, 900);
-        AppDatabase.getInstance(app).close();
-        byte[] backup = Files.readAllBytes(app.getDatabasePath("db1").toPath());
-        AppDatabase.getInstance(app).ensureOpen();
+        byte[] backup = Files.readAllBytes(BackupFileTest.copyOfDatabase(app).toPath());
         drive.put(ACCOUNT, "Expense Manager-Other-Phone", "application/x-sqlite3", backup);
         TestSupport.addEntry(app, 300);
 
@@ -110,9 +103,7 @@ public class DriveBackupTest {
         assertEquals(RestoreDataActivity.class.getName(), restore.getComponent().getClassName());
         assertArrayEquals(backup, Files.readAllBytes(new File(restore.getData().getPath()).toPath()));
 
-        RestoreDataActivity restoring = Robolectric.buildActivity(RestoreDataActivity.class, restore).setup().get();
-        restoring.findViewById(R.id.confirm).performClick();
-        TestSupport.waitUntil(() -> restoring.restoreTask != null && restoring.restoreTask.finished);
+        BackupFileTest.restore(restore.getData());
         assertEquals(1, TestSupport.entryCount(app));
     }
 

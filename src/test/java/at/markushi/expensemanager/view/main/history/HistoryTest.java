@@ -24,6 +24,7 @@ import at.markushi.expensemanager.view.main.transaction.TransactionActivity;
 
 import com.google.android.gms.AppDatabase;
 import com.google.android.gms.TransactionQueries;
+import com.google.android.gms.kx;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -101,7 +102,7 @@ public class HistoryTest {
         HistoryFilterActivity filter = start(HistoryFilterActivity.class, filterIntent);
         ((Spinner) filter.findViewById(R.id.transaction_type)).setSelection(1);
         RecyclerView categoryList = filter.findViewById(R.id.list);
-        layout(categoryList);
+        TestSupport.layout(categoryList);
         categoryList.findViewHolderForAdapterPosition(filter.categoryAdapter.categories.indexOf(categories.get(0))).itemView.performClick();
         filter.finish();
         ShadowActivity shadowFilter = shadowOf(filter);
@@ -167,7 +168,7 @@ public class HistoryTest {
         item.setDebit(debit);
         item.setVisible(true);
         item.setTimestamp(day.getTimeInMillis());
-        item.setDayId(day.get(Calendar.YEAR) * 1000 + day.get(Calendar.DAY_OF_YEAR));
+        item.setDayId(kx.NUl(day));
         if (category != null) {
             item.setCategoryId(category.getId());
         }
@@ -188,13 +189,7 @@ public class HistoryTest {
     /** Lets the background loads and the main looper run until the list shows what is expected. */
     private static void waitFor(RecyclerView list, BooleanSupplier condition) throws InterruptedException {
         TestSupport.waitUntil(() -> list.getAdapter() != null && condition.getAsBoolean());
-        layout(list);
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TestSupport.layout(list);
     }
 
     private static String text(RecyclerView list, int position, int id) {

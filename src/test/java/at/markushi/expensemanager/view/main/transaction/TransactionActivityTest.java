@@ -28,7 +28,6 @@ import com.google.android.gms.kx;
 
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -134,10 +133,7 @@ public class TransactionActivityTest {
 
     @Test
     public void editAsksToSaveChangesThenDeleteAfterConfirmation() {
-        TransactionItem item = TransactionItem.createNew(App.instance.getAccount().getId());
-        item.setDebit(700L);
-        item.setVisible(true);
-        item.save(AppDatabase.getInstance(App.instance).getDataStore());
+        TransactionItem item = TestSupport.addEntry(App.instance, 700L);
 
         // opened from history
         start(new Intent().putExtra("id", item.getId()));
@@ -162,12 +158,12 @@ public class TransactionActivityTest {
     @Test
     public void saveWithZeroAmountIsIgnored() {
         start(new Intent());
-        int before = entries().size();
+        int before = TestSupport.entryCount(App.instance);
         press(R.id.digit_0, R.id.operator_sum);
         click(fragment.fab);
         assertFalse(activity.isFinishing());
         assertTrue(fragment.transaction.isNew());
-        assertEquals(before, entries().size());
+        assertEquals(before, TestSupport.entryCount(App.instance));
     }
 
     @After
@@ -217,9 +213,7 @@ public class TransactionActivityTest {
     }
 
     private static MonthView findMonthView(ListView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TestSupport.layout(list);
         MonthView month = (MonthView) list.getChildAt(0).findViewById(R.id.monthview);
         assertNotNull(month);
         return month;
@@ -227,18 +221,13 @@ public class TransactionActivityTest {
 
     private void waitForCategories() throws InterruptedException {
         TestSupport.waitUntil(() -> fragment.categoryAdapter.getItemCount() > 0);
-        fragment.categoryListView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        fragment.categoryListView.layout(0, 0, 1080, 1920);
+        TestSupport.layout(fragment.categoryListView);
     }
 
     private com.google.android.gms.AccountTotals totals() {
         return TransactionQueries.queryAccountTotals(AppDatabase.getInstance(activity), activity.account.getId(), null);
     }
 
-    private List<TransactionItem> entries() {
-        return AppDatabase.getInstance(activity).getDataStore().query(TransactionItem.class).list();
-    }
 
     /** The row of the entry on the screen, as stored. */
     private TransactionItem saved() {

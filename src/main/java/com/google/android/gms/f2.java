@@ -8,7 +8,7 @@ import at.markushi.expensemanager.model.data.CategorySummary;
 /**
  * Order of the home list (Da): the larger debit sum first (the header placeholder, then the
  * expenses heading and the expense categories), then the larger credit sum (the income heading and
- * the income categories).
+ * the income categories); on equal sums a heading (type 0 or 1) before a category (type 2).
  */
 public final class f2 extends SortedListAdapterCallback<CategorySummary> {
 
@@ -19,7 +19,8 @@ public final class f2 extends SortedListAdapterCallback<CategorySummary> {
     @Override
     public int compare(CategorySummary lhs, CategorySummary rhs) {
         int byDebit = Long.compare(rhs.debitSum, lhs.debitSum);
-        return byDebit != 0 ? byDebit : Long.compare(rhs.creditSum, lhs.creditSum);
+        int byCredit = Long.compare(rhs.creditSum, lhs.creditSum);
+        return byDebit != 0 ? byDebit : byCredit != 0 ? byCredit : Integer.compare(lhs.type, rhs.type);
     }
 
     @Override

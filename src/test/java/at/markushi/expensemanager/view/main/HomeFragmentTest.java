@@ -9,10 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.TestSupport;
 import at.markushi.expensemanager.model.data.Category;
+import at.markushi.expensemanager.model.data.TransactionItem;
 import at.markushi.expensemanager.model.service.WebserviceImpl;
 import at.markushi.expensemanager.view.settings.SettingsActivity;
 import at.markushi.expensemanager.view.util.viewholder.OverviewViewHolder;
 
+import com.google.android.gms.AppDatabase;
+import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.dm;
 
 import org.junit.Test;
@@ -60,6 +63,20 @@ public class HomeFragmentTest {
         OverviewViewHolder row = (OverviewViewHolder) list.findViewHolderForAdapterPosition(1);
         assertTrue(row.label.getText().toString().startsWith(category.getName() + " 12.50"));
         assertEquals(1f, row.progress.getProgress(), 0.001f);
+    }
+
+    @Test
+    public void withIncomeEachHeadingStandsAboveItsCategory() throws Exception {
+        TabTestSupport.addExpense(1975, 0, null);
+        TransactionItem income = TestSupport.addEntry(TestSupport.freshApp(), 0);
+        income.setCredit(43000);
+        income.save(AppDatabase.getInstance(TestSupport.freshApp()).getDataStore());
+        dm.Aux(TestSupport.freshApp()).aUx(PreferenceKeys.INCOME_ENABLED, true);
+        HomeFragment fragment = overview(HomeActivityTest.launch(null));
+        TestSupport.waitUntil(() -> fragment.listView.getAdapter() != null && fragment.listView.getAdapter().getItemCount() == 5);
+        // Rows: header, "Expenses", its category, "Income", its category (view type 1 is a heading).
+        assertEquals(1, fragment.listView.getAdapter().getItemViewType(1));
+        assertEquals(1, fragment.listView.getAdapter().getItemViewType(3));
     }
 
     @Test

@@ -131,9 +131,10 @@ public class PieChartView extends View {
             Iterator<X1> dataIter = this.chartData.aux.iterator();
             Iterator<Wh> measureIter = segments.iterator();
             Wh segment = null;
+            ArrayList<Wh> added = new ArrayList<>();
             // Existing segments are paired with slices in order, and each segment's current target
             // becomes its starting point. Surplus segments shrink to 0. Surplus slices add new
-            // segments.
+            // segments, added after the loop so that measureIter stays valid.
             while (dataIter.hasNext() || measureIter.hasNext()) {
                 if (measureIter.hasNext()) {
                     segment = measureIter.next();
@@ -160,9 +161,10 @@ public class PieChartView extends View {
                     segment = new Wh();
                     segment.Aux = fraction;
                     segment.AUx = c;
-                    segments.add(segment);
+                    added.add(segment);
                 }
             }
+            segments.addAll(added);
         }
 
         if (animated) {

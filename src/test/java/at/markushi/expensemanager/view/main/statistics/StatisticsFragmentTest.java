@@ -18,7 +18,7 @@ public class StatisticsFragmentTest {
 
     @Test
     public void showsTheSharesOfRecurringExpensesAndPinsTheAmountOfATappedBar() throws Exception {
-        TabTestSupport.addExpense(3000, 0, null);
+        TestSupport.addEntry(TestSupport.freshApp(), 3000);
         TabTestSupport.addExpense(1000, 0, "schedule");
         StatisticsFragment fragment = TabTestSupport.startTab(StatisticsFragment.class);
         TestSupport.waitUntil(() -> fragment.list.getAdapter() != null
@@ -26,7 +26,8 @@ public class StatisticsFragmentTest {
 
         assertEquals("75%", fragment.txtDebitRunning.getText().toString());
         assertEquals("25%", fragment.txtDebitRegular.getText().toString());
-        assertEquals(1, fragment.pieChartView.chartData.aux.size());
+        // One slice for the uncategorized entry, one for the category.
+        assertEquals(2, fragment.pieChartView.segments.size());
 
         // One span (this cycle) and the closing row.
         assertEquals(2, fragment.list.getAdapter().getItemCount());

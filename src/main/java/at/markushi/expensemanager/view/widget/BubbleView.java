@@ -181,7 +181,7 @@ public class BubbleView extends FrameLayout
             {
                 image.setLayoutParams(params);
                 addView(image, params);
-                image.setAlpha(0);
+                image.setAlpha(0f);
                 image.setScaleX(.5f);
                 image.setScaleY(.5f);
                 image.animate().cancel();
@@ -204,7 +204,7 @@ public class BubbleView extends FrameLayout
                 // view starts where it was.
                 float translationX = (params.leftMargin - oldParams.leftMargin) - oldParams.width / 2f + params.width / 2f;
                 float translationY = (params.topMargin - oldParams.topMargin) - oldParams.height / 2f + params.height / 2f;
-                image.setAlpha(1);
+                image.setAlpha(1f);
                 image.setScaleX(scaleX);
                 image.setScaleY(scaleY);
                 image.setTranslationX(-translationX);

@@ -1,6 +1,7 @@
 package at.markushi.expensemanager.view.main.distribution;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import at.markushi.expensemanager.TestSupport;
 import at.markushi.expensemanager.view.main.TabTestSupport;
@@ -21,6 +22,8 @@ public class CategoryDistributionsFragmentTest {
         TestSupport.waitUntil(() -> fragment.chart.getChildCount() > 0);
 
         assertEquals(1, fragment.chart.getChildCount());
+        ImageView bubble = (ImageView) fragment.chart.getChildAt(0);
+        assertEquals(255, bubble.getImageAlpha());
         assertEquals(View.GONE, fragment.empty.getVisibility());
     }
 }

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryDistributionsFragmentTest {
@@ -24,6 +25,9 @@ public class CategoryDistributionsFragmentTest {
         assertEquals(1, fragment.chart.getChildCount());
         ImageView bubble = (ImageView) fragment.chart.getChildAt(0);
         assertEquals(255, bubble.getImageAlpha());
+        fragment.chart.requestLayout();
+        TestSupport.waitUntil(() -> bubble.getWidth() > 0);
+        assertTrue(bubble.getRight() <= fragment.chart.getWidth() - fragment.chart.getPaddingRight());
         assertEquals(View.GONE, fragment.empty.getVisibility());
     }
 }

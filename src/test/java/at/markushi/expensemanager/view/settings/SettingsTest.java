@@ -1,7 +1,10 @@
 package at.markushi.expensemanager.view.settings;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.preference.Preference;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import at.markushi.expensemanager.App;
 import at.markushi.expensemanager.R;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +53,19 @@ public class SettingsTest {
         assertEquals(0, dm.Aux(app).aux(PreferenceKeys.THEME_LIGHT));
         assertTrue(activity.isFinishing());
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @SuppressWarnings("deprecation")
+    @Test
+    public void licencesRowShowsTheNotices() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsFragment fragment = (SettingsFragment) activity.getFragmentManager().findFragmentById(R.id.content);
+        Preference licences = fragment.findPreference(activity.getString(R.string.settings_licences));
+        licences.getOnPreferenceClickListener().onPreferenceClick(licences);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        WebView notices = (WebView) ((ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0);
+        assertTrue(shadowOf(notices).getLastLoadDataWithBaseURL().data.contains("Butter Knife"));
     }
 
     @Test

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BackupFileTest {
 
     @Test
-    public void createdBackupIsSharedThroughTheProvider() throws Exception {
+    public void createdBackupIsSharedThroughTheProviderAndOpensInRestore() throws Exception {
         App app = TestSupport.freshApp();
         TestSupport.addEntry(app, 1234);
         BackupActivity activity = Robolectric.buildActivity(BackupActivity.class).setup().get();
@@ -45,6 +45,13 @@ public class BackupFileTest {
         assertEquals(app.getDatabasePath("db1").length(), shared.getStatSize());
         byte[] copy = Files.readAllBytes(new File(app.getFilesDir(), "backup.expensemanager").toPath());
         assertEquals("SQLite format 3", new String(copy, 0, 15, StandardCharsets.US_ASCII));
+
+        // Opening the shared file: a view of its type resolves to the restore screen, which brings its entries back.
+        TestSupport.addEntry(app, 99);
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(stream, send.getType());
+        assertEquals(RestoreDataActivity.class.getName(), app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        restore(stream);
+        assertEquals(1, TestSupport.entryCount(app));
     }
 
     @Test

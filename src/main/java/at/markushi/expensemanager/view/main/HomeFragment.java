@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.data.HomeData;
-import at.markushi.expensemanager.model.service.WebserviceImpl;
 import at.markushi.expensemanager.util.cycle.Cycle;
 import at.markushi.expensemanager.util.cycle.ParcelableCycle;
 import at.markushi.expensemanager.view.main.transaction.TransactionActivity;
@@ -225,7 +224,6 @@ public class HomeFragment extends B0 implements Toolbar.OnMenuItemClickListener 
                         + " \n\n"
                         + "App Version: 3.2.3 (1179)";
                     emailIntent.putExtra(Intent.EXTRA_TEXT, body);
-                    new WebserviceImpl(getActivity()).sendFeedback(body);
                     emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(emailIntent);
                     return true;

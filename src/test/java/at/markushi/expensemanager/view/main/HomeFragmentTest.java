@@ -9,17 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.TestSupport;
 import at.markushi.expensemanager.model.data.Category;
-import at.markushi.expensemanager.model.service.WebserviceImpl;
 import at.markushi.expensemanager.view.settings.SettingsActivity;
 import at.markushi.expensemanager.view.util.viewholder.OverviewViewHolder;
-
-import com.google.android.gms.dm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.server.WebServiceStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -63,24 +58,15 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void menuOpensSettingsAndSendsFeedback() throws Exception {
-        WebServiceStandIn server = new WebServiceStandIn();
-        try {
-            dm.Aux(TestSupport.freshApp()).aUx(WebserviceImpl.BASE_URL, server.baseUrl());
-            HomeActivity activity = HomeActivityTest.launch(null);
-            HomeFragment fragment = overview(activity);
-            fragment.toolbar.getMenu().performIdentifierAction(R.id.settings, 0);
-            assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    public void menuOpensSettingsAndSendsFeedback() {
+        HomeActivity activity = HomeActivityTest.launch(null);
+        HomeFragment fragment = overview(activity);
+        fragment.toolbar.getMenu().performIdentifierAction(R.id.settings, 0);
+        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-            fragment.toolbar.getMenu().performIdentifierAction(R.id.feedback, 0);
-            Intent feedback = shadowOf(activity).getNextStartedActivity();
-            assertEquals(Intent.ACTION_SEND, feedback.getAction());
-            assertEquals("Expense Manager Feedback", feedback.getStringExtra(Intent.EXTRA_SUBJECT));
-            TestSupport.waitUntil(() -> server.feedback.size() == 1);
-            assertEquals(feedback.getStringExtra(Intent.EXTRA_TEXT), server.feedback.get(0).get("message"));
-            assertEquals("1179", server.feedback.get(0).get("versionCode"));
-        } finally {
-            server.stop();
-        }
+        fragment.toolbar.getMenu().performIdentifierAction(R.id.feedback, 0);
+        Intent feedback = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, feedback.getAction());
+        assertEquals("Expense Manager Feedback", feedback.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 }

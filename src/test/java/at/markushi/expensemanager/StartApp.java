@@ -11,6 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import at.markushi.expensemanager.model.service.WebserviceImpl;
+
+import com.google.android.gms.DriveFolderStore;
+import com.google.android.gms.dm;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,16 +26,22 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.FileOutputStream;
 
+import standin.server.DriveStandIn;
+import standin.server.WebServiceStandIn;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start in Robolectric, its host: creates {@link App} from the manifest, starts the launcher
  * activity (or -Dstart.activity=CLASS, with -Dstart.data=URI as the intent's data), lets the main
- * looper run, prints the visible views' ids and texts and writes target/start.png.
+ * looper run, prints the visible views' ids and texts and writes target/start.png. Before the first screen
+ * it starts the web service and Drive stand-ins on loopback and points the app's settings at them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    public static WebServiceStandIn webService;
+    public static DriveStandIn drive;
 
     @Test
     public void start() throws Exception {
@@ -55,9 +66,13 @@ public class StartApp {
         }
     }
 
-    /** Starts the named activity (the launcher's when empty) with the given data and runs the main looper. */
+    /** Starts the stand-ins, then the named activity (the launcher's when empty) with the given data, and runs the main looper. */
     public static Activity start(String activityName, String data) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        webService = new WebServiceStandIn();
+        drive = new DriveStandIn();
+        dm.Aux(app).aUx(WebserviceImpl.BASE_URL, webService.baseUrl());
+        dm.Aux(app).aUx(DriveFolderStore.ROOT_URL, drive.rootUrl());
         Intent intent = activityName.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, activityName.startsWith(".") ? app.getPackageName() + activityName : activityName);

@@ -69,6 +69,10 @@ public class StartApp {
     /** Starts the stand-ins, then the named activity (the launcher's when empty) with the given data, and runs the main looper. */
     public static Activity start(String activityName, String data) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        if (webService != null) { // a test's earlier start
+            webService.stop();
+            drive.stop();
+        }
         webService = new WebServiceStandIn();
         drive = new DriveStandIn();
         dm.Aux(app).aUx(WebserviceImpl.BASE_URL, webService.baseUrl());

@@ -26,8 +26,8 @@ extends AnimatorListenerAdapter {
         this.container.endViewTransition(this.view);
         animator.removeListener(this);
         Fragment fragment = this.fragment;
-        View view = fragment.mView;
-        if (view != null && fragment.mHidden) {
+        View view = fragment.getView();
+        if (view != null && fragment.isHidden()) {
             // A hidden fragment's view becomes GONE only after its animation has finished.
             view.setVisibility(8);
         }

@@ -19,6 +19,6 @@ public class CategoryData implements Comparable<CategoryData>{
     public int compareTo(CategoryData another) {
         // Largest value first; on equal values an item with id 1 sorts after the other, otherwise
         // names decide.
-        return this.value != another.value ? (this.value>another.value ? -1 : 1) : (this.id==1 ? 1 : this.name.compareTo(another.name));
+        return this.value != another.value ? (this.value>another.value ? -1 : 1) : ((this.id==1) != (another.id==1) ? (this.id==1 ? 1 : -1) : this.name.compareTo(another.name));
     }
 }

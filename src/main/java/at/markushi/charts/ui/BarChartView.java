@@ -301,14 +301,14 @@ public class BarChartView extends ChartView {
                         String name = data.items.get(selectedIndex).name;
                         float textWidth = textPaint.measureText(name);
                         int x = points.get(selectedIndex).x;
-                        float overBar = textWidth - halfbarWidth * 2 / 2;
+                        float overBar = (textWidth - halfbarWidth * 2) / 2;
 
                         // A label that would cross the padding is aligned to the bar's outer edge
                         // instead of centred.
-                        if (x - overBar < getPaddingLeft()) {
+                        if (x - halfbarWidth - overBar < getPaddingLeft()) {
                             textPaint.setTextAlign(Paint.Align.LEFT);
                             x -= halfbarWidth;
-                        } else if (x + overBar > getWidth() - getPaddingRight()) {
+                        } else if (x + halfbarWidth + overBar > getWidth() - getPaddingRight()) {
                             textPaint.setTextAlign(Paint.Align.RIGHT);
                             x += halfbarWidth;
                         } else
@@ -377,8 +377,9 @@ public class BarChartView extends ChartView {
                 points.add(new Point((int) x, (int) y));
             }
 
-            // The first compile selects the largest value; later ones keep the current choice.
-            if(selectedIndex==-1)
+            // The first compile selects the largest value; later ones keep the current choice
+            // while it is still within the items.
+            if(selectedIndex==-1||selectedIndex>=data.items.size())
                 selectedIndex = maxIndex;
 
             // The average level is only set when more than one item is above zero.

@@ -79,8 +79,7 @@ public class BarChartView2 extends ChartView {
     public void setChartData(CategorySeries data) {
         this.data = data;
         compile();
-        if(this.compiled)
-            invalidate();
+        invalidate();
     }
 
     @Override
@@ -95,11 +94,12 @@ public class BarChartView2 extends ChartView {
 
     private void compile()
     {
-        // Returns without clearing, so bars from the last successful compile remain.
+        // Returns with the bars cleared when there is nothing to compile.
+        compiled=false;
         if(data==null||data.items.isEmpty()||width==0)
             return;
         rects=new ColoredRectF[data.items.size()];
-        float step=(float)width/data.items.size();
+        float step=(float)(width-getPaddingLeft()-getPaddingRight())/data.items.size();
         float x=getPaddingLeft();
         float h=height-getPaddingTop()-getPaddingBottom();
         // Each bar fills the middle third of its slot: step 90 gives a 30 px gap on each side and

@@ -165,6 +165,7 @@ public class PieChartView extends ChartView {
             synchronized (pies) {
                 if (pies.size() == 0) {
                     fillPaint.setColor(Color.argb(100, 0, 0, 0));
+                    canvas.drawArc(tempRect, 0, 360, false, fillPaint);
                 } else {
                     // A lone slice is drawn as a full circle, so its gap leaves no notch.
                     boolean single = (pies.size() == 1);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import at.markushi.charts.util.Circle;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -66,6 +67,10 @@ public class ThreeCircleViewGroup extends ViewGroup {
         Circle circleB = new Circle(percentage0 + percentage1 / 2, y, percentage1 / 2 + percentage2 / 2);
 
         List<PointF> intersections = circleA.getIntersections(circleB);
+        // A third percentage of 0 leaves the two circles only touching at x = percentage0, and
+        // rounding can then report no crossing.
+        if (intersections.isEmpty())
+            intersections = Arrays.asList(new PointF(percentage0, y), new PointF(percentage0, y));
 
         circle0 = new Circle(percentage0 / 2, y, percentage0 / 2);
         circle1 = new Circle(percentage0 + percentage1 / 2, y, percentage1 / 2);
@@ -79,7 +84,7 @@ public class ThreeCircleViewGroup extends ViewGroup {
         // calculate the size and resize it to the desired area
         float width = percentage0 + percentage1;
         // E.g. 1 + 1 = 2 versus 2.732 + 1 = 3.732, so the height is 3.732.
-        float height = Math.max(circle0.r + y, circle2.y + circle2.r);
+        float height = Math.max(Math.max(circle0.r, circle1.r) + y, circle2.y + circle2.r);
         float paddingX = getPaddingLeft() + getPaddingRight();
         float paddingY = getPaddingTop() + getPaddingBottom();
         float desiredX = View.MeasureSpec.getSize(widthMeasureSpec);
@@ -92,10 +97,10 @@ public class ThreeCircleViewGroup extends ViewGroup {
         float dreamX = ((desiredX - paddingX) / 2) - ((width * scale) / 2);
         float dreamY = ((desiredY - paddingY) / 2) - ((height * scale) / 2);
 
-        // circle0.x equals its radius, so xAdd reduces to dreamX. yAdd equals dreamY when
-        // percentage0 >= percentage1.
+        // circle0.x equals its radius, so xAdd reduces to dreamX. y equals the larger of the
+        // first two radii, so yAdd reduces to dreamY.
         float xAdd = dreamX - (circle0.x * scale) + (circle0.r * scale);
-        float yAdd = dreamY - (circle0.y * scale) + (circle0.r * scale);
+        float yAdd = dreamY - (y * scale) + (Math.max(circle0.r, circle1.r) * scale);
 
         for (Circle c : circles) {
             c.x = c.x * scale + xAdd + getPaddingLeft();

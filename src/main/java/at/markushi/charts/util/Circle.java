@@ -41,7 +41,7 @@ public class Circle extends PointF {
         float y4 = P2.y + (P1.x - P0.x) * h / d;
 
         ArrayList<PointF> result = new ArrayList<PointF>();
-        if (x3 != Float.NaN && y3 != Float.NaN) {
+        if (!Float.isNaN(x3) && !Float.isNaN(y3)) {
             result.add(new PointF(x3, y3));
             result.add(new PointF(x4, y4));
         }

@@ -71,10 +71,10 @@ public class RegularTransactionActivity extends SherlockFragmentTrackingActivity
                 if(transactionId > 0){
                     transaction = Store.getInstance().getRegularTransaction(transactionId);
                 }
+            }
                 
-                if(transaction == null){
-                    transaction = new RegularTransaction();
-                }
+            if(transaction == null){
+                transaction = new RegularTransaction();
             }
         }
         
@@ -128,6 +128,7 @@ public class RegularTransactionActivity extends SherlockFragmentTrackingActivity
     
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Field contents go into the transaction first, so the serialised copy holds the current
         // edits.
         saveToTransaction();

@@ -24,6 +24,7 @@ import butterknife.Views;
 import com.actionbarsherlock.view.MenuItem;
 import com.google.analytics.tracking.android.EasyTracker;
 
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -97,6 +98,8 @@ public class RestoreDataActivity extends SherlockTrackingActivity {
             File databaseFile = activity.getDatabasePath("db1");
             File oldDatabaseFile = activity.getDatabasePath("db1.bak");
             File newDatabaseFile = activity.getDatabasePath("db1.new");
+            InputStream is = params[0];
+            FileOutputStream fos = null;
             
             try{
                 
@@ -120,11 +123,10 @@ public class RestoreDataActivity extends SherlockTrackingActivity {
                 // and the full copy.
                 byte[] header = new byte[16];
                 
-                InputStream is = params[0];
                 DataInputStream dis = new DataInputStream(is);
-                FileOutputStream fos = new FileOutputStream(newDatabaseFile);
+                fos = new FileOutputStream(newDatabaseFile);
                 
-                dis.read(header);
+                dis.readFully(header);
                 fos.write(header);
                 
                 String headerStr = new String(header);
@@ -138,6 +140,7 @@ public class RestoreDataActivity extends SherlockTrackingActivity {
                 else{
                     // copy the rest of the file
                     Util.copyFile(is, fos);
+                    fos.close();
 
                     // all went good. now rename old db to xx.bak and xx.new to
                     // the normal database file
@@ -170,6 +173,10 @@ public class RestoreDataActivity extends SherlockTrackingActivity {
                 EasyTracker.getTracker().sendView("RestoreFailed");
                 return STATUS_ERROR_LOAD;
             }
+            finally{
+                closeQuietly(fos);
+                closeQuietly(is);
+            }
             
             EasyTracker.getTracker().sendView("RestoreSucceded");
             return STATUS_OK;
@@ -187,6 +194,16 @@ public class RestoreDataActivity extends SherlockTrackingActivity {
                 // the store has been closed in the background task. get the singleton instance now (re-open the database).
                 Store.getInstance(activity.getApplicationContext());
                 activity.showResult();
+            }
+        }
+        
+        private static void closeQuietly(Closeable c){
+            if(c == null) return;
+            try{
+                c.close();
+            }
+            catch(IOException e){
+                Log.w(TAG, "Failed to close stream", e);
             }
         }
         

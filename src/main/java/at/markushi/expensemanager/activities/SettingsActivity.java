@@ -39,9 +39,11 @@ import at.markushi.expensemanager.util.Util;
 import com.actionbarsherlock.view.MenuItem;
 import com.google.analytics.tracking.android.EasyTracker;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -354,7 +356,7 @@ public class SettingsActivity extends SherlockPreferenceTrackingActivity
 		} else if (id == DIALOG_GROUPING) {
 			// stored grouping: 0 = weekly, 2 = monthly, 4 = yearly
 			int grouping = Store.getInstance(this)
-					.getSetting("feature.grouping", 0, Integer.class)
+					.getSetting("feature.grouping", 2, Integer.class)
 					.intValue();
 			int selected = 0;
 			if (grouping == 0)
@@ -390,7 +392,7 @@ public class SettingsActivity extends SherlockPreferenceTrackingActivity
 		} else if (id == DIALOG_TIME) {
 			// Splits the stored minutes back into hour and minute for a 24-hour picker, e.g. 1140
 			// gives 19 and 0.
-			int timeInMinutes = Store.getInstance().getSetting("feature.notification.time", 18 * 60, Integer.class);
+			int timeInMinutes = Store.getInstance().getSetting("feature.notification.time", 19 * 60, Integer.class);
 			int hours = timeInMinutes / 60;
 			int minutes = timeInMinutes % 60;
 			TimePickerDialog timePicker = new TimePickerDialog(this,
@@ -478,6 +480,15 @@ public class SettingsActivity extends SherlockPreferenceTrackingActivity
 		}
 	}
 
+	private static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (IOException e) {
+		}
+	}
+
 	private Dialog getShowExcelSaveDialogOptions(String fileName) {
 		String clientId = Util.getClientId();
 		final Intent sendExcelIntent = new Intent(Intent.ACTION_SEND);
@@ -525,16 +536,21 @@ public class SettingsActivity extends SherlockPreferenceTrackingActivity
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 				if (which == 0) {
+					FileInputStream fin = null;
+					FileOutputStream fout = null;
 					try {
 						File from = new File(getFilesDir(), "export.xlsx");
 						File to = new File(Environment.getExternalStorageDirectory(), "export.xlsx");
-						FileInputStream fin = new FileInputStream(from);
-						FileOutputStream fout = new FileOutputStream(to);
+						fin = new FileInputStream(from);
+						fout = new FileOutputStream(to);
 						Util.copyFile(fin, fout);
 						Toast.makeText(SettingsActivity.this, getString(R.string.export_finished, "export.xlsx"), Toast.LENGTH_LONG).show();
 					} catch (Exception ex) {
 						EasyTracker.getTracker().sendException("Export", ex, false);
 						Toast.makeText(SettingsActivity.this, getString(R.string.export_failed), Toast.LENGTH_LONG).show();
+					} finally {
+						closeQuietly(fin);
+						closeQuietly(fout);
 					}
 				} else {
 					// An explicit component sends the intent straight to the chosen app, so no

@@ -128,7 +128,7 @@ public class GroupedTransactionsTreeAdapter extends SimpleCursorTreeAdapter {
 			// tmp2 is cut back to midnight of the start day, so the period boundaries below begin
 			// at the start of a day.
 			tmp2.setTimeInMillis(startTime);
-			tmp2.clear(Calendar.HOUR_OF_DAY);
+			tmp2.set(Calendar.HOUR_OF_DAY, 0);
 			tmp2.clear(Calendar.HOUR);
 			tmp2.clear(Calendar.MINUTE);
 			tmp2.clear(Calendar.SECOND);

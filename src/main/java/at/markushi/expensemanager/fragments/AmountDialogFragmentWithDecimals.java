@@ -364,6 +364,6 @@ public class AmountDialogFragmentWithDecimals extends DialogFragment implements 
         valueAsDouble = (integerPart.add(decimalPart).doubleValue());
         amountTextView.setText(SettingsUtil.instance(getActivity()).format(valueAsDouble, true));
 
-        deleteButton.setEnabled(decimalValue != 0 || value !=0 || decimalDivider != 0);
+        deleteButton.setEnabled(decimalValue != 0 || value !=0 || decimalDivider != 1);
     }
 }

@@ -22,6 +22,8 @@ public class CalendarPickerDialogFragment extends DialogFragment {
 
     private Calendar selectedDay;
 
+    private MonthAdapter adapter;
+
     public static interface DayPickedListener {
         /**
          * Called when a day has been selected.
@@ -71,7 +73,7 @@ public class CalendarPickerDialogFragment extends DialogFragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_dialog_month, null);
 
         final ListView listView = (ListView) view.findViewById(R.id.listview);
-        final MonthAdapter adapter = new MonthAdapter(getActivity(), selectedDay, 24, 6);
+        adapter = new MonthAdapter(getActivity(), selectedDay, 24, 6);
         listView.setAdapter(adapter);
         listView.setSelectionFromTop(24, 0);
 
@@ -98,5 +100,13 @@ public class CalendarPickerDialogFragment extends DialogFragment {
         Dialog d = builder.create();
 
         return d;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (adapter != null && adapter.getSelectedDay() != null) {
+            outState.putLong("selection", adapter.getSelectedDay().getTimeInMillis());
+        }
     }
 }

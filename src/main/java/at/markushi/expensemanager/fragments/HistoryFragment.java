@@ -251,6 +251,15 @@ public class HistoryFragment extends SherlockFragment implements IcsAdapterView.
         outState.putInt(KEY_CATEGORY_ID, selectedCategoryId);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (adapter != null) {
+            adapter.changeCursor(null);
+            adapter = null;
+        }
+    }
+
 
 
 

@@ -335,7 +335,7 @@ public class HomeFragment extends SherlockFragment implements View.OnClickListen
 								incomesProgress.setProgress((float) (incomes / expenses));
 								expensesProgress.setProgress(1);
 							} else {
-								expensesProgress.setProgress((float) (expenses / incomes));
+								expensesProgress.setProgress(incomes == 0 ? 0 : (float) (expenses / incomes));
 								incomesProgress.setProgress(1);
 							}
 						}
@@ -486,6 +486,7 @@ public class HomeFragment extends SherlockFragment implements View.OnClickListen
 									.setDuration(1200)
 									.start();
 						} else {
+							categoryContainer.removeAllViews();
 							root.setVisibility(View.VISIBLE);
 						}
 					}
@@ -583,7 +584,7 @@ public class HomeFragment extends SherlockFragment implements View.OnClickListen
 			switch (groupingType) {
 			case 0:
 				fromCal.set(Calendar.DAY_OF_WEEK, fromCal.getFirstDayOfWeek());
-				fromCal.clear(Calendar.HOUR_OF_DAY);
+				fromCal.set(Calendar.HOUR_OF_DAY, 0);
 				fromCal.clear(Calendar.HOUR);
 				fromCal.clear(Calendar.MINUTE);
 				fromCal.clear(Calendar.SECOND);
@@ -593,7 +594,7 @@ public class HomeFragment extends SherlockFragment implements View.OnClickListen
 				break;
 			case 2:
 				fromCal.set(Calendar.DAY_OF_MONTH, 1);
-				fromCal.clear(Calendar.HOUR_OF_DAY);
+				fromCal.set(Calendar.HOUR_OF_DAY, 0);
 				fromCal.clear(Calendar.HOUR);
 				fromCal.clear(Calendar.MINUTE);
 				fromCal.clear(Calendar.SECOND);
@@ -603,7 +604,7 @@ public class HomeFragment extends SherlockFragment implements View.OnClickListen
 				break;
 			case 4:
 				fromCal.set(Calendar.DAY_OF_YEAR, 1);
-				fromCal.clear(Calendar.HOUR_OF_DAY);
+				fromCal.set(Calendar.HOUR_OF_DAY, 0);
 				fromCal.clear(Calendar.HOUR);
 				fromCal.clear(Calendar.MINUTE);
 				fromCal.clear(Calendar.SECOND);

@@ -191,6 +191,9 @@ public class LimitsFragment extends SherlockFragment implements LoaderManager.Lo
 			}
 			adapter.setNotifyOnChange(true);
 			adapter.notifyDataSetChanged();
+			if(listView.getAdapter() != adapter) {
+				listView.setAdapter(adapter);
+			}
 		} else {
             adapter = new CategoryLimitsAdapter(getActivity(), 0, 0, data);
             listView.setAdapter(adapter);

@@ -100,10 +100,14 @@ public class NewIncomeFragment extends SherlockFragment implements AmountDialogF
 
     @Override public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        saveUi();
+        saveUi(false);
     }
 
     public Transaction saveUi() {
+        return saveUi(true);
+    }
+
+    private Transaction saveUi(boolean validate) {
         Transaction result = getBill();
 
         if (result != null) {
@@ -116,12 +120,12 @@ public class NewIncomeFragment extends SherlockFragment implements AmountDialogF
             }
             result.note = noteText.getText().toString();
 
-            if (result.amount == 0)
+            if (validate && result.amount == 0)
             {
                 amountTextView.setError(getString(R.string.missing_input));
                 amountTextView.requestFocus();
             }
-            else if (result.amount < 0.01f)
+            else if (validate && result.amount < 0.01f)
             {
                 amountTextView.setError(getString(R.string.invalid_input));
                 amountTextView.requestFocus();

@@ -109,8 +109,8 @@ public class TimeSpanDatePickerDialogFragment extends DialogFragment {
         }
 
         // currentDate aliases the selection being edited. Picker changes therefore write straight
-        // into selection0 here, and into selection1 after the first click.
-        currentDate = selection0;
+        // into selection0 in the first step, and into selection1 in the second step.
+        currentDate = selectionStart ? selection0 : selection1;
         if (selectionStart) {
             datePicker = new TimeSpanDatePickerDialog(getActivity(), 0, null, year0, month0, day0);
             // The real click handling is installed in show(), once the button exists. Replacing

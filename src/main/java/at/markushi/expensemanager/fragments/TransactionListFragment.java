@@ -85,10 +85,12 @@ public class TransactionListFragment extends SherlockFragment implements Adapter
         // The adapter is created once; every later resume swaps in a freshly queried cursor.
         if (adapter == null) {
             adapter = new TransactionAdapter(getActivity(), R.layout.list_item_transaction, cursor, 0);
+        } else {
+            adapter.changeCursor(cursor);
+        }
+        if (listView.getAdapter() != adapter) {
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(this);
-        } else {
-            adapter.swapCursor(cursor);
         }
     }
 
@@ -101,7 +103,7 @@ public class TransactionListFragment extends SherlockFragment implements Adapter
         // onResume queries with them.
         if (adapter != null) {
             Cursor cursor = createCursor();
-            adapter.swapCursor(cursor);
+            adapter.changeCursor(cursor);
         }
     }
 

@@ -65,7 +65,7 @@ public class UpgradeFragment extends Fragment implements View.OnClickListener, N
 
 		ViewPager viewpager = (ViewPager) root.findViewById(R.id.viewpager);
 		viewpager.setAdapter(new PagerAdapter() {
-			int[] titles = new int[]{R.string.distribution, R.string.income_management, R.string.statistics, R.string.daily_performance};
+			int[] titles = new int[]{R.string.distribution, R.string.statistics, R.string.income_management, R.string.daily_performance};
 			// getCount uses this array, so titles needs at least as many entries for getPageTitle.
 			int[] layouts = new int[]{R.layout.view_upgrade_distribution, R.layout.view_upgrade_statistics, R.layout.view_upgrade_income_management, R.layout.view_upgrade_daily_performance};
 

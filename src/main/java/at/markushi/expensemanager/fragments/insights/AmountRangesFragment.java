@@ -80,7 +80,7 @@ public class AmountRangesFragment extends InsightFragment {
             graph.setVisibility(View.VISIBLE);
             graph.setChartData(data);
             ScaleAnimation scale = new ScaleAnimation(5f, 1f, 5f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            scale.setDuration(6000);
+            scale.setDuration(600);
             graph.startAnimation(scale);
         }
         // Title and description are only set and reported when the target fragment listens.
@@ -103,7 +103,7 @@ public class AmountRangesFragment extends InsightFragment {
             String name = UnitTextView.format(getActivity(), r.from, true) + " - " + UnitTextView.format(getActivity(), r.to, true);
             CategoryData d = new CategoryData(0, name, 0, r.count);
             data.sum += d.value;
-            data.max = Math.max(d.value, data.sum);
+            data.max = Math.max(d.value, data.max);
             data.items.add(d);
         }
         this.data = data;

@@ -50,8 +50,8 @@ public class TopCategoriesFragment extends InsightFragment {
             series.sum += group.sum;
             series.items.add(new CategoryData(group.id, group.name, group.color, group.sum));
         }
-        // After sorting, the first three items are treated as the top three; fewer than three
-        // categories makes the code below throw IndexOutOfBoundsException.
+        // After sorting, the first three items are treated as the top three; with fewer than
+        // three categories the missing names are left empty.
         Collections.sort(series.items);
 
         // Format arguments: [0] the top three's share of the total, [1] to [3] their names as
@@ -60,6 +60,10 @@ public class TopCategoriesFragment extends InsightFragment {
         // prepare the top three category names as colored HTML
         float sum = 0;
         for (int i = 0; i < 3; i++) {
+            if (i >= series.items.size()) {
+                categoryNames[i + 1] = "";
+                continue;
+            }
             // Alpha is masked off so the color prints as six hex digits, e.g. 0xFF33B5E5 becomes
             // #33B5E5.
             categoryNames[i + 1] = "<font color='" + String.format("#%06X", (0xFFFFFF & series.items.get(i).color)) + "'>" + series.items.get(i).name + "</font>";
@@ -92,26 +96,32 @@ public class TopCategoriesFragment extends InsightFragment {
 
         // Circle size is relative to the top three, the label to all categories: values 50, 30, 20
         // out of 200 give sizes 0.5, 0.3, 0.2 and labels 25%, 15%, 10%.
-        CategoryData d0 = data.items.get(0);
-        CategoryData d1 = data.items.get(1);
-        CategoryData d2 = data.items.get(2);
+        CategoryData d0 = data.items.size() > 0 ? data.items.get(0) : null;
+        CategoryData d1 = data.items.size() > 1 ? data.items.get(1) : null;
+        CategoryData d2 = data.items.size() > 2 ? data.items.get(2) : null;
 
-        double firstThreeSum = d0.value + d1.value + d2.value;
-        float firstPercentage = (float) (d0.value / firstThreeSum);
-        float secondPercentage = (float) (d1.value / firstThreeSum);
-        float thirdPercentage = (float) (d2.value / firstThreeSum);
+        double firstThreeSum = valueOrZero(d0) + valueOrZero(d1) + valueOrZero(d2);
+        float firstPercentage = (float) (valueOrZero(d0) / firstThreeSum);
+        float secondPercentage = (float) (valueOrZero(d1) / firstThreeSum);
+        float thirdPercentage = (float) (valueOrZero(d2) / firstThreeSum);
 
-        circle0.setColor(d0.color);
-        circle0.setLabel(percentFormat.format(d0.value / data.sum));
-        circle0.setPercentage(firstPercentage);
+        if (d0 != null) {
+            circle0.setColor(d0.color);
+            circle0.setLabel(percentFormat.format(d0.value / data.sum));
+            circle0.setPercentage(firstPercentage);
+        }
 
-        circle1.setColor(d1.color);
-        circle1.setLabel(percentFormat.format(d1.value / data.sum));
-        circle1.setPercentage(secondPercentage);
+        if (d1 != null) {
+            circle1.setColor(d1.color);
+            circle1.setLabel(percentFormat.format(d1.value / data.sum));
+            circle1.setPercentage(secondPercentage);
+        }
 
-        circle2.setColor(d2.color);
-        circle2.setLabel(percentFormat.format(d2.value / data.sum));
-        circle2.setPercentage(thirdPercentage);
+        if (d2 != null) {
+            circle2.setColor(d2.color);
+            circle2.setLabel(percentFormat.format(d2.value / data.sum));
+            circle2.setPercentage(thirdPercentage);
+        }
 
         // Hidden until animateCircles, so they don't show at full size before popping in.
         circle0.setVisibility(View.INVISIBLE);
@@ -156,10 +166,14 @@ public class TopCategoriesFragment extends InsightFragment {
         }
     }
 
+    private static double valueOrZero(CategoryData d) {
+        return d != null ? d.value : 0;
+    }
+
     private void animateCircles() {
-        circle0.setVisibility(View.VISIBLE);
-        circle1.setVisibility(View.VISIBLE);
-        circle2.setVisibility(View.VISIBLE);
+        circle0.setVisibility(data.items.size() > 0 ? View.VISIBLE : View.INVISIBLE);
+        circle1.setVisibility(data.items.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+        circle2.setVisibility(data.items.size() > 2 ? View.VISIBLE : View.INVISIBLE);
 
         // Staggered by 200 ms so the circles pop in one after another.
         circle0.startAnimation(getPopupAnimation(0));

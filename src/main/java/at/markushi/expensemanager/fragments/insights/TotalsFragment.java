@@ -56,11 +56,11 @@ public class TotalsFragment extends InsightFragment {
             ((TextView) root.findViewById(R.id.nr_of_records)).setText(String.valueOf(data.count));
             String first = SimpleDateFormat.getDateInstance(SimpleDateFormat.SHORT).format(data.start.getTime());
             ((TextView) root.findViewById(R.id.first_record)).setText(first);
-            // Expenses per day, e.g. 90 records over 30 days shows "3.00"; with 0 days the float
-            // division gives Infinity instead of throwing.
+            // Expenses per day, e.g. 90 records over 30 days shows "3.00"; with 0 days the current
+            // day counts as one day.
             float daysBetween = Util.getDaysBetween(data.start, Calendar.getInstance());
             ((TextView) root.findViewById(R.id.nr_of_days)).setText(String.valueOf((int) daysBetween));
-            ((TextView) root.findViewById(R.id.expenses_per_day)).setText(String.format("%.2f", (float) data.count / daysBetween));
+            ((TextView) root.findViewById(R.id.expenses_per_day)).setText(String.format("%.2f", (float) data.count / Math.max(1f, daysBetween)));
         }
         ((MetaDataUpdatedListener) getTargetFragment()).onInsightUpdate(title, description);
 

@@ -121,6 +121,7 @@ public class BackupService extends IntentService {
         } catch (Exception e) {
             Log.e("DriveSync", "sync: ", e);
             lastStatus = 8;
+            EventBus.getDefault().postSticky(new AutoBackupEvent(lastStatus));
 
         }
 

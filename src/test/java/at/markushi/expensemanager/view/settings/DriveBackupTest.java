@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -83,6 +85,20 @@ public class DriveBackupTest {
         assertEquals(0, (int) (Integer) dm.Aux(app).aux(PreferenceKeys.BACKUP_AUTO_LAST_STATUS));
         BackupService.startIfDue(activity);
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void failedAutoBackupIsShownOnTheBackupScreen() throws Exception {
+        activity.findViewById(R.id.backup_auto_enable).performClick();
+        signIn();
+        Intent service = shadowOf(app).getNextStartedService();
+        dm.Aux(app).aUx(DriveFolderStore.ROOT_URL, drive.rootUrl() + "missing/");
+
+        Robolectric.buildService(BackupService.class, service).create().get().onHandleIntent(service);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(app.getString(R.string.last_backup_failed_unknown),
+                ((TextView) activity.findViewById(R.id.auto_backup_status)).getText().toString());
     }
 
     @Test

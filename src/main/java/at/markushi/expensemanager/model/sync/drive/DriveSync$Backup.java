@@ -41,6 +41,6 @@ public class DriveSync$Backup implements Comparable<DriveSync$Backup>, Parcelabl
     @Override
     public int compareTo(DriveSync$Backup other) {
         // Sorts newest first, so a larger lastModified comes earlier.
-        return lastModified > other.lastModified ? -1 : 1;
+        return Long.compare(other.lastModified, lastModified);
     }
 }

@@ -201,8 +201,10 @@ public class Store extends SQLiteOpenHelper {
         String selection = Limits.TYPE + " = ? AND " + Limits.CATEGORY_ID + " = ?";
         String[] selectionArgs = new String[]{String.valueOf(type), String.valueOf(categoryId)};
         Cursor c = db.query(Limits.TABLE_NAME, Limits.COLUMNS, selection, selectionArgs, null, null, null);
-        if (c != null && c.moveToNext()) {
-            limit = getLimit(c);
+        if (c != null) {
+            if (c.moveToNext()) {
+                limit = getLimit(c);
+            }
             c.close();
         }
         return limit;
@@ -507,8 +509,11 @@ public class Store extends SQLiteOpenHelper {
             Cursor c = db.query(Transactions.JOIN_CATEGORIES, Transactions.COLUMNS_JOINED_CATEGORIES, Transactions.TABLE_NAME + "." + Transactions.AMOUNT + " != 0", null, null, null, Transactions.RECORDED + " DESC");
 
             if (c != null) {
-                XslxWriter.generateXslx(context, file, c);
-                c.close();
+                try {
+                    XslxWriter.generateXslx(context, file, c);
+                } finally {
+                    c.close();
+                }
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
@@ -603,7 +608,7 @@ public class Store extends SQLiteOpenHelper {
             Calendar cal = Calendar.getInstance();
             String dayOfYear = "" + cal.get(Calendar.DAY_OF_YEAR);
             String year = "" + cal.get(Calendar.YEAR);
-            String selection = Transactions.TABLE_NAME + "." + Transactions.TYPE + " !=? AND " + Transactions.TABLE_NAME + "." + Transactions.RECORDED_YEAR + " = ? AND CAST(strftime('%j', datetime(" + Transactions.TABLE_NAME + "." + Transactions.RECORDED + ", 'unixepoch')) as int) = ?";
+            String selection = Transactions.TABLE_NAME + "." + Transactions.TYPE + " !=? AND " + Transactions.TABLE_NAME + "." + Transactions.RECORDED_YEAR + " = ? AND CAST(strftime('%j', datetime(" + Transactions.TABLE_NAME + "." + Transactions.RECORDED + ", 'unixepoch', 'localtime')) as int) = ?";
             String[] selectionArgs = {String.valueOf(2), year, dayOfYear};
             Cursor c = db.query(Transactions.TABLE_NAME, null, selection, selectionArgs, null, null, null);
             if (c != null) {
@@ -622,15 +627,29 @@ public class Store extends SQLiteOpenHelper {
     }
 
     /**
-     * Up to 100 distinct non-null notes, each with how often it occurs, ordered by that count
-     * ascending.
+     * Up to 100 distinct non-null notes in the time frame, each with how often it occurs, ordered
+     * by that count descending.
      */
     public List<CategoryData> getTopNotes(TimeFrame timeFrame) {
         List<CategoryData> categories = new ArrayList<CategoryData>();
         SQLiteDatabase db = this.getWritableDatabase();
         db.beginTransaction();
         try {
-            Cursor c = db.query(Transactions.TABLE_NAME, new String[]{Transactions.NOTE, "COUNT(*) as count"}, Transactions.NOTE + " IS NOT NULL", null, Transactions.NOTE, null, "count", "100");
+            String selection = Transactions.NOTE + " IS NOT NULL";
+            String[] selectionArgs = null;
+            if (timeFrame != null) {
+                if (timeFrame.type == 5) {
+                    long t0 = timeFrame.from.getTimeInMillis() / 1000;
+                    long t1 = timeFrame.to.getTimeInMillis() / 1000;
+                    boolean swap = t0 > t1;
+                    selection += " AND " + Transactions.RECORDED + " BETWEEN ? AND ?";
+                    selectionArgs = new String[]{String.valueOf(swap ? t1 : t0), String.valueOf(swap ? t0 : t1)};
+                } else if (getTransactionTimeSelection(timeFrame.type) != null) {
+                    selection += " AND " + getTransactionTimeSelection(timeFrame.type);
+                    selectionArgs = getTransactionTimeSelectionArgs(timeFrame.time, timeFrame.type);
+                }
+            }
+            Cursor c = db.query(Transactions.TABLE_NAME, new String[]{Transactions.NOTE, "COUNT(*) as count"}, selection, selectionArgs, Transactions.NOTE, null, "count DESC", "100");
             if (c != null) {
                 while (c.moveToNext()) {
                     String note = c.getString(c.getColumnIndex(Transactions.NOTE));
@@ -710,7 +729,9 @@ public class Store extends SQLiteOpenHelper {
         try {
             Cursor c = db.query(Categories.TABLE_NAME, Categories.COLUMNS, Categories.ID + " = ?", new String[]{String.valueOf(id)}, null, null, Categories.SORT + " ASC");
             if (c != null && c.moveToNext()) {
-                return getCategory(c);
+                Category category = getCategory(c);
+                c.close();
+                return category;
             }
             c.close();
             db.setTransactionSuccessful();
@@ -1086,7 +1107,7 @@ public class Store extends SQLiteOpenHelper {
     /**
      * Groups bills by year, plus month (resolution 2) or week (resolution 0); the unused part is
      * the constant 0. The _id alias lets the cursor back a CursorAdapter, which requires that
-     * column. Example: month resolution, year Y and month 3 give _id Y*1000 + 300. Groups whose
+     * column. Example: month resolution, year Y and month 3 give _id Y*10000 + 300. Groups whose
      * amounts net to 0 are dropped, and the cursor is returned positioned on its first row.
      */
     public Cursor getGroupedHistoryGroupsCursor(int category, int resolution, boolean showIncomes) {
@@ -1100,7 +1121,7 @@ public class Store extends SQLiteOpenHelper {
             week = Transactions.RECORDED_WEEK;
         }
 
-        String query = "SELECT year*1000+month*100+week AS _id, " + category + " as cat, year, month, week, first_record, sum FROM (SELECT " + Transactions.RECORDED_YEAR + " as year, " + month + " as month, " + week + " as week, MIN(" + Transactions.RECORDED + ") as first_record, SUM(" + Transactions.AMOUNT + ") as sum FROM " + Transactions.TABLE_NAME + " WHERE 1=1 ";
+        String query = "SELECT year*10000+month*100+week AS _id, " + category + " as cat, year, month, week, first_record, sum FROM (SELECT " + Transactions.RECORDED_YEAR + " as year, " + month + " as month, " + week + " as week, MIN(" + Transactions.RECORDED + ") as first_record, SUM(" + Transactions.AMOUNT + ") as sum FROM " + Transactions.TABLE_NAME + " WHERE 1=1 ";
         if (category > 0) {
             query += " AND " + Transactions.CATEGORY_ID + " = " + category;
         }
@@ -1142,9 +1163,9 @@ public class Store extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         db.beginTransaction();
         try {
-            Cursor c = db.query(Transactions.TABLE_NAME, new String[]{"COUNT(*)"}, Transactions.RECORDED_YEAR + "=? AND " + Transactions.RECORDED_MONTH + "=?", new String[]{String.valueOf(year), String.valueOf(month)}, null, null, null);
+            Cursor c = db.query(Transactions.TABLE_NAME, new String[]{"COUNT(*)"}, Transactions.RECORDED_YEAR + "*100+" + Transactions.RECORDED_MONTH + " < ?", new String[]{String.valueOf(year * 100 + month)}, null, null, null);
             if (c != null) {
-                if (c.moveToNext()) {
+                if (c.moveToNext() && c.getInt(0) > 0) {
                     hasTransaction = true;
                 }
                 c.close();
@@ -1172,7 +1193,7 @@ public class Store extends SQLiteOpenHelper {
             fixValues.put(RegularTransactions.FROM, 1);
             // Start days are kept within 1..28 because every month has a 28th. Setting
             // Calendar.DATE below therefore never rolls over into the next month.
-            db.update(RegularTransactions.TABLE_NAME, fixValues, RegularTransactions.FROM + " < 1 OR " + RegularTransactions.FROM + " > 28", null);
+            db.update(RegularTransactions.TABLE_NAME, fixValues, RegularTransactions.FROM + " IS NULL OR " + RegularTransactions.FROM + " < 1 OR " + RegularTransactions.FROM + " > 28", null);
 
             int currentMonth = c.get(Calendar.MONTH);
             int currentYear = c.get(Calendar.YEAR);
@@ -1328,6 +1349,7 @@ public class Store extends SQLiteOpenHelper {
                     c.close();
                     return h;
                 }
+                c.close();
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {

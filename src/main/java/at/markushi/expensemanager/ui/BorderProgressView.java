@@ -98,8 +98,8 @@ public class BorderProgressView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
 
-        // This ignores scale. Progress 0.75 at w 400 gives fillWidth 300.
-        fillWidth = (int) (fillProgress * w);
+        // Scale is applied. Progress 0.75 and scale 1 at w 400 give fillWidth 300.
+        fillWidth = (int) (fillProgress * scale * w);
         overAllWidth = w;
     }
 
@@ -127,7 +127,7 @@ public class BorderProgressView extends View {
 
         // Before layout getWidth() is 0, so the width is recomputed from fillProgress in
         // onSizeChanged.
-        fillWidth = (int) (progress * getWidth());
+        fillWidth = (int) (progress * scale * getWidth());
         invalidate();
     }
 

@@ -27,7 +27,7 @@ public class HorizontalLinesView extends View {
 
     private float scale;
 
-    private float invertScale;
+    private float invertScale = 1f;
 
     private Paint paint;
 

@@ -80,6 +80,7 @@ public class RibbonTextView extends TextView {
         offsetX = height * shadowOffset;
         float offsetY = height * (1f - shadowOffset);
         float widthWithOffset = width - offsetX;
+        ribbonPath.reset();
         ribbonPath.moveTo(0, 0);
         ribbonPath.lineTo(widthWithOffset, 0);
         // The notch tip lies offsetY/2 in from the chosen end, half-way down, e.g. at (45, 45) for

@@ -33,6 +33,7 @@ public class ThreeLinesView extends View {
 
     public ThreeLinesView(Context context) {
         super(context);
+        init(context, null);
     }
 
     private void init(Context context, AttributeSet attrs) {

@@ -57,7 +57,7 @@ public class CategoryStatsLoader extends AsyncTaskLoader<CategorySeries> {
 			CategoryData data = iter.next();
 			// sum shrinks as items are removed, so later items are measured against the reduced
 			// total. With sum 200, an item of 2 is 1% and is dropped.
-			if (data.value / seriesData.sum <= 0.01f) {
+			if (data.value / seriesData.sum <= 0.01) {
 				// remove all with 1% or less
 
 				seriesData.sum -= data.value;

@@ -18,10 +18,11 @@ public class TimeFrameHelper {
 			timeRange = new TimeRange();
 
 		tmp.setTimeInMillis(cal.getTimeInMillis());
-		// Clearing both HOUR_OF_DAY and HOUR gives midnight whichever field the calendar resolves
+		// Clearing HOUR_OF_DAY, HOUR and AM_PM gives midnight whichever field the calendar resolves
 		// from.
 		tmp.clear(Calendar.HOUR_OF_DAY);
 		tmp.clear(Calendar.HOUR);
+		tmp.clear(Calendar.AM_PM);
 		tmp.clear(Calendar.MINUTE);
 		tmp.clear(Calendar.SECOND);
 		tmp.clear(Calendar.MILLISECOND);
@@ -76,7 +77,13 @@ public class TimeFrameHelper {
 		switch (groupingType) {
 		case 0:
 			// split by weeks, get id with year + week number
-			return tmp.get(Calendar.YEAR) * 100 + tmp.get(Calendar.WEEK_OF_YEAR);
+			int week = tmp.get(Calendar.WEEK_OF_YEAR);
+			int weekYear = tmp.get(Calendar.YEAR);
+			if (week == 1 && tmp.get(Calendar.MONTH) == Calendar.DECEMBER)
+				weekYear++;
+			else if (week >= 52 && tmp.get(Calendar.MONTH) == Calendar.JANUARY)
+				weekYear--;
+			return weekYear * 100 + week;
 		case 6:
 			// one day, get id with year + day number
 			return tmp.get(Calendar.YEAR) * 1000 + tmp.get(Calendar.DAY_OF_YEAR);

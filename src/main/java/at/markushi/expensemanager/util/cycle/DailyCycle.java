@@ -57,7 +57,7 @@ public class DailyCycle extends Cycle {
         // Walks backwards from now and prepends each day, so the list ends up ascending. With the
         // default limit of 31, at most 31 spans are produced.
         while (true) {
-            if (!nowDate.isAfter(storeDate) || spans.size() >= limit) {
+            if (nowDate.isBefore(storeDate) || spans.size() >= limit) {
                 // we went back too far!
                 break;
             }

@@ -58,9 +58,10 @@ public class CycleRulesTest {
     @Test
     public void dailySpansFollowStoreUpToNowAndStopAtTheLimit() {
         List<TimeSpan> spans = new DailyCycle().getTimeSpans(day(2024, 12, 30), day(2025, 1, 2));
-        assertEquals(3, spans.size());
-        assertEquals(new TimeSpan(day(2024, 12, 31), day(2024, 12, 31)), spans.get(0));
-        assertEquals(new TimeSpan(day(2025, 1, 2), day(2025, 1, 2)), spans.get(2));
+        assertEquals(4, spans.size());
+        assertEquals(new DailyCycle().calculateTimeSpanCount(day(2024, 12, 30), day(2025, 1, 2)), spans.size());
+        assertEquals(new TimeSpan(day(2024, 12, 30), day(2024, 12, 30)), spans.get(0));
+        assertEquals(new TimeSpan(day(2025, 1, 2), day(2025, 1, 2)), spans.get(3));
         spans = new DailyCycle(2).getTimeSpans(day(2024, 12, 1), day(2025, 1, 2));
         assertEquals(2, spans.size());
         assertEquals(day(2025, 1, 1), spans.get(0).from);

@@ -114,8 +114,10 @@ public class WeeklyCycle extends Cycle {
         int storeYear = store / 1000, storeDay = store % 1000;
         int nowYear = now / 1000, nowDay = now % 1000;
 
-        LocalDate storeDate = LocalDate.ofYearDay(storeYear, storeDay);
-        LocalDate nowDate = LocalDate.ofYearDay(nowYear, nowDay);
+        DayOfWeek firstDay = firstDayOfWeek >= Calendar.MONDAY && firstDayOfWeek <= Calendar.SATURDAY
+                ? DayOfWeek.of(firstDayOfWeek - 1) : DayOfWeek.SUNDAY;
+        LocalDate storeDate = LocalDate.ofYearDay(storeYear, storeDay).with(TemporalAdjusters.previousOrSame(firstDay));
+        LocalDate nowDate = LocalDate.ofYearDay(nowYear, nowDay).with(TemporalAdjusters.previousOrSame(firstDay));
 
         // The +1 makes a measured distance of 0 count as one week.
         return (int) storeDate.until(nowDate, ChronoUnit.WEEKS) + 1;

@@ -51,6 +51,7 @@ public class CycleRulesTest {
         assertEquals(new TimeSpan(day(2024, 12, 23), day(2024, 12, 29)), spans.get(0));
         assertEquals(new TimeSpan(day(2024, 12, 30), day(2025, 1, 5)), spans.get(1));
         assertEquals(new TimeSpan(day(2025, 1, 6), day(2025, 1, 12)), spans.get(2));
+        assertEquals(spans.size(), mondays.calculateTimeSpanCount(day(2024, 12, 29), day(2025, 1, 6)));
         // A single day that is the first day of the week opens its own span.
         assertEquals(new TimeSpan(day(2025, 1, 5), day(2025, 1, 11)), new WeeklyCycle(Calendar.SUNDAY).getTimeSpans(day(2025, 1, 5), day(2025, 1, 5)).get(0));
     }

@@ -57,6 +57,7 @@ public final class HomeCallback implements AHBottomNavigation.OnTabSelectedListe
           new UiActionRunnable(14, host).run();
 
           host.listView.setVisibility(View.GONE);
+          host.emptyView.setVisibility(View.GONE);
       } else {
           // Any running intro animation is cancelled before the view is hidden.
           host.fabIntro.animate().cancel();

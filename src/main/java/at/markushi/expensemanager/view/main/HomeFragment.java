@@ -136,10 +136,11 @@ public class HomeFragment extends B0 implements Toolbar.OnMenuItemClickListener 
     }
 
     /**
-     * Each call starts a new subscription. Earlier ones are released only in onDestroyView. The carry-over
+     * Each call releases earlier subscriptions and starts a new one. The carry-over
      * setting is read on every call, so a change takes effect on the next reload.
      */
     public final void loadData() {
+        subscriptions.clear();
         final Boolean carryOverEnabled = (Boolean) Com3.aux(PreferenceKeys.CYCLE_CARRY_OVER_ENABLED);
         final Observable observable = TransactionQueries.createTransactionObservable(getActivity(), COM2, state.aUx, null, carryOverEnabled)
             .map(new wi(2))

@@ -67,16 +67,12 @@ public final class TransactionCategoryAdapter
                 ((Category) categories.get(position)).getId().equals(
                         selectedCategoryId);
         // remember the holder that currently shows the selected category
-        if (selectedHolder == null) {
-            if (selected) {
-                selectedHolder = holder;
-            }
+        if (selected) {
+            selectedHolder = holder;
         } else if (holder == selectedHolder) {
             // Holders are recycled. If the tracked holder now shows another category, it is
             // dropped so it is not treated as selected.
-            if (!selected) {
-                selectedHolder = null;
-            }
+            selectedHolder = null;
         }
         Category category = (Category) categories.get(position);
         holder.category = category;

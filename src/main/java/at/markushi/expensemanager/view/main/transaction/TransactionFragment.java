@@ -337,7 +337,7 @@ public class TransactionFragment extends B0 implements E4, tg, T5, Toolbar.OnMen
      * @param reveal The reveal progress, between 0 and 1
      */
     public final void setRevealProgress(float reveal) {
-        if (reveal == 0f) {
+        if (reveal == 1f) {
             transactionDetails.setVisibility(View.INVISIBLE);
             return;
         }
@@ -358,8 +358,8 @@ public class TransactionFragment extends B0 implements E4, tg, T5, Toolbar.OnMen
 
     @OnClick(R.id.pick_day_label)
     public void onPickDayClicked() {
-        // Type 0 picks a single date. Every other type picks a cycle.
-        if (transaction.getType() == 0) {
+        // Type 2 picks a cycle. Every other type picks a single date.
+        if (transaction.getType() != 2) {
             Calendar date = Calendar.getInstance();
 
             // A timestamp of 0 or less means no date is stored, so the picker starts at the
@@ -446,7 +446,7 @@ public class TransactionFragment extends B0 implements E4, tg, T5, Toolbar.OnMen
 
         // modify last modified date
         transaction.setTimestamp(calendar.getTimeInMillis());
-        transaction.setLastModified(calendar.getTimeInMillis());
+        transaction.setLastModified(System.currentTimeMillis());
 
         // Calendar.MONTH is zero-based, so March of year Y gives a month id of Y * 100 + 2.
         transaction.setYearId(calendar.get(Calendar.YEAR));

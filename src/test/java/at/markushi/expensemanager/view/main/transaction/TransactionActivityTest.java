@@ -73,6 +73,7 @@ public class TransactionActivityTest {
         click(((AlertDialog) calendar).getButton(DialogInterface.BUTTON_POSITIVE));
 
         ((EditText) activity.findViewById(R.id.add_note)).setText("lunch");
+        long beforeSave = System.currentTimeMillis();
         click(fragment.fab);
 
         TransactionItem stored = saved();
@@ -82,6 +83,8 @@ public class TransactionActivityTest {
         assertEquals(fragment.selectedCategory.getId(), stored.getCategoryId());
         assertEquals(kx.NUl(first), stored.getDayId());
         assertEquals("lunch", stored.getNote());
+        // the time of the save, not the picked day
+        assertTrue(stored.getLastModified() >= beforeSave);
         assertEquals(debitBefore + 1500L, totals().debit);
         assertTrue(activity.isFinishing());
     }

@@ -141,11 +141,13 @@ public class BackupFragment extends B0
         if (this.restoreSubscription != null && !restoreSubscription.isUnsubscribed()) {
             this.restoreSubscription.unsubscribe();
             this.restoreSubscription = null;
+            setRestoreProgressVisibility(View.GONE);
         }
 
         if (this.backupSubscription != null && !backupSubscription.isUnsubscribed()) {
             this.backupSubscription.unsubscribe();
             this.backupSubscription = null;
+            setRestoreProgressVisibility(View.GONE);
         }
         super.onStop();
     }

@@ -88,7 +88,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter
     public final boolean onCheckCanStartDrag(RecyclerView.ViewHolder sh, int position, int tX, int tY) {
         final View dragHandle = ((CategoriesFragment.ViewHolder) sh).dragHandle;
         return tX >= dragHandle.getLeft() && tX < dragHandle.getLeft() + dragHandle.getWidth()
-                && tY >= dragHandle.getTop() && tY < dragHandle.getTop() + dragHandle.getWidth();
+                && tY >= dragHandle.getTop() && tY < dragHandle.getTop() + dragHandle.getHeight();
     }
 
     @Override

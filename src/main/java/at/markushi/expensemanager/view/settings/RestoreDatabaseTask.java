@@ -17,7 +17,9 @@ import com.google.android.gms.w4;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.Closeable;
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -54,12 +56,25 @@ public final class RestoreDatabaseTask extends AsyncTask<InputStream, Integer, I
         }
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignore) {
+        }
+    }
+
     @Override
     public final Integer doInBackground(InputStream... params) {
         final Context context = appContext;
         final File dbFile = context.getDatabasePath("db1");
         final File backup = context.getDatabasePath("db1.bak");
         final File temp = context.getDatabasePath("db1.new");
+        FileOutputStream out = null;
+        // Only the first stream is read.
+        final InputStream inputStream = params[0];
 
         try {
             try {
@@ -79,16 +94,18 @@ public final class RestoreDatabaseTask extends AsyncTask<InputStream, Integer, I
                 backup.delete();
             }
 
-            // Only the first stream is read.
-            final InputStream inputStream = params[0];
             DataInputStream in = new DataInputStream(inputStream);
 
             int numOfBytes = 16; // each SQLite database file begins with a 16 byte header string
             byte[] bytes = new byte[numOfBytes];
 
-            FileOutputStream out = new FileOutputStream(temp);
+            out = new FileOutputStream(temp);
 
-            in.read(bytes);  // read the first 16 bytes to check if this is a sqlite db file
+            try {
+                in.readFully(bytes);  // read the first 16 bytes to check if this is a sqlite db file
+            } catch (EOFException e) {
+                // shorter than the header, so no SQLite file: the check below returns 2
+            }
             out.write(bytes);
 
             // The standard SQLite header is "SQLite format 3" followed by a NUL byte, hence the
@@ -145,6 +162,9 @@ public final class RestoreDatabaseTask extends AsyncTask<InputStream, Integer, I
         } catch (Exception e) {
             reportError(e);
             return 1;
+        } finally {
+            closeQuietly(out);
+            closeQuietly(inputStream);
         }
         // Reached only when every step succeeded.
         return 3;

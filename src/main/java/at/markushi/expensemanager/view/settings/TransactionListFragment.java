@@ -303,6 +303,7 @@ public class TransactionListFragment extends B0 implements AdapterView.OnItemCli
                 oldCursor.close();
             }
             adapter.swapCursor(null);
+            adapter = null;
         }
         EventBus.getDefault().unregister(this);
         super.onDestroyView();

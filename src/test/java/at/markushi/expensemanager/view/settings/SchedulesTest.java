@@ -50,6 +50,17 @@ public class SchedulesTest {
         assertEquals(2, add.getIntExtra("type", -1));
     }
 
+    @Test
+    public void listIsFilledAgainWhenItsViewIsRebuilt() {
+        template("Rent", true);
+        SchedulesActivity activity = Robolectric.buildActivity(SchedulesActivity.class).setup().get();
+        androidx.fragment.app.Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        ListView list = activity.findViewById(R.id.list);
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
     private TransactionItem template(String note, boolean scheduleVisible) {
         AppDatabase db = AppDatabase.getInstance(app);
         TransactionItem item = TransactionItem.createNew(app.getAccount());

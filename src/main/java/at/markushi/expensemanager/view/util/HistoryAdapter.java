@@ -263,12 +263,16 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 			} else {
 				// expand: load the rows in the background and update the list on the main thread
 				final iv dataManager = this.dataManager;
+				timeSpanInfo.Aux = true;
 				// Kept so a collapse or Aux() can cancel a load that is still running.
 				timeSpanInfo.subscription = bof.aux(filter).Aux(bpq.aux()).aux(new bmk() {
 					@Override
 					public final Object aux(Object o) {
 						String s = (String) o;
-						timeSpanInfo.loadTransactions(dataManager, s);
+						synchronized (timeSpanInfo) {
+							if (!timeSpanInfo.Aux) return false;
+							timeSpanInfo.loadTransactions(dataManager, s);
+						}
 						return true;
 					}
 				}).aux(blw.aux()).aux(new bmh() {
@@ -276,12 +280,13 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 					public final void aux(Object result) {
 						new StringBuilder("TimeSpanInfo opened: mainthread: ").append(Looper.getMainLooper
 						  () == Looper.myLooper());
+						if (!timeSpanInfo.Aux) return;
 						// After loading this holds the new row count, which is the range inserted
 						// below the header.
 						int oldSize = timeSpanInfo.aux;
 						recalculatePositions();
 						if (animate) {
-							HistoryAdapter.this.aUx(groupStart + 1, oldSize);
+							HistoryAdapter.this.aUx(groupPositions.get(timeSpanInfo) + 1, oldSize);
 						} else {
 							HistoryAdapter.this.mObservable.Aux();
 						}
@@ -340,7 +345,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 		}
 
 		@Override
-		public final void Aux() {
+		public final synchronized void Aux() {
 			super.Aux();
 			Aux = false;
 			if (cursor != null && !cursor.isClosed()) {

@@ -181,6 +181,7 @@ public class WelcomeFragment extends B0 implements ViewPager.OnPageChangeListene
             }
             // Posts message 1 to WelcomeAnimationCallback on every arrival at page 1, even when
             // the fade-in was skipped.
+            handler.removeCallbacksAndMessages(null);
             handler.sendEmptyMessageDelayed(1, 640);
 
         }

@@ -39,6 +39,8 @@ public class WelcomeItemFragment extends B0 {
 
         WelcomeItem data = (WelcomeItem) getArguments().getParcelable("data");
 
+        LayoutInflater.from(view.getContext()).inflate(data.layout, stage, true);
+
         txtTitle.setText(data.title);
         txtDescription.setText(data.description);
     }

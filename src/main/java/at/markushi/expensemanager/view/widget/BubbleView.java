@@ -149,7 +149,7 @@ public class BubbleView extends FrameLayout
                 image = new AppCompatImageView(getContext());
                 image.setTag(tag);
 
-                Drawable backgroundDrawable =  getResources().getDrawable(R.drawable.circle_secondary);
+                Drawable backgroundDrawable =  getResources().getDrawable(R.drawable.circle_secondary).mutate();
 
                 Drawable background = DrawableCompat.wrap(new InsetDrawable(backgroundDrawable,borderWidth));
                 DrawableCompat.setTint(background, circle.tag.value.color);

@@ -110,6 +110,15 @@ public class DragLayout extends FrameLayout {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
+    }
+
+    @Override
     public final void onMeasure(int widthSpec, int heightSpec) {
         super.onMeasure(widthSpec, heightSpec);
     }
@@ -149,6 +158,11 @@ public class DragLayout extends FrameLayout {
                         }
                     }
                     break;
+            }
+
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                velocityTracker.recycle();
+                velocityTracker = null;
             }
 
             // Consumes every event while open.

@@ -89,6 +89,18 @@ public class NumpadView extends FrameLayout {
         return inputBuffer.toString();
     }
 
+    private boolean currentNumberHasSeparator() {
+        // A non-digit at the end is overwritten by the key, so the number before it counts.
+        int end = inputBuffer.length() - 1;
+        if (end >= 0 && !"0123456789".contains(String.valueOf(inputBuffer.charAt(end)))) end--;
+        for (int i = end; i >= 0; i--) {
+            String c = String.valueOf(inputBuffer.charAt(i));
+            if (c.equals(this.decimalSeparator)) return true;
+            if (!"0123456789".contains(c)) return false;
+        }
+        return false;
+    }
+
     @OnClick({R.id.digit_8, R.id.digit_9, R.id.operator_divide, R.id.operator_minus, R.id.operator_multiply, R.id.operator_plus,
             R.id.digit_0, R.id.digit_1, R.id.digit_2, R.id.digit_3, R.id.digit_4, R.id.digit_5, R.id.digit_6, R.id.digit_7,
             R.id.decimal})
@@ -110,6 +122,9 @@ public class NumpadView extends FrameLayout {
                 input = "0" + input;
             }
         } else {
+            if (isDecimalEntered && currentNumberHasSeparator()) {
+                return;
+            }
             lastChar = inputBuffer.charAt(inputBuffer.length() - 1);
             // After the first character, a non-digit key is appended only after a digit. Otherwise
             // it overwrites the last character, so a separator followed by an operator leaves just

@@ -92,8 +92,8 @@ public class NumpadViewTest {
         // a second separator in one number
         numpad.setAmount(new LPt1(context));
         press(R.id.digit_1, R.id.decimal, R.id.digit_5, R.id.decimal, R.id.digit_5, R.id.operator_sum);
-        assertEquals("1.5.5", numpad.getInput());
-        assertEquals(0L, amount.auX);
+        assertEquals("1.55", numpad.getInput());
+        assertEquals(155L, amount.auX);
     }
 
     @Test

@@ -71,7 +71,7 @@ public class TheGrid extends ViewGroup {
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
             height = MeasureSpec.getSize(heightMeasureSpec);
         } else {
-            height = cellHeight * rowCount + (rowCount - 1) * spacing;
+            height = rowCount == 0 ? 0 : cellHeight * rowCount + (rowCount - 1) * spacing;
         }
         setMeasuredDimension(width, height);
 

@@ -104,7 +104,7 @@ public class SummaryAppWidgetProvider extends AppWidgetProvider {
         Intent budgetIntent = new Intent(context, HomeActivity.class);
         budgetIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
-            budgetIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            budgetIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         PendingIntent pendingBudgetIntent = PendingIntent.getActivity(context, 0, budgetIntent, 0);
 

@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 
 /**
@@ -139,7 +141,7 @@ public final class AnimationBatchRunnable implements Runnable {
         static void dispatch(at.markushi.expensemanager.view.main.limit.BudgetFragment fragment, at.markushi.expensemanager.model.data.HomeData newData) {
         // Compute the difference between the old and the new data (Myers' algorithm)
         final hc callback = new hc(12, fragment.adapter, newData);
-        final HomeData oldData = fragment.adapter.AuX;
+        final at.markushi.expensemanager.model.data.HomeData oldData = fragment.adapter.AuX;
         int oldSize;
         // With no earlier data, the old list is empty and every new row is dispatched as an
         // insertion.

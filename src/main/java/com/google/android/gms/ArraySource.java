@@ -36,7 +36,7 @@ public final class ArraySource extends AtomicLong implements TimeCallback {
                     Object[] items = this.items;
                     Object[] objects = items;
                     int length = items.length;
-                    int i = 0;
+                    int i = this.index;
 
                     Object item;
                     for (; i != length; ++i) {

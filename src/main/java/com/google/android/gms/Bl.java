@@ -32,7 +32,8 @@ public final class Bl implements Runnable {
     }
 
     // Moved from LifecycleObserverAdapter (its androidx variant: a helper enabled between ON_START and ON_STOP).
-    static final class LifecycleObserverAdapterHelperPart { void onLifecycleEvent(Object owner, Object event) { switch (0) {
+    static final class LifecycleObserverAdapterHelperPart { Object owner; void onLifecycleEvent(Object owner, Object event) { switch (0) {
+            default:
                 final CompoundButtonHelper helper = (CompoundButtonHelper) this.owner;
                 CompatUtils.checkNotNullParameter(helper, "this$0");
 

@@ -43,7 +43,7 @@ public final class Df extends TimeSpanLabeler
         LocalDate now = LocalDate.now();
         // The fixed current-month label is used when now lies within start and end, unless kind is
         // 2.
-        if (now.isAfter(start) && now.isBefore(end) && aux != 2)
+        if (!now.isBefore(start) && !now.isAfter(end) && aux != 2)
             return context.getString(R.string.current_month);
 
         StringBuilder label = new StringBuilder();

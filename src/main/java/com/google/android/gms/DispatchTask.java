@@ -252,7 +252,6 @@ public final class DispatchTask implements DatabaseFunction, GuardedSection, io.
         public int aUx;
         public Object AUx_2;
 
-    @Override
     public void AUX(io.sentry.COn unused) {
         ((io.sentry.COM2) this.AUx_2).PrN(new io.sentry.COn());
     }
@@ -385,7 +384,6 @@ public final class DispatchTask implements DatabaseFunction, GuardedSection, io.
      * Case 24 hands out the serializer. Otherwise this builds the breadcrumb queue, file-backed
      * when a cache dir exists, and capped at the configured maximum breadcrumbs.
      */
-    @Override
     public Object aUX() {
         switch (this.aUx) {
             case 24:
@@ -441,7 +439,6 @@ public final class DispatchTask implements DatabaseFunction, GuardedSection, io.
     /**
      * Each branch runs one database job, selected by the tag.
      */
-    @Override
     public Object aUx() {
         int i = this.aUx;
         Object obj = this.AUx_2;
@@ -539,7 +536,6 @@ public final class DispatchTask implements DatabaseFunction, GuardedSection, io.
     /**
      * Each tag applies a different change to the current scope.
      */
-    @Override
     public void auX(io.sentry.COM2 scope) {
         int i = this.aUx;
         Object obj = this.AUx_2;
@@ -648,7 +644,6 @@ public final class DispatchTask implements DatabaseFunction, GuardedSection, io.
     /**
      * All three tags call cOM2.aux; they differ only in which field they pass.
      */
-    @Override
     public Object run() {
         switch (this.aUx) {
             case 15:

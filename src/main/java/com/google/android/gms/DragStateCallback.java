@@ -34,6 +34,8 @@ public final class DragStateCallback extends ViewDragHelper.Callback {
         switch (this.type) {
             case 0:
                 return ((BottomSheet) this.target).getPaddingLeft();
+            case 1:
+                return view.getLeft();
             default:
                 return ((DragLayout) this.target).getPaddingLeft();
         }

@@ -59,11 +59,11 @@ public final class ExecutorDispatcher implements CompletionListener {
 
         int clientMode = qs.COn;
         w1 exceptionMapper = new w1(11);
-        Looper mainLooper = getMainLooper();
+        Looper mainLooper = activity.getMainLooper();
         ac.cON(mainLooper, "Looper must not be null.");
         E9 settings = new E9(exceptionMapper, mainLooper);
         hc signInApi = E.aux;
-        qs signInClient = new qs(this, this, signInApi, googleSignInOptions, settings);
+        qs signInClient = new qs(activity, activity, signInApi, googleSignInOptions, settings);
 
         // Pick the sign-in intent matching the available implementation
         int implementation = Dt.aux[signInClient.aUx() - 1];
@@ -122,7 +122,7 @@ public final class ExecutorDispatcher implements CompletionListener {
                 }
 
                 g4 task = (g4) taskSource.AUx_2;
-                Y0 successListener = new Y0(4, this);
+                Y0 successListener = new Y0(4, activity);
                 Yh executor = Hn.aux;
                 // Both listeners are added to the same task with the same executor, each followed
                 // by a PrN() call.

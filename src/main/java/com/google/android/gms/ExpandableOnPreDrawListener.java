@@ -44,12 +44,14 @@ public final class ExpandableOnPreDrawListener implements ViewTreeObserver.OnPre
 		int type = 1;
 		int clampViewPositionHorizontal(View view, int i) {
 			switch (this.type) {
+            default:
             case 1:
                 return view.getLeft();
 			}
 		}
 		boolean tryCaptureView(View view, int i) {
 			switch (this.type) {
+            default:
             case 1: {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
                 boolean captured = false;
@@ -159,6 +161,7 @@ public final class ExpandableOnPreDrawListener implements ViewTreeObserver.OnPre
 		}
 		int clampViewPositionVertical(View view, int i) {
 			switch (this.type) {
+            default:
             case 1: {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
                 int nUL = bottomSheetBehavior.nUL();
@@ -177,6 +180,7 @@ public final class ExpandableOnPreDrawListener implements ViewTreeObserver.OnPre
 		}
 		int getViewVerticalDragRange() {
 			switch (this.type) {
+            default:
             case 1: {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
                 // Matches the lower limit in clampViewPositionVertical for this type.

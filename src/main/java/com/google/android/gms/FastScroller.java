@@ -150,7 +150,7 @@ public final class FastScroller extends DecorationBase implements ItemTouchListe
                     canvas.translate((float) this.verticalThumbWidth, (float) height);
                     canvas.scale(-1.0f, 1.0f);
                     this.verticalThumbDrawable.draw(canvas);
-                    canvas.scale(1.0f, 1.0f);
+                    canvas.scale(-1.0f, 1.0f);
                     canvas.translate(-((float) this.verticalThumbWidth), -((float) height));
                 } else {
                     canvas.translate((float) width, 0.0f);

@@ -110,14 +110,15 @@ public final class LiteralValue extends ElementNode {
       return 31;
     }
 
-    // Integral values hash by their long value, other numbers by their double bit pattern. The
-    // result is then folded from 64 to 32 bits.
+    // Integral values and whole-valued numbers hash by their long value, other numbers by their
+    // double bit pattern. The result is then folded from 64 to 32 bits.
     long doubleValue;
     if (isIntegralNumber(this)) {
       doubleValue = getNumber().longValue();
     } else {
       if (value instanceof Number) {
-        doubleValue = Double.doubleToLongBits(getNumber().doubleValue());
+        double d = getNumber().doubleValue();
+        doubleValue = (d == (long) d) ? (long) d : Double.doubleToLongBits(d);
       } else {
         return value.hashCode();
       }

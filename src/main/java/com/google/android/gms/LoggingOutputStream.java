@@ -4,6 +4,7 @@ import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.logging.Logger;
+import android.util.Log;
 
 /**
  * Tee stream: every write goes to the wrapped stream first, then to the logger stream.
@@ -358,6 +359,7 @@ extends FilterOutputStream {
                         // Each <item> must have both color and offset. Their TypedArray is
                         // recycled before the next tag is read.
                         if (!hasColor || !hasOffset) {
+                            a1.recycle();
                             throw new XmlPullParserException(
                                     parser.getPositionDescription()
                                             + ": <item> tag requires a 'color' attribute and a 'offset' attribute!");
@@ -433,7 +435,7 @@ extends FilterOutputStream {
 
   public void logDebug(String message, Object... args) {
     if(this.row <= 3) {
-      this.formatWithPrefix(message, args);
+      Log.d((String)this.target, this.formatWithPrefix(message, args));
     }
 
   }

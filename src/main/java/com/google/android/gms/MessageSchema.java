@@ -32,11 +32,11 @@ public final class MessageSchema implements MessageSchema2 {
     }
 
     @Override
-    public int computeHashCode(ProtoMessage message) {
+    public int computeHashCode(Object message) {
         // getClass() throws NullPointerException if schemaInfo is null, so it acts as a null
         // check. The hash depends only on unknown fields.
         schemaInfo.getClass();
-        return message.unknownFields.hashCode();
+        return ((ProtoMessage) message).unknownFields.hashCode();
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class MultiFactory implements Func1 {
                     arrayList.add(driveSync);
                 }
             } catch (Exception e) {
-                Log.w("DriveSync", "getBackupFiles");
+                Log.w("DriveSync", "getBackupFiles", e);
             }
             return new ArrayList(arrayList);
         }

@@ -245,7 +245,7 @@ public final class MultiplexedConnection implements Closeable {
                     if (!(exception instanceof IOException)) {
                         throw exception;
                     }
-                    if (iOException != null) {
+                    if (iOException == null) {
                         iOException = (IOException) exception;
                     }
                 }

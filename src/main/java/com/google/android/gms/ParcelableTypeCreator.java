@@ -1507,7 +1507,7 @@ final class CoM7Cases { Object createFromParcel(int aux, Parcel parcel) { switch
 } } }
 
     // Moved from coM7 (androidx, licensesdialog and advrecyclerview Parcelable creators of that merged class).
-    final class CoM7LibraryCases { Object create(int aux, Parcel parcel, int i) { switch (aux) {
+    final class CoM7LibraryCases { Object create(int aux, Parcel parcel, int i) { if (parcel != null) switch (aux) {
             case 0:
                 return new ActivityResult(parcel);
             case 4:
@@ -1522,6 +1522,8 @@ final class CoM7Cases { Object createFromParcel(int aux, Parcel parcel) { switch
                 return new RecyclerViewExpandableItemManager.SavedState(parcel, null);
             case 13:
                 return new ResultReceiver(parcel);
+            }
+            switch (aux) {
             case 0:
                 return new ActivityResult[i];
             case 4:
@@ -1536,10 +1538,11 @@ final class CoM7Cases { Object createFromParcel(int aux, Parcel parcel) { switch
                 return new RecyclerViewExpandableItemManager.SavedState[i];
             case 13:
                 return new ResultReceiver[i];
-} } }
+}
+        return null; } }
 
     // Moved from coM7 (creators of the bubble packer's Bounds and PointF, classes that no file of the tree holds).
-    final class CoM7BubbleCases { Object create(int aux, Parcel parcel, int i) { switch (aux) {
+    final class CoM7BubbleCases { Object create(int aux, Parcel parcel, int i) { if (parcel != null) switch (aux) {
             case 1: {
                 // These types are built empty and then filled by readFromParcel, so read order is
                 // whatever readFromParcel defines.
@@ -1562,6 +1565,8 @@ final class CoM7Cases { Object createFromParcel(int aux, Parcel parcel) { switch
                 pointF.readFromParcel(parcel);
                 return pointF;
             }
+            }
+            switch (aux) {
             case 1:
                 return new Bounds[i];
             case 2:
@@ -1570,5 +1575,6 @@ final class CoM7Cases { Object createFromParcel(int aux, Parcel parcel) { switch
                 return new PointF[i];
             case 11:
                 return new at.markushi.android.ui.bubble.packer.PointF[i];
-} } }
+}
+        return null; } }
 }

@@ -72,6 +72,9 @@ public class Platform {
     // Moved from WebserviceImpl: Retrofit.Builder().baseUrl(..).addConverterFactory(GsonConverterFactory.create()).build()
     // and Retrofit.create(Webservice.class) as they were inlined in its constructor.
     static final class WebserviceImplInlined {
+        static int versionCode;
+        static Webservice service;
+
         static void build(Context context) {
         ci platform = ci.aux;
         ArrayList converterFactories = new ArrayList<>();

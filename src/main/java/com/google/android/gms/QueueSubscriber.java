@@ -1,7 +1,11 @@
 package com.google.android.gms;
 
 import java.util.AbstractQueue;
+import java.util.Arrays;
+import java.util.Queue;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Hands queued values to actual on the trampoline worker. The wip counter makes sure only one

@@ -37,7 +37,7 @@ public final class RelativeDayLabeler extends TimeSpanLabeler {
                 LocalDate from = LocalDate.ofYearDay(timeSpan.from / 1000, (timeSpan.from % 1000));
                 LocalDate to = LocalDate.ofYearDay(timeSpan.to / 1000, (timeSpan.to % 1000));
                 LocalDate now = LocalDate.now();
-                if (now.isAfter(from) && now.isBefore(to) && (style != 2)) {
+                if (!now.isBefore(from) && !now.isAfter(to) && (style != 2)) {
                     return context.getString(R.string.today);
                 }
                 DayOfWeek date = from.getDayOfWeek();
@@ -51,7 +51,7 @@ public final class RelativeDayLabeler extends TimeSpanLabeler {
                 from = LocalDate.ofYearDay(timeSpan.from / 1000, (timeSpan.from % 1000));
                 to = LocalDate.ofYearDay(timeSpan.to / 1000, (timeSpan.to % 1000));
                 now = LocalDate.now();
-                return (now.isAfter(from) && now.isBefore(to) && (style != 2))
+                return (!now.isBefore(from) && !now.isAfter(to) && (style != 2))
                         ? context.getString(R.string.this_week)
                         : DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).format(from);
         }

@@ -1,10 +1,13 @@
 package at.markushi.expensemanager.util.cycle;
 
+import android.content.Context;
+
 import com.google.android.gms.kx;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.threeten.bp.LocalDate;
 
 import java.util.Calendar;
@@ -75,6 +78,15 @@ public class CycleRulesTest {
         assertEquals(new TimeSpan(day(2024, 1, 1), day(2024, 12, 31)), spans.get(1));
         assertEquals(new TimeSpan(day(2025, 1, 1), day(2025, 12, 31)), spans.get(2));
         assertEquals(3, spans.size());
+    }
+
+    @Test
+    public void theSpanHoldingTodayIsNamedSo() {
+        Context context = RuntimeEnvironment.getApplication();
+        LocalDate today = LocalDate.now();
+        assertEquals("Today", new DailyCycle().getFormatter(0).format(context, new TimeSpan(kx.nUl(today), kx.nUl(today))));
+        assertEquals("This week", new WeeklyCycle(Calendar.MONDAY).getFormatter(0).format(context, new TimeSpan(kx.nUl(today), kx.nUl(today.plusDays(6)))));
+        assertEquals("This month", new MonthlyCycle(1).getFormatter(0).format(context, new TimeSpan(kx.nUl(today.minusDays(30)), kx.nUl(today))));
     }
 
     private static void assertPrevious(Cycle cycle, int year, int month, int dayOfMonth, TimeSpan current, TimeSpan previous) {

@@ -34,7 +34,7 @@ public final class W4 implements L4
         public Object auX;
         public int Aux;
 
-    public Z4(Kn temporal, I4 printer) {
+    public Z4LibraryCases(Kn temporal, I4 printer) {
         this.aux_2 = 0;
         L2 overrideChronology = printer.auX;
         if (overrideChronology != null) {
@@ -69,7 +69,7 @@ public final class W4 implements L4
         this.auX = printer.aUx;
     }
 
-    public Z4(int kind) {
+    public Z4LibraryCases(int kind) {
         this.aux_2 = kind;
     }
 

@@ -76,12 +76,23 @@ public class SettingsTest {
         item.setVisible(true);
         item.setTimestamp(System.currentTimeMillis());
         item.save(AppDatabase.getInstance(app));
+        // "Aa" and "BB" share a hash code; each keeps its own text
+        for (String note : new String[]{"Aa", "BB"}) {
+            TransactionItem other = TransactionItem.createNew(app.getAccount());
+            other.setNote(note);
+            other.setDebit(100);
+            other.setVisible(true);
+            other.setTimestamp(System.currentTimeMillis());
+            other.save(AppDatabase.getInstance(app));
+        }
 
         File file = new File(app.getFilesDir(), "export.xlsx");
         ExportTask.writeWorkbook(app, app.getAccount().getId(), file);
 
         try (ZipFile zip = new ZipFile(file)) {
             assertTrue(read(zip, "xl/sharedStrings.xml").contains("Lunch &amp; coffee"));
+            assertTrue(read(zip, "xl/sharedStrings.xml").contains("<t>Aa</t>"));
+            assertTrue(read(zip, "xl/sharedStrings.xml").contains("<t>BB</t>"));
             String sheet = read(zip, "xl/worksheets/sheet1.xml");
             assertTrue(sheet.contains("<v>-12.50</v>"));
             assertTrue(sheet.endsWith("</sheetData></worksheet>"));

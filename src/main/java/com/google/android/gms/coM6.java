@@ -49,12 +49,12 @@ public abstract class coM6 {
             switch (aUx) {
             default:
                 {
-                    io_2 toolbar = (io_2) source;
+                    io_2 toolbar = (io_2) auX;
                     Window.Callback callback = toolbar.cOn;
                     // Forwards only when a callback is set and toolbar.COn is true. It always uses
                     // feature id 0 and the menu item built in the toolbar constructor.
                     if (callback != null && toolbar.COn) {
-                        callback.onMenuItemSelected(0, (Com5) target);
+                        callback.onMenuItemSelected(0, (Com5) AUx);
                     }
                     return;
                 }
@@ -65,7 +65,7 @@ public abstract class coM6 {
      * Toolbar form. kind 4 routes clicks to the default branch, and the menu item is built once
      * from the toolbar's context and title, then reused on every click.
      */
-    public Z1(io_2 toolbar) {
+    public Z1ToolbarCase(io_2 toolbar) {
         aUx = 4;
         this.auX = toolbar;
         Context context = toolbar.aux.getContext();
@@ -388,7 +388,7 @@ public abstract class coM6 {
     /**
      * Always uses action 28, which falls through to the default branch.
      */
-    public UiActionRunnable(U0 client, lPt5 listener) {
+    public UiActionRunnableLibraryCases(U0 client, lPt5 listener) {
         this.actionId = 28;
         this.target = client;
     }
@@ -396,7 +396,7 @@ public abstract class coM6 {
     /**
      * Always uses action 18.
      */
-    public UiActionRunnable(the target, int flag) {
+    public UiActionRunnableLibraryCases(the target, int flag) {
         this.actionId = 18;
         this.target = target;
     }

@@ -8,8 +8,10 @@ import java.util.Collections;
 import java.util.Timer;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
 
 import java.io.File;
+import java.net.InetAddress;
 import java.util.Comparator;
 
 public final class lpT4 implements Comparator {
@@ -54,7 +56,7 @@ public final class lpT4 implements Comparator {
 
     // Moved from f6 (now DriveRequest), its Sentry HostnameCache case:
     static final class HostnameCacheCase {
-        Object call(int id, Object payload) {
+        Object call(int id, Object payload) throws java.io.IOException {
         switch (id) {
             default:
                 // Refreshes the cached host name and its expiry time
@@ -97,6 +99,7 @@ public final class lpT4 implements Comparator {
 
     // Moved from lPt5 (Sentry internals of that merged class: lazy context values, suppliers, time provider, scope callbacks).
     static final class LPt5SentryPart {
+    int kind;
     @Override
     public void aux(io.sentry.e e) {
     }

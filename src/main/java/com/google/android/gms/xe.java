@@ -31,7 +31,7 @@ public final class xe extends pl {
 
     @Override
     public on auX(Com4 request, long delay, TimeUnit unit) {
-        TimeUnit delayUnit = TimeUnit.MILLISECONDS;
+        TimeUnit delayUnit = unit;
         qn disposableContainer = i1.cOn;
         // Once disposed, returns i1.cOn without posting anything.
         if (auX) {

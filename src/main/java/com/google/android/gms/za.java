@@ -22,13 +22,18 @@ public final class za {
     public TimeSpan auX;
     /** A load that is still running. */
     public Subscription AuX;
+    /** Bumped on every collapse so that a load started earlier drops its rows. */
+    private int generation;
 
     /** Collapses the group: drops its rows and cancels a running load. */
     public final void aux() {
-        aux = 0;
-        Aux = false;
-        if (aUx != null && !aUx.isClosed()) {
-            aUx.close();
+        synchronized (this) {
+            generation++;
+            aux = 0;
+            Aux = false;
+            if (aUx != null && !aUx.isClosed()) {
+                aUx.close();
+            }
             aUx = null;
         }
         if (AuX != null) {
@@ -40,11 +45,27 @@ public final class za {
     /** Loads the group's visible entries, newest first; filter is a SQL condition. */
     public final void Aux(AppDatabase database, String filter) {
         String where = "visible = 1 AND type = 0 AND dayId >= ? AND dayId <= ? AND " + filter;
+        int started;
+        synchronized (this) {
+            started = generation;
+        }
         database.ensureOpen();
-        aUx = database.database.query("TransactionItem", null, where,
+        Cursor cursor = database.database.query("TransactionItem", null, where,
                 new String[]{String.valueOf(auX.from), String.valueOf(auX.to)}, null, null, "timestamp desc");
-        if (aUx != null && !aUx.isClosed()) {
-            aux = aUx.getCount();
+        synchronized (this) {
+            if (started != generation) {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                return;
+            }
+            if (aUx != null && aUx != cursor && !aUx.isClosed()) {
+                aUx.close();
+            }
+            aUx = cursor;
+            if (aUx != null && !aUx.isClosed()) {
+                aux = aUx.getCount();
+            }
         }
     }
 

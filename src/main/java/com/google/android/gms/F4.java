@@ -22,6 +22,7 @@ public class F4 extends z0 {
 
     public Calendar calendar;
     public TransactionFragment listener;
+    public MonthAdapter adapter;
 
     public static F4 newInstance(Calendar selection, String title){
         F4 fragment = new F4();
@@ -61,7 +62,7 @@ public class F4 extends z0 {
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_month, null);
 
         ListView listView = (ListView) contentView.findViewById(R.id.list);
-        MonthAdapter adapter = new MonthAdapter(getActivity(), calendar);
+        adapter = new MonthAdapter(getActivity(), calendar);
         listView.setAdapter(adapter);
         listView.setSelectionFromTop(72,0);
         builder.setView(contentView);
@@ -70,6 +71,14 @@ public class F4 extends z0 {
         builder.setNegativeButton(android.R.string.cancel, new D4(this, 0));
 
         return builder.create();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (adapter != null) {
+            outState.putLong("selection", adapter.selectedDate.getTimeInMillis());
+        }
     }
 
     // Resolves the E4 callback from the assigned listener, then the hosting components

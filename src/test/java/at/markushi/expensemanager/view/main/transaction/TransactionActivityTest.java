@@ -90,6 +90,24 @@ public class TransactionActivityTest {
     }
 
     @Test
+    public void pickedDayOutlivesRecreationOfTheOpenCalendar() {
+        start(new Intent());
+        click(fragment.dayLabel);
+        MonthView month = findMonthView((ListView) dialog("dialog-calendar").findViewById(R.id.list));
+        Calendar first = (Calendar) month.month.clone();
+        int x = month.firstDayOffset * month.cellWidth + month.cellWidth / 2;
+        touch(month, x, month.getPaddingTop() + month.cellSize / 2);
+
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        fragment = (TransactionFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        click(((AlertDialog) dialog("dialog-calendar")).getButton(DialogInterface.BUTTON_POSITIVE));
+
+        assertEquals(kx.NUl(first), fragment.transaction.getDayId());
+    }
+
+    @Test
     public void addIncomeWithTheSwitch() {
         dm.Aux(RuntimeEnvironment.getApplication()).aUx(PreferenceKeys.INCOME_ENABLED, true);
         start(new Intent());

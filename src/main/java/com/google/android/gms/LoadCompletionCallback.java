@@ -31,7 +31,7 @@ public final class LoadCompletionCallback implements Action1 {
         host.rebuildPositions();
         // Either insert the rows or redraw the whole list.
         if (advance) {
-            host.notifyItemRangeInserted(page + 1, id);
+            host.notifyItemRangeInserted((Integer) host.positionByGroup.get(state) + 1, id);
         } else {
             host.notifyDataSetChanged();
         }

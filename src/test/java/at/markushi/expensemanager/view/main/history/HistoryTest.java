@@ -40,6 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -160,6 +163,39 @@ public class HistoryTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, results.getAdapter().getCount());
         assertEquals(View.VISIBLE, search.findViewById(R.id.empty).getVisibility());
+    }
+
+    @Test
+    public void rowsStillLoadingGoUnderTheirHeaderWhenAGroupAboveCloses() throws Exception {
+        save("Lunch", 1250, Calendar.getInstance(), null);
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        lastMonth.set(Calendar.DAY_OF_MONTH, 1);
+        save("Rent", 50000, lastMonth, null);
+        HomeActivity home = startHistory();
+        RecyclerView list = home.findViewById(R.id.list);
+        waitFor(list, () -> list.getAdapter().getItemCount() == 3);
+
+        int[] insertedAt = {-1};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                insertedAt[0] = positionStart;
+            }
+        });
+        TestScheduler loads = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> loads);
+        try {
+            // Last month opens and its rows load in the background; this month closes before they are back.
+            list.findViewHolderForAdapterPosition(2).itemView.performClick();
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            loads.triggerActions();
+        } finally {
+            RxJavaHooks.setOnComputationScheduler(null);
+        }
+        waitFor(list, () -> insertedAt[0] != -1);
+        assertEquals(2, insertedAt[0]);
+        assertEquals("Rent", text(list, 2, R.id.title));
     }
 
     private TransactionItem save(String note, long debit, Calendar day, Category category) {

@@ -163,8 +163,7 @@ public class SummaryAppWidgetProvider extends AppWidgetProvider {
 
         Intent intentHome = new Intent(context, HomeActivity.class);
         intentHome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        // setFlags replaces rather than adds, so the intent carries only FLAG_ACTIVITY_CLEAR_TASK.
-        intentHome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intentHome.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent pHome = PendingIntent.getActivity(context, 0, intentHome, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         remoteViews.setOnClickPendingIntent(R.id.btn_add, pAdd);

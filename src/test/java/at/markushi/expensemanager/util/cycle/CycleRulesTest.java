@@ -1,10 +1,13 @@
 package at.markushi.expensemanager.util.cycle;
 
+import android.content.Context;
+
 import com.google.android.gms.kx;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.threeten.bp.LocalDate;
 
 import java.util.Calendar;
@@ -51,6 +54,7 @@ public class CycleRulesTest {
         assertEquals(new TimeSpan(day(2024, 12, 23), day(2024, 12, 29)), spans.get(0));
         assertEquals(new TimeSpan(day(2024, 12, 30), day(2025, 1, 5)), spans.get(1));
         assertEquals(new TimeSpan(day(2025, 1, 6), day(2025, 1, 12)), spans.get(2));
+        assertEquals(spans.size(), mondays.calculateTimeSpanCount(day(2024, 12, 29), day(2025, 1, 6)));
         // A single day that is the first day of the week opens its own span.
         assertEquals(new TimeSpan(day(2025, 1, 5), day(2025, 1, 11)), new WeeklyCycle(Calendar.SUNDAY).getTimeSpans(day(2025, 1, 5), day(2025, 1, 5)).get(0));
     }
@@ -58,9 +62,10 @@ public class CycleRulesTest {
     @Test
     public void dailySpansFollowStoreUpToNowAndStopAtTheLimit() {
         List<TimeSpan> spans = new DailyCycle().getTimeSpans(day(2024, 12, 30), day(2025, 1, 2));
-        assertEquals(3, spans.size());
-        assertEquals(new TimeSpan(day(2024, 12, 31), day(2024, 12, 31)), spans.get(0));
-        assertEquals(new TimeSpan(day(2025, 1, 2), day(2025, 1, 2)), spans.get(2));
+        assertEquals(4, spans.size());
+        assertEquals(new DailyCycle().calculateTimeSpanCount(day(2024, 12, 30), day(2025, 1, 2)), spans.size());
+        assertEquals(new TimeSpan(day(2024, 12, 30), day(2024, 12, 30)), spans.get(0));
+        assertEquals(new TimeSpan(day(2025, 1, 2), day(2025, 1, 2)), spans.get(3));
         spans = new DailyCycle(2).getTimeSpans(day(2024, 12, 1), day(2025, 1, 2));
         assertEquals(2, spans.size());
         assertEquals(day(2025, 1, 1), spans.get(0).from);
@@ -73,6 +78,15 @@ public class CycleRulesTest {
         assertEquals(new TimeSpan(day(2024, 1, 1), day(2024, 12, 31)), spans.get(1));
         assertEquals(new TimeSpan(day(2025, 1, 1), day(2025, 12, 31)), spans.get(2));
         assertEquals(3, spans.size());
+    }
+
+    @Test
+    public void theSpanHoldingTodayIsNamedSo() {
+        Context context = RuntimeEnvironment.getApplication();
+        LocalDate today = LocalDate.now();
+        assertEquals("Today", new DailyCycle().getFormatter(0).format(context, new TimeSpan(kx.nUl(today), kx.nUl(today))));
+        assertEquals("This week", new WeeklyCycle(Calendar.MONDAY).getFormatter(0).format(context, new TimeSpan(kx.nUl(today), kx.nUl(today.plusDays(6)))));
+        assertEquals("This month", new MonthlyCycle(1).getFormatter(0).format(context, new TimeSpan(kx.nUl(today.minusDays(30)), kx.nUl(today))));
     }
 
     private static void assertPrevious(Cycle cycle, int year, int month, int dayOfMonth, TimeSpan current, TimeSpan previous) {

@@ -73,6 +73,7 @@ public class TransactionActivityTest {
         click(((AlertDialog) calendar).getButton(DialogInterface.BUTTON_POSITIVE));
 
         ((EditText) activity.findViewById(R.id.add_note)).setText("lunch");
+        long beforeSave = System.currentTimeMillis();
         click(fragment.fab);
 
         TransactionItem stored = saved();
@@ -82,8 +83,28 @@ public class TransactionActivityTest {
         assertEquals(fragment.selectedCategory.getId(), stored.getCategoryId());
         assertEquals(kx.NUl(first), stored.getDayId());
         assertEquals("lunch", stored.getNote());
+        // the time of the save, not the picked day
+        assertTrue(stored.getLastModified() >= beforeSave);
         assertEquals(debitBefore + 1500L, totals().debit);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pickedDayOutlivesRecreationOfTheOpenCalendar() {
+        start(new Intent());
+        click(fragment.dayLabel);
+        MonthView month = findMonthView((ListView) dialog("dialog-calendar").findViewById(R.id.list));
+        Calendar first = (Calendar) month.month.clone();
+        int x = month.firstDayOffset * month.cellWidth + month.cellWidth / 2;
+        touch(month, x, month.getPaddingTop() + month.cellSize / 2);
+
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        fragment = (TransactionFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        click(((AlertDialog) dialog("dialog-calendar")).getButton(DialogInterface.BUTTON_POSITIVE));
+
+        assertEquals(kx.NUl(first), fragment.transaction.getDayId());
     }
 
     @Test

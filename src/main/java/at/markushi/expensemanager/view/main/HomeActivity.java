@@ -91,7 +91,6 @@ public class HomeActivity extends BaseThemedActivity {
         bottomNavigationContainer.setBackgroundColor(resolveThemeColor);
         ViewCompat.setOnApplyWindowInsetsListener(bottomNavigationContainer, new lPt5(4));
 
-        System.currentTimeMillis();
         DatabaseCompartment dataStore = AppDatabase.getInstance(this).getDataStore();
         // One instant is used for the whole pass. It is the upper bound of every span and also
         // each schedule's new lastCheck, so the next run resumes exactly where this one stopped.
@@ -119,7 +118,7 @@ public class HomeActivity extends BaseThemedActivity {
                     // A null result also leaves lastCheck unchanged.
                     if (cycleTask != null) {
 
-                        Schedule ScheduleToBeUsedWhenInsertingTile = (Schedule) cycleTask.config;
+                        Schedule cycleSchedule = (Schedule) cycleTask.config;
                         DatabaseCompartment db = (DatabaseCompartment) cycleTask.storage;
 
                         Calendar lastCheckCalendar = Calendar.getInstance();
@@ -138,55 +137,50 @@ public class HomeActivity extends BaseThemedActivity {
                         while (transactionsToBeAddedIterator.hasNext()) {
                             String[] selectionArgs3 = new String[3];
                             TimeSpan timeSpan = (TimeSpan) transactionsToBeAddedIterator.next();
-                            selectionArgs3[0] = ScheduleToBeUsedWhenInsertingTile.getId();
+                            selectionArgs3[0] = cycleSchedule.getId();
                             selectionArgs3[1] = String.valueOf(timeSpan.from);
                             selectionArgs3[2] = String.valueOf(timeSpan.to);
                             // Both bounds are inclusive. A span that already holds a transaction
                             // for this schedule is left alone, so repeated runs never create
                             // duplicates.
                             Cursor query2 = db.query(TransactionItem.class).withSelection("scheduleId = ? AND dayId >= ? AND dayId <= ?", selectionArgs3).getCursor();
-                            if (query2.getPosition() > -1) {
-                                query2.getPosition();
-                            }
                             int count = query2.getCount();
                             query2.close();
                             if (count < 1) {
-                                Calendar.getInstance().setTimeInMillis(System.currentTimeMillis());
-                                TransactionItem TemplateTransactionItemtemplate = (TransactionItem) cycleTask.item;
-                                TransactionItem tileToBeInsertedIntoDatabase = TransactionItem.createNew(TemplateTransactionItemtemplate.getAccountId());
-                                tileToBeInsertedIntoDatabase.setScheduleId(ScheduleToBeUsedWhenInsertingTile.getId());
-                                tileToBeInsertedIntoDatabase.setVisible(true);
+                                TransactionItem template = (TransactionItem) cycleTask.item;
+                                TransactionItem newItem = TransactionItem.createNew(template.getAccountId());
+                                newItem.setScheduleId(cycleSchedule.getId());
+                                newItem.setVisible(true);
 
                                 // The timestamp comes from the span's first day, not from now, so
                                 // a back-filled entry lands on its own day. The zone transition
                                 // check can move that start.
                                 // Epoch seconds times 1000 gives milliseconds; for example
                                 // 1,700,000,000 s becomes 1,700,000,000,000 ms.
-                                tileToBeInsertedIntoDatabase.setTimestamp(kx.NuL(timeSpan.from).atStartOfDay(ZoneId.systemDefault()).toEpochSecond() * 1000L);
+                                newItem.setTimestamp(kx.NuL(timeSpan.from).atStartOfDay(ZoneId.systemDefault()).toEpochSecond() * 1000L);
 
                                 // The span's first day, which falls inside the range checked by
                                 // the existence query.
-                                tileToBeInsertedIntoDatabase.setDayId(timeSpan.from);
+                                newItem.setDayId(timeSpan.from);
                                 // Amounts, note, category, subcategory, merchant and tags are
                                 // copied from the template. The id comes from createNew.
-                                tileToBeInsertedIntoDatabase.setAccountId(TemplateTransactionItemtemplate.getAccountId());
-                                tileToBeInsertedIntoDatabase.setCredit(TemplateTransactionItemtemplate.getCredit());
-                                tileToBeInsertedIntoDatabase.setDebit(TemplateTransactionItemtemplate.getDebit());
-                                tileToBeInsertedIntoDatabase.setNote(TemplateTransactionItemtemplate.getNote());
-                                tileToBeInsertedIntoDatabase.setCategoryId(TemplateTransactionItemtemplate.getCategoryId());
-                                tileToBeInsertedIntoDatabase.setSubCategoryId(TemplateTransactionItemtemplate.getSubCategoryId());
-                                tileToBeInsertedIntoDatabase.setMerchantId(TemplateTransactionItemtemplate.getMerchantId());
-                                tileToBeInsertedIntoDatabase.setTags(TemplateTransactionItemtemplate.getTags());
-                                tileToBeInsertedIntoDatabase.save(db);
+                                newItem.setAccountId(template.getAccountId());
+                                newItem.setCredit(template.getCredit());
+                                newItem.setDebit(template.getDebit());
+                                newItem.setNote(template.getNote());
+                                newItem.setCategoryId(template.getCategoryId());
+                                newItem.setSubCategoryId(template.getSubCategoryId());
+                                newItem.setMerchantId(template.getMerchantId());
+                                newItem.setTags(template.getTags());
+                                newItem.save(db);
                             }
                         }
                         // Advanced only after every span of this schedule has been handled.
-                        ScheduleToBeUsedWhenInsertingTile.setLastCheck(currentTimeMillis);
-                        ScheduleToBeUsedWhenInsertingTile.save(db);
+                        cycleSchedule.setLastCheck(currentTimeMillis);
+                        cycleSchedule.save(db);
                     }
                 }
             } else {
-                System.currentTimeMillis();
                 Intent intent = getIntent();
                 boolean hasPageSavedInInstanceState = savedInstanceState != null && savedInstanceState.containsKey("page");
                 // Priority order: the saved page, then a "page" extra (0 if unreadable), then data
@@ -209,9 +203,8 @@ public class HomeActivity extends BaseThemedActivity {
                 this.bottomNavigation.setInactiveColor(inactiveIconColor);
                 this.bottomNavigation.setColored(false);
                 this.bottomNavigation.setDefaultBackgroundColor(0);
-                AHBottomNavigation ahBottomNavigation = this.bottomNavigation;
                 // The library reports more than five items, but all items are added regardless.
-                ahBottomNavigation.addItems(items);
+                this.bottomNavigation.addItems(items);
                 this.bottomNavigation.setOnTabSelectedListener(new HomeCallback(this));
                 this.bottomNavigation.setCurrentItem(activePage);
                 // Only on first creation, so recreation does not reopen the add screen. Later

@@ -2,7 +2,6 @@ package com.google.android.gms;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.os.Looper;
 
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.data.Category;
@@ -52,8 +51,6 @@ public final class HomeDataProcessor implements Func1<Object, Object> {
                 TimeSpan timeSpan = homeRequest.timeSpan;
                 String string2 = homeRequest.where;
                 boolean bl = homeRequest.overall;
-                Looper.myLooper();
-                Looper.getMainLooper();
                 AppDatabase appDatabase = AppDatabase.getInstance(this.context);
                 HomeData homeData = new HomeData();
                 homeData.bounds = TransactionQueries.queryDayRange(appDatabase, string);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -43,8 +42,6 @@ public abstract class TransactionQueries {
 
     // Places every sub category directly after its parent category.
     public static ArrayList sortCategoriesByParent(CategoryListData categoryListData) {
-        Looper.myLooper();
-        Looper.getMainLooper();
         ArrayList list = new ArrayList<>();
         HashMap hashMap = new HashMap();
         for (Category category : categoryListData.categoryList) {
@@ -71,8 +68,6 @@ public abstract class TransactionQueries {
      * becomes "1=1"; any other value is inserted into all three sub-selects.
      */
     public static AccountTotals queryAccountTotals(AppDatabase appDatabase, String accountId, String selection) {
-        Looper.myLooper();
-        Looper.getMainLooper();
         if (selection == null) {
             selection = "1=1";
         }
@@ -104,8 +99,6 @@ public abstract class TransactionQueries {
      * bound reads as 0.
      */
     public static Pair queryDayRange(AppDatabase appDatabase, String accountId) {
-        Looper.myLooper();
-        Looper.getMainLooper();
         String accountSelection = "1=1".concat(" AND accountId = ?");
         appDatabase.ensureOpen();
         Cursor query = appDatabase.database.query("transactionItem", new String[]{"MIN(dayId) as dayFrom", "MAX(dayId) as dayTo"}, vf.Nul("visible  = 1 AND ", accountSelection), new String[]{accountId}, null, null, null);
@@ -125,8 +118,6 @@ public abstract class TransactionQueries {
 
     public static void fillTimeSpanTotals(Context context, String selection, String accountId, TimeSpanData timeSpanData) {
         AppDatabase appDatabase = AppDatabase.getInstance(context);
-        Looper.myLooper();
-        Looper.getMainLooper();
         appDatabase.ensureOpen();
         SQLiteDatabase database = appDatabase.database;
         // Unlike queryAccountTotals, an empty string also falls back to "1=1" here.
@@ -200,8 +191,6 @@ public abstract class TransactionQueries {
      * Column 0 is the credit sum and column 1 the debit sum, with both span ends inclusive.
      */
     public static Cursor queryTimeSpanSums(AppDatabase appDatabase, TimeSpan timeSpan, String accountId) {
-        Looper.myLooper();
-        Looper.getMainLooper();
         appDatabase.ensureOpen();
         return appDatabase.database.query("TransactionItem", new String[]{"SUM(credit)", "SUM(debit)"}, "visible = 1 AND type = 0 AND dayId >= ? and dayId <= ? AND accountId = ?", new String[]{String.valueOf(timeSpan.from), String.valueOf(timeSpan.to), accountId}, null, null, null);
     }
@@ -224,8 +213,6 @@ public abstract class TransactionQueries {
      * queries, so the cost grows with the number of spans.
      */
     public static TimeSpanSummary buildTimeSpanSummary(Context context, Pair pair, String accountId, String selection, Cycle cycle) {
-        Looper.myLooper();
-        Looper.getMainLooper();
         AppDatabase appDatabase = AppDatabase.getInstance(context);
         List<TimeSpan> timeSpans = cycle.getTimeSpans((Integer) pair.first, (Integer) pair.second);
         TimeSpanSummary timeSpanSummary = new TimeSpanSummary(timeSpans.size());
@@ -268,8 +255,6 @@ public abstract class TransactionQueries {
      * becomes "1=1".
      */
     public static CategoryListData loadCategories(Context context, String accountId, String selection) {
-        Looper.myLooper();
-        Looper.getMainLooper();
         Context applicationContext = context.getApplicationContext();
         String accountSelection = (selection == null ? "1=1" : selection).concat(" AND accountId = ?");
         DatabaseCompartment compartment = AppDatabase.getInstance(applicationContext).getDataStore();

@@ -58,9 +58,6 @@ public final class HomeDataProcessor implements Func1<Object, Object> {
                 // Only visible categories of the account are listed; each starts with zero sums
                 // until a matching grouped row is found below.
                 Cursor icursor = dataStore.query(Category.class).withSelection("visible = 1 AND accountId = ?", string).getCursor();
-                if (icursor.getPosition() > -1) {
-                    icursor.getPosition();
-                }
                 while (icursor.moveToNext()) {
                     CategorySummary categorySummary = new CategorySummary(2);
                     categorySummary.setAccountId(string);
@@ -85,9 +82,6 @@ public final class HomeDataProcessor implements Func1<Object, Object> {
                 // One row per categoryId, with credit and debit summed over the inclusive dayId
                 // range.
                 icursor = dataStore2.query(TransactionItem.class).withProjection("categoryId", "SUM(credit) as credit", "SUM(debit) as debit").withSelection("visible = 1 AND dayId >= ? AND dayId <= ? AND " + string2, String.valueOf(timeSpan.from), String.valueOf(timeSpan.to), string).groupBy("categoryId").getCursor();
-                if (icursor.getPosition() > -1) {
-                    icursor.getPosition();
-                }
                 long l = 0L;
                 long l2 = 0L;
                 long l3 = 0L;

@@ -261,9 +261,6 @@ public abstract class TransactionQueries {
         String where = vf.Nul("visible = 1 AND ", accountSelection);
         String[] args = {accountId};
         Cursor cursor = compartment.query(Category.class).withSelection(where, args).orderBy("sort ASC, name ASC").getCursor();
-        if (cursor.getPosition() > -1) {
-            cursor.getPosition();
-        }
         AppDatabase appDatabase = AppDatabase.getInstance(applicationContext);
         appDatabase.ensureOpen();
         Cupboard entityMapper = appDatabase.openHelper.registry;

@@ -49,9 +49,6 @@ public class ReminderReceiver extends BroadcastReceiver {
                     selectionArgs[2] = String.valueOf(0);
                     final Cursor cursor = database.query(TransactionItem.class).withSelection(
                             "dayId >= ? AND dayId <= ? AND type = ? AND visible = 1", selectionArgs).getCursor();
-                    if (cursor.getPosition() > -1) {
-                        cursor.getPosition();
-                    }
                     // Only the row count is used, and the cursor is closed before any row is read.
                     final int hasRecords = cursor.getCount();
                     cursor.close();

@@ -163,10 +163,6 @@ public class TransactionListFragment extends B0 implements AdapterView.OnItemCli
             final DatabaseCompartment store = com3.getDataStore();
             final Cursor transactionCursor = store.query(TransactionItem.class).withSelection(whereStr).getCursor();
 
-            if (transactionCursor.getPosition() > -1) {
-                transactionCursor.getPosition();
-            }
-
             this.cursor = transactionCursor;
 
             // The adapter is created or updated only once categoryData is loaded. Before that, the

@@ -47,20 +47,20 @@ public final class HomeDataProcessor implements Func1<Object, Object> {
             }
             default: {
                 HomeRequest homeRequest = (HomeRequest) object;
-                String string = homeRequest.accountId;
+                String accountId = homeRequest.accountId;
                 TimeSpan timeSpan = homeRequest.timeSpan;
-                String string2 = homeRequest.where;
-                boolean bl = homeRequest.overall;
+                String where = homeRequest.where;
+                boolean overall = homeRequest.overall;
                 AppDatabase appDatabase = AppDatabase.getInstance(this.context);
                 HomeData homeData = new HomeData();
-                homeData.bounds = TransactionQueries.queryDayRange(appDatabase, string);
+                homeData.bounds = TransactionQueries.queryDayRange(appDatabase, accountId);
                 DatabaseCompartment dataStore = appDatabase.getDataStore();
                 // Only visible categories of the account are listed; each starts with zero sums
                 // until a matching grouped row is found below.
-                Cursor icursor = dataStore.query(Category.class).withSelection("visible = 1 AND accountId = ?", string).getCursor();
+                Cursor icursor = dataStore.query(Category.class).withSelection("visible = 1 AND accountId = ?", accountId).getCursor();
                 while (icursor.moveToNext()) {
                     CategorySummary categorySummary = new CategorySummary(2);
-                    categorySummary.setAccountId(string);
+                    categorySummary.setAccountId(accountId);
                     categorySummary.setId(icursor.getString(icursor.getColumnIndex("id")));
                     categorySummary.setName(icursor.getString(icursor.getColumnIndex("name")));
                     categorySummary.setColor(icursor.getInt(icursor.getColumnIndex("color")));
@@ -70,22 +70,22 @@ public final class HomeDataProcessor implements Func1<Object, Object> {
                 icursor.close();
                 // The default category is appended after the queried ones and receives sums by id
                 // just like them.
-                CategorySummary categorySummary = new CategorySummary(TransactionQueries.createDefaultCategory(this.context, string), 2);
+                CategorySummary categorySummary = new CategorySummary(TransactionQueries.createDefaultCategory(this.context, accountId), 2);
                 homeData.categories.add(categorySummary);
                 // A missing filter becomes "1=1" so that appending " AND accountId = ?" still
                 // gives a valid clause. The caller's filter text goes into the SQL as is.
-                if (string2 == null) {
-                    string2 = "1=1";
+                if (where == null) {
+                    where = "1=1";
                 }
-                string2 = string2 + " AND accountId = ?";
+                where = where + " AND accountId = ?";
                 DatabaseCompartment dataStore2 = appDatabase.getDataStore();
                 // One row per categoryId, with credit and debit summed over the inclusive dayId
                 // range.
-                icursor = dataStore2.query(TransactionItem.class).withProjection("categoryId", "SUM(credit) as credit", "SUM(debit) as debit").withSelection("visible = 1 AND dayId >= ? AND dayId <= ? AND " + string2, String.valueOf(timeSpan.from), String.valueOf(timeSpan.to), string).groupBy("categoryId").getCursor();
-                long l = 0L;
-                long l2 = 0L;
-                long l3 = 0L;
-                long l4 = 0L;
+                icursor = dataStore2.query(TransactionItem.class).withProjection("categoryId", "SUM(credit) as credit", "SUM(debit) as debit").withSelection("visible = 1 AND dayId >= ? AND dayId <= ? AND " + where, String.valueOf(timeSpan.from), String.valueOf(timeSpan.to), accountId).groupBy("categoryId").getCursor();
+                long matchedDebit = 0L;
+                long maxCredit = 0L;
+                long matchedCredit = 0L;
+                long maxDebit = 0L;
                 while (icursor.moveToNext()) {
                     String categoryId = icursor.getString(icursor.getColumnIndex("categoryId"));
                     // Transactions without a category are grouped under Category.ID_NONE.
@@ -98,26 +98,26 @@ public final class HomeDataProcessor implements Func1<Object, Object> {
                     // no listed category. The local sums below count only matched rows.
                     homeData.creditSum += credit;
                     homeData.debitSum += debit;
-                    for (CategorySummary index : homeData.categories) {
-                        if (!categoryId.equals(index.getId())) continue;
-                        index.creditSum = credit;
-                        index.debitSum = debit;
+                    for (CategorySummary listed : homeData.categories) {
+                        if (!categoryId.equals(listed.getId())) continue;
+                        listed.creditSum = credit;
+                        listed.debitSum = debit;
 
-                        l3 += credit;
-                        l += debit;
+                        matchedCredit += credit;
+                        matchedDebit += debit;
 
                         // The largest single-category debit and credit become the scale for the
                         // relative shares.
-                        if (debit > l4) {
-                            l4 = debit;
+                        if (debit > maxDebit) {
+                            maxDebit = debit;
                         }
-                        if (credit <= l2) continue;
-                        l2 = credit;
+                        if (credit <= maxCredit) continue;
+                        maxCredit = credit;
                     }
                 }
                 icursor.close();
-                homeData.maxCredit = l2;
-                homeData.maxDebit = l4;
+                homeData.maxCredit = maxCredit;
+                homeData.maxDebit = maxDebit;
                 Iterator<CategorySummary> iterator = homeData.categories.iterator();
                 while (iterator.hasNext()) {
                     CategorySummary categorySummary2 = iterator.next();
@@ -128,23 +128,23 @@ public final class HomeDataProcessor implements Func1<Object, Object> {
                     // The absolute share is a percentage of the matched total. Example: credits 30
                     // and 10 give shares 1.0 and 0.33, and absolutes 75 and 25. A positive maximum
                     // implies a positive total, so the division is never by zero.
-                    if (l2 > 0L) {
-                        categorySummary2.creditShare = (float) ((double) categorySummary2.creditSum / (double) l2);
-                        categorySummary2.creditShareAbsolute = 100.0f * ((float) ((double) categorySummary2.creditSum / (double) l3));
+                    if (maxCredit > 0L) {
+                        categorySummary2.creditShare = (float) ((double) categorySummary2.creditSum / (double) maxCredit);
+                        categorySummary2.creditShareAbsolute = 100.0f * ((float) ((double) categorySummary2.creditSum / (double) matchedCredit));
                     }
-                    if (l4 <= 0L) continue;
-                    categorySummary2.debitShare = (float) ((double) categorySummary2.debitSum / (double) l4);
-                    categorySummary2.debitShareAbsolute = 100.0f * ((float) ((double) categorySummary2.debitSum / (double) l));
+                    if (maxDebit <= 0L) continue;
+                    categorySummary2.debitShare = (float) ((double) categorySummary2.debitSum / (double) maxDebit);
+                    categorySummary2.debitShareAbsolute = 100.0f * ((float) ((double) categorySummary2.debitSum / (double) matchedDebit));
                 }
                 // Called once for each flag value, so both the debit and the credit side are
                 // normalised.
                 TransactionQueries.sortAndNormalizeShares(homeData, false);
                 TransactionQueries.sortAndNormalizeShares(homeData, true);
-                homeData.cycleTimeSpanSummary = TransactionQueries.readCarryOverTotals(TransactionQueries.queryTimeSpanSums(appDatabase, timeSpan, string));
-                if (bl) {
+                homeData.cycleTimeSpanSummary = TransactionQueries.readCarryOverTotals(TransactionQueries.queryTimeSpanSums(appDatabase, timeSpan, accountId));
+                if (overall) {
                     // The overall summary runs from day 0 to the end of the span and is only
                     // computed when the request asks for it.
-                    homeData.overallTimeSpanSummary = TransactionQueries.readCarryOverTotals(TransactionQueries.queryTimeSpanSums(appDatabase, new TimeSpan(0, timeSpan.to), string));
+                    homeData.overallTimeSpanSummary = TransactionQueries.readCarryOverTotals(TransactionQueries.queryTimeSpanSums(appDatabase, new TimeSpan(0, timeSpan.to), accountId));
                 }
                 return homeData;
             }

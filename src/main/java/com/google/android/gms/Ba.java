@@ -42,9 +42,9 @@ public final class Ba implements Action1 {
             Collections.reverse(buildTimeSpanSummary.timeSpanData);
             ArrayList arrayList = new ArrayList(buildTimeSpanSummary.timeSpanData.size());
             for (TimeSpanData timeSpanData : buildTimeSpanSummary.timeSpanData) {
-                za historyItem = new za();
-                historyItem.AUx = timeSpanData;
-                historyItem.auX = timeSpanData.timeSpan;
+                HistoryGroup historyItem = new HistoryGroup();
+                historyItem.totals = timeSpanData;
+                historyItem.timeSpan = timeSpanData.timeSpan;
                 arrayList.add(historyItem);
             }
             return arrayList;
@@ -57,7 +57,7 @@ public final class Ba implements Action1 {
         switch (this.aUx) {
             case 1:
                 HistoryFragment historyFragment = this.AUx;
-                List<za> list = (List) obj;
+                List<HistoryGroup> list = (List) obj;
                 if (list.isEmpty()) {
                     // 0 shows the empty view, 4 hides the toolbar but keeps its space, 8 takes the
                     // list out of layout.
@@ -94,16 +94,16 @@ public final class Ba implements Action1 {
                     adapter.showCarryOver = showTotals;
                     adapter.rebuildPositions();
                     // Re-expand the groups that were expanded before the data changed
-                    for (za historyItem : (List<za>) previousGroups) {
-                        // Old items are matched by equals in the new list; only those with aux
-                        // above zero are re-expanded, and aux() runs on every old item.
-                        if (historyItem.aux > 0) {
+                    for (HistoryGroup historyItem : (List<HistoryGroup>) previousGroups) {
+                        // Old items are matched by equals in the new list; only those with rowCount
+                        // above zero are re-expanded, and collapse() runs on every old item.
+                        if (historyItem.rowCount > 0) {
                             int indexOf = list.indexOf(historyItem);
                             if (indexOf >= 0) {
                                 adapter.toggleGroup(list.get(indexOf), null, true, false);
                             }
                         }
-                        historyItem.aux();
+                        historyItem.collapse();
                     }
                     adapter.rebuildPositions();
                     adapter.notifyDataSetChanged();

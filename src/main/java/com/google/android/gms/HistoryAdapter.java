@@ -101,12 +101,12 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         int viewType = this.getItemViewType(position);
         String sumText;
         if (viewType == 0) {
-            za group = (za) this.groupsByPosition.get(position);
+            HistoryGroup group = (HistoryGroup) this.groupsByPosition.get(position);
             HistoryAdapter$GroupViewHolder groupHolder = (HistoryAdapter$GroupViewHolder) holder;
             View rowView = groupHolder.rowView;
             HistoryAdapter adapter = groupHolder.adapter;
             groupHolder.group = group;
-            TimeSpanData data = group.AUx;
+            TimeSpanData data = group.totals;
             // A group with neither credit nor debit gets a disabled header with a hidden
             // indicator, so it cannot be toggled from the row.
             boolean empty = data.credit == 0L && data.debit == 0L;
@@ -134,7 +134,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             } else {
                 rowView.setEnabled(true);
                 groupHolder.indicator.setVisibility(0);
-                if (group.Aux) {
+                if (group.expanded) {
                     groupHolder.indicator.rotate(0.0F, 90.0F, false);
                 } else {
                     groupHolder.indicator.rotate(90.0F, 0.0F, false);
@@ -158,14 +158,14 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 groupHolder.sum.setTextColor(Kl.pRN(groupHolder.sum.getContext(), android.R.attr.textColorPrimary));
             }
 
-            groupHolder.title.setText(adapter.titleFormatter.format(adapter.context, group.auX));
+            groupHolder.title.setText(adapter.titleFormatter.format(adapter.context, group.timeSpan));
         } else if (viewType == 1) {
             // Transactions follow their group header; find the header at or before this position.
             int groupPosition = (Integer) this.groupPositions.floor(position);
-            za group = (za) this.groupsByPosition.get(groupPosition);
-            int childCount = group.aux;
+            HistoryGroup group = (HistoryGroup) this.groupsByPosition.get(groupPosition);
+            int childCount = group.rowCount;
             HistoryAdapter$TransactionViewHolder transactionHolder = (HistoryAdapter$TransactionViewHolder) holder;
-            Cursor cursor = group.aUx;
+            Cursor cursor = group.cursor;
             // The cursor row is the offset past the header. With the header at 5, position 7 reads
             // row 1. If there is no cursor or no such row, the holder keeps whatever it showed
             // before.
@@ -231,44 +231,44 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 
     }
 
-    public final void toggleGroup(za group, HistoryAdapter$GroupViewHolder holder, boolean loadSynchronously, boolean expand) {
+    public final void toggleGroup(HistoryGroup group, HistoryAdapter$GroupViewHolder holder, boolean loadSynchronously, boolean expand) {
         // The group must be in positionByGroup, otherwise unboxing the null lookup throws.
         int position = (Integer) this.positionByGroup.get(group);
-        if (group.Aux) {
-            // The child count is read before group.aux() and the rebuild, so the removal notice
+        if (group.expanded) {
+            // The child count is read before group.collapse() and the rebuild, so the removal notice
             // covers the rows that were shown.
-            int childCount = group.aux;
-            group.aux();
+            int childCount = group.rowCount;
+            group.collapse();
             this.rebuildPositions();
             this.notifyItemRangeRemoved(position + 1, childCount);
             // Cancel a load that is still running.
-            Subscription subscription = group.AuX;
+            Subscription subscription = group.loading;
             if (subscription != null) {
                 subscription.unsubscribe();
-                group.AuX = null;
+                group.loading = null;
             }
         } else {
             if (loadSynchronously) {
-                group.Aux(this.settings, this.currencyCode);
-                int childCount = group.aux;
+                group.load(this.settings, this.currencyCode);
+                int childCount = group.rowCount;
                 this.rebuildPositions();
                 // Inserts the loaded rows directly after the header.
                 this.notifyItemRangeInserted(position + 1, childCount);
             } else {
                 AppDatabase settings = this.settings;
                 String currencyCode = this.currencyCode;
-                // The subscription is kept in group.AuX so that collapsing the group before the
+                // The subscription is kept in group.loading so that collapsing the group before the
                 // load finishes can cancel it.
-                group.AuX = Observable.just(currencyCode).subscribeOn(Schedulers.computation()).map(new hc(21, group, settings)).observeOn(AndroidSchedulers.mainThread())
+                group.loading = Observable.just(currencyCode).subscribeOn(Schedulers.computation()).map(new hc(21, group, settings)).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new LoadCompletionCallback(this, group, expand, position));
             }
             // Marked expanded at once, even while an asynchronous load is pending. A second toggle
             // therefore collapses the group and cancels the load.
-            group.Aux = true;
+            group.expanded = true;
         }
         // Without a holder, only the data is toggled and no indicator is animated.
         if (holder != null) {
-            if (group.Aux) {
+            if (group.expanded) {
                 holder.indicator.rotate(0.0F, 90.0F, true);
                 return;
             }
@@ -284,14 +284,14 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         this.itemCount = 0;
 
         for (int index = 0; index < this.groups.size(); ++index) {
-            za group = (za) this.groups.get(index);
+            HistoryGroup group = (HistoryGroup) this.groups.get(index);
             // itemCount holds the child rows of earlier groups and index counts earlier headers.
             // With groups of 3 and 2 rows, the headers sit at 0 and 4.
             int position = this.itemCount + index;
             this.groupsByPosition.put(position, group);
             this.groupPositions.add(position);
             this.positionByGroup.put(group, position);
-            this.itemCount += group.aux;
+            this.itemCount += group.rowCount;
         }
 
     }

@@ -10,11 +10,11 @@ import rx.functions.Action1;
  */
 public final class LoadCompletionCallback implements Action1 {
     public final HistoryAdapter host;
-    public final za state;
+    public final HistoryGroup state;
     public final boolean advance;
     public final int page;
 
-    public LoadCompletionCallback(HistoryAdapter host, za state, boolean advance, int page) {
+    public LoadCompletionCallback(HistoryAdapter host, HistoryGroup state, boolean advance, int page) {
         this.host = host;
         this.state = state;
         this.advance = advance;
@@ -27,7 +27,7 @@ public final class LoadCompletionCallback implements Action1 {
         Looper.getMainLooper();
         Looper.myLooper();
         // The loaded row count.
-        int id = state.aux;
+        int id = state.rowCount;
         host.rebuildPositions();
         // Either insert the rows or redraw the whole list.
         if (advance) {

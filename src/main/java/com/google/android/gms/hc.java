@@ -126,7 +126,7 @@ public class hc implements Func1<Object, Object>, Observer<Object> {
                 return homeData;
             default:
                 String str2 = (String) obj;
-                ((za) auX).Aux((AppDatabase) AUx, str2);
+                ((HistoryGroup) auX).load((AppDatabase) AUx, str2);
                 return Boolean.TRUE;
         }
     }

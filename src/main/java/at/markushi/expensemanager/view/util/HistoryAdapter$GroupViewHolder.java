@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.HistoryAdapter;
-import com.google.android.gms.za;
+import com.google.android.gms.HistoryGroup;
 
 /**
  * Header row of a history group (gms HistoryAdapter). A tap expands or collapses the group.
@@ -28,7 +28,7 @@ public class HistoryAdapter$GroupViewHolder extends RecyclerView.ViewHolder impl
     public TextView sum;
     public final HistoryAdapter adapter;
     public final View rowView;
-    public za group;
+    public HistoryGroup group;
 
     public HistoryAdapter$GroupViewHolder(HistoryAdapter adapter, View itemView) {
         super(itemView);

@@ -26,7 +26,7 @@ import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.TransactionQueries;
 import com.google.android.gms.w4;
 import com.google.android.gms.xa;
-import com.google.android.gms.za;
+import com.google.android.gms.HistoryGroup;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -146,8 +146,8 @@ public class HistoryFragment
     @Override
     public final void onDestroyView() {
         if (listAdapter != null) {
-            for (za group : (List<za>) this.listAdapter.groups) {
-                group.aux();
+            for (HistoryGroup group : (List<HistoryGroup>) this.listAdapter.groups) {
+                group.collapse();
             }
         }
 

@@ -11,39 +11,39 @@ import rx.Subscription;
  * One period group of the history list: its totals, its span, and the rows loaded while it is
  * expanded. Groups are equal when their spans start on the same day.
  */
-public final class za {
+public final class HistoryGroup {
     /** Number of loaded transaction rows, 0 while collapsed. */
-    public int aux;
+    public int rowCount;
     /** Expanded. */
-    public boolean Aux;
-    /** The loaded rows; written by Aux(), which may run off the main thread. */
-    public volatile Cursor aUx;
-    public TimeSpanData AUx;
-    public TimeSpan auX;
+    public boolean expanded;
+    /** The loaded rows; written by load(), which may run off the main thread. */
+    public volatile Cursor cursor;
+    public TimeSpanData totals;
+    public TimeSpan timeSpan;
     /** A load that is still running. */
-    public Subscription AuX;
+    public Subscription loading;
     /** Bumped on every collapse so that a load started earlier drops its rows. */
     private int generation;
 
     /** Collapses the group: drops its rows and cancels a running load. */
-    public final void aux() {
+    public final void collapse() {
         synchronized (this) {
             generation++;
-            aux = 0;
-            Aux = false;
-            if (aUx != null && !aUx.isClosed()) {
-                aUx.close();
+            rowCount = 0;
+            expanded = false;
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
             }
-            aUx = null;
+            cursor = null;
         }
-        if (AuX != null) {
-            AuX.unsubscribe();
-            AuX = null;
+        if (loading != null) {
+            loading.unsubscribe();
+            loading = null;
         }
     }
 
     /** Loads the group's visible entries, newest first; filter is a SQL condition. */
-    public final void Aux(AppDatabase database, String filter) {
+    public final void load(AppDatabase database, String filter) {
         String where = "visible = 1 AND type = 0 AND dayId >= ? AND dayId <= ? AND " + filter;
         int started;
         synchronized (this) {
@@ -51,7 +51,7 @@ public final class za {
         }
         database.ensureOpen();
         Cursor cursor = database.database.query("TransactionItem", null, where,
-                new String[]{String.valueOf(auX.from), String.valueOf(auX.to)}, null, null, "timestamp desc");
+                new String[]{String.valueOf(timeSpan.from), String.valueOf(timeSpan.to)}, null, null, "timestamp desc");
         synchronized (this) {
             if (started != generation) {
                 if (cursor != null) {
@@ -59,18 +59,18 @@ public final class za {
                 }
                 return;
             }
-            if (aUx != null && aUx != cursor && !aUx.isClosed()) {
-                aUx.close();
+            if (this.cursor != null && this.cursor != cursor && !this.cursor.isClosed()) {
+                this.cursor.close();
             }
-            aUx = cursor;
-            if (aUx != null && !aUx.isClosed()) {
-                aux = aUx.getCount();
+            this.cursor = cursor;
+            if (this.cursor != null && !this.cursor.isClosed()) {
+                rowCount = this.cursor.getCount();
             }
         }
     }
 
     @Override
     public final boolean equals(Object object) {
-        return object instanceof za && ((za) object).auX.from == auX.from;
+        return object instanceof HistoryGroup && ((HistoryGroup) object).timeSpan.from == timeSpan.from;
     }
 }

@@ -260,7 +260,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 // The subscription is kept in group.loading so that collapsing the group before the
                 // load finishes can cancel it.
                 group.loading = Observable.just(currencyCode).subscribeOn(Schedulers.computation()).map(new hc(21, group, settings)).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new LoadCompletionCallback(this, group, expand, position));
+                        .subscribe(new LoadCompletionCallback(this, group, expand));
             }
             // Marked expanded at once, even while an asynchronous load is pending. A second toggle
             // therefore collapses the group and cancels the load.

@@ -38,8 +38,8 @@ import butterknife.OnLongClick;
 
 import com.google.android.gms.A5;
 import com.google.android.gms.B0;
-import com.google.android.gms.E4;
-import com.google.android.gms.F4;
+import com.google.android.gms.DayPickerListener;
+import com.google.android.gms.DayPickerDialogFragment;
 import com.google.android.gms.Kl;
 import com.google.android.gms.LPt1;
 import com.google.android.gms.Mt;
@@ -78,7 +78,7 @@ import rx.subscriptions.CompositeSubscription;
  * Screen for creating or editing one transaction. It loads the row whose id comes in the "id"
  * extra. Without one, it builds a new transaction from the "type" and "visibility" extras.
  */
-public class TransactionFragment extends B0 implements E4, tg, T5, Toolbar.OnMenuItemClickListener, View.OnClickListener, AdapterView.OnItemSelectedListener {
+public class TransactionFragment extends B0 implements DayPickerListener, tg, T5, Toolbar.OnMenuItemClickListener, View.OnClickListener, AdapterView.OnItemSelectedListener {
 
     @BindView(R.id.amount)
     public TextView txtAmount;
@@ -206,8 +206,8 @@ public class TransactionFragment extends B0 implements E4, tg, T5, Toolbar.OnMen
 
         // reconnect a day picker that is still showing
         Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag("dialog-calendar");
-        if (fragment instanceof F4) {
-            ((F4) fragment).listener = this;
+        if (fragment instanceof DayPickerDialogFragment) {
+            ((DayPickerDialogFragment) fragment).listener = this;
         }
 
         // Position 0 is expense and 1 is income. onItemSelected must keep the same order.
@@ -367,7 +367,7 @@ public class TransactionFragment extends B0 implements E4, tg, T5, Toolbar.OnMen
             if (transaction.getTimestamp() > 0) {
                 date.setTimeInMillis(transaction.getTimestamp());
             }
-            F4 dialog = F4.newInstance(date, null);
+            DayPickerDialogFragment dialog = DayPickerDialogFragment.newInstance(date, null);
             dialog.listener = this;
             dialog.show(getActivity().getSupportFragmentManager(), "dialog-calendar");
         } else {

@@ -15,17 +15,17 @@ import at.markushi.expensemanager.view.main.transaction.TransactionFragment;
 import java.util.Calendar;
 
 /**
- * Dialog fragment that shows a MonthAdapter list built around the selected Calendar, with OK wired to C4 and
- * cancel to D4.
+ * Dialog fragment that shows a MonthAdapter list built around the selected Calendar, with OK wired to DayPickerOkListener and
+ * cancel to DayPickerCancelListener.
  */
-public class F4 extends z0 {
+public class DayPickerDialogFragment extends z0 {
 
     public Calendar calendar;
     public TransactionFragment listener;
     public MonthAdapter adapter;
 
-    public static F4 newInstance(Calendar selection, String title){
-        F4 fragment = new F4();
+    public static DayPickerDialogFragment newInstance(Calendar selection, String title){
+        DayPickerDialogFragment fragment = new DayPickerDialogFragment();
 
         Bundle args = new Bundle();
         args.putLong("selection", selection.getTimeInMillis());
@@ -67,8 +67,8 @@ public class F4 extends z0 {
         listView.setSelectionFromTop(72,0);
         builder.setView(contentView);
         builder.setInverseBackgroundForced(true);
-        builder.setPositiveButton(android.R.string.ok, new C4(this, adapter));
-        builder.setNegativeButton(android.R.string.cancel, new D4(this, 0));
+        builder.setPositiveButton(android.R.string.ok, new DayPickerOkListener(this, adapter));
+        builder.setNegativeButton(android.R.string.cancel, new DayPickerCancelListener(this, 0));
 
         return builder.create();
     }
@@ -81,22 +81,22 @@ public class F4 extends z0 {
         }
     }
 
-    // Resolves the E4 callback from the assigned listener, then the hosting components
-    public final E4 getListener(){
+    // Resolves the DayPickerListener callback from the assigned listener, then the hosting components
+    public final DayPickerListener getListener(){
         if(this.listener != null){
             return this.listener;
         }
         Fragment parentFragment = getParentFragment();
-        if(parentFragment != null && parentFragment instanceof E4){
-            return (E4) parentFragment;
+        if(parentFragment != null && parentFragment instanceof DayPickerListener){
+            return (DayPickerListener) parentFragment;
         }
-        if(getTargetFragment() != null && getTargetFragment() instanceof E4){
-            return (E4) getTargetFragment();
+        if(getTargetFragment() != null && getTargetFragment() instanceof DayPickerListener){
+            return (DayPickerListener) getTargetFragment();
         }
-        if(getActivity() != null && getActivity() instanceof E4){
-            return (E4) getActivity();
+        if(getActivity() != null && getActivity() instanceof DayPickerListener){
+            return (DayPickerListener) getActivity();
         }
-        // Null when neither the listener nor any host implements E4, so callers must check.
+        // Null when neither the listener nor any host implements DayPickerListener, so callers must check.
         return null;
     }
 }

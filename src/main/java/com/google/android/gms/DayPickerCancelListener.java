@@ -18,7 +18,7 @@ public final class DayPickerCancelListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int which) {
         DayPickerListener listener = dialog.getListener();
         if (listener != null) {
-            listener.Aux();
+            listener.onDayPickCancelled();
         }
     }
 }

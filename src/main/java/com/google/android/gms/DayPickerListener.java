@@ -3,11 +3,11 @@ package com.google.android.gms;
 import java.util.Calendar;
 
 /**
- * Listener of the DayPickerDialogFragment day picker: auX gets the picked day, Aux hears the cancel.
+ * Listener of the DayPickerDialogFragment day picker: onDayPicked gets the picked day, onDayPickCancelled hears the cancel.
  */
 public interface DayPickerListener {
 
-    void auX(Calendar date);
+    void onDayPicked(Calendar date);
 
-    void Aux();
+    void onDayPickCancelled();
 }

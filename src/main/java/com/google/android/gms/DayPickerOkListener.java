@@ -18,7 +18,7 @@ public final class DayPickerOkListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         DayPickerListener listener = dialog.getListener();
         if (listener != null) {
-            listener.auX(adapter.selectedDate);
+            listener.onDayPicked(adapter.selectedDate);
         }
     }
 }

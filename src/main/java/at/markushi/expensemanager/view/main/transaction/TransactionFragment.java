@@ -303,7 +303,7 @@ public class TransactionFragment extends B0 implements DayPickerListener, tg, T5
     }
 
     @Override
-    public final void Aux() {
+    public final void onDayPickCancelled() {
         // nothing to do
     }
 
@@ -317,7 +317,7 @@ public class TransactionFragment extends B0 implements DayPickerListener, tg, T5
     }
 
     @Override
-    public final void auX(Calendar date) {
+    public final void onDayPicked(Calendar date) {
         // Updates calendar as well as the item. Otherwise onSaveClicked would overwrite the picked
         // date with the old one.
         changed = true;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import at.markushi.expensemanager.R;
 
 import com.google.android.gms.Cf;
-import com.google.android.gms.Df;
+import com.google.android.gms.RelativeMonthLabeler;
 import com.google.android.gms.TimeSpanLabeler;
 import com.google.android.gms.kx;
 
@@ -90,7 +90,7 @@ public class MonthlyCycle extends Cycle {
 
     @Override
     public TimeSpanLabeler getFormatter(int mode) {
-        return new Df(this, mode);
+        return new RelativeMonthLabeler(this, mode);
     }
 
 

@@ -17,16 +17,16 @@ import org.threeten.bp.temporal.ChronoField;
 /**
  * Builds the label for a span of a monthly cycle.
  */
-public final class Df extends TimeSpanLabeler
+public final class RelativeMonthLabeler extends TimeSpanLabeler
 {
 
-    public final MonthlyCycle Aux;
-    public final int aux;
+    public final MonthlyCycle cycle;
+    public final int mode;
 
-    public Df(MonthlyCycle monthlyCycle, int kind)
+    public RelativeMonthLabeler(MonthlyCycle monthlyCycle, int mode)
     {
-        this.Aux = monthlyCycle;
-        this.aux = kind;
+        this.cycle = monthlyCycle;
+        this.mode = mode;
     }
 
     @Override
@@ -41,13 +41,13 @@ public final class Df extends TimeSpanLabeler
         int to = timeSpan.to;
         LocalDate end = LocalDate.ofYearDay(to / 1000, to % 1000);
         LocalDate now = LocalDate.now();
-        // The fixed current-month label is used when now lies within start and end, unless kind is
+        // The fixed current-month label is used when now lies within start and end, unless mode is
         // 2.
-        if (!now.isBefore(start) && !now.isAfter(end) && aux != 2)
+        if (!now.isBefore(start) && !now.isAfter(end) && mode != 2)
             return context.getString(R.string.current_month);
 
         StringBuilder label = new StringBuilder();
-        int monthDayStart = Aux.monthDayStart;
+        int monthDayStart = cycle.monthDayStart;
         // The day prefix appears only for cycles that do not start on day 1, for example "15 / ".
         if (monthDayStart != 1)
         {

@@ -32,11 +32,11 @@ public final class Ba implements Action1 {
     public Object Aux_3(Object obj) {
         String query = (String) obj;
         HistoryFragment historyFragment = this.AUx;
-        Pair<Integer, Integer> minMaxDayOfYear = TransactionQueries.queryDayRange(historyFragment.com3, historyFragment.COM2);
+        Pair<Integer, Integer> minMaxDayOfYear = TransactionQueries.queryDayRange(historyFragment.database, historyFragment.accountId);
         // With no range, or a second value of zero, the shared immutable empty list is returned
         // and no items are built.
         if (minMaxDayOfYear != null && ((Integer) minMaxDayOfYear.second).intValue() != 0) {
-            TimeSpanSummary buildTimeSpanSummary = TransactionQueries.buildTimeSpanSummary(historyFragment.requireContext(), minMaxDayOfYear, historyFragment.COM2, query, historyFragment.cycle);
+            TimeSpanSummary buildTimeSpanSummary = TransactionQueries.buildTimeSpanSummary(historyFragment.requireContext(), minMaxDayOfYear, historyFragment.accountId, query, historyFragment.cycle);
             // Reverses the summary's own list in place, so items follow the opposite of the order
             // Qi returned.
             Collections.reverse(buildTimeSpanSummary.timeSpanData);

@@ -178,7 +178,7 @@ public final class Da extends RecyclerView.Adapter
 
         // placeholder entry occupying the header position
         CategorySummary spacerItem = new CategorySummary(2);
-        spacerItem.setAccountId(aUX.COM2);
+        spacerItem.setAccountId(aUX.accountId);
         spacerItem.setId("-1");
         spacerItem.setName("FAKE");
         spacerItem.creditSum = 0;

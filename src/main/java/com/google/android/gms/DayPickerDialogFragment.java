@@ -18,7 +18,7 @@ import java.util.Calendar;
  * Dialog fragment that shows a MonthAdapter list built around the selected Calendar, with OK wired to DayPickerOkListener and
  * cancel to DayPickerCancelListener.
  */
-public class DayPickerDialogFragment extends z0 {
+public class DayPickerDialogFragment extends BaseDialogFragment {
 
     public Calendar calendar;
     public TransactionFragment listener;

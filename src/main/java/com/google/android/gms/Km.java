@@ -26,7 +26,7 @@ public final class Km implements Func2<Cycle, HistoryFilterActivity.Filter, Time
     @Override
     public final TimeSpanSummary call(Cycle cycle, HistoryFilterActivity.Filter filter) {
         String selection = TransactionQueries.buildFilterSelection(filter);
-        Pair range = TransactionQueries.queryDayRange(AppDatabase.getInstance(context), fragment.COM2);
-        return TransactionQueries.buildTimeSpanSummary(context, range, fragment.COM2, selection, cycle);
+        Pair range = TransactionQueries.queryDayRange(AppDatabase.getInstance(context), fragment.accountId);
+        return TransactionQueries.buildTimeSpanSummary(context, range, fragment.accountId, selection, cycle);
     }
 }

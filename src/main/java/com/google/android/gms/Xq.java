@@ -13,7 +13,7 @@ import at.markushi.expensemanager.view.welcome.WelcomeItemFragment;
  * Second welcome page: title and description of its WelcomeItem above the page's own picture
  * (item.layout), which WelcomeFragment animates from outside.
  */
-public class Xq extends B0 {
+public class Xq extends BaseFragment {
 
     @Override
     public final View prN(LayoutInflater inflater, ViewGroup container) {

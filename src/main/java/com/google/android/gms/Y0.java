@@ -112,10 +112,10 @@ public final class Y0 implements Consumer, OnSuccessListener, OnApplyWindowInset
     public Object call(Object obj) {
         HomeData homeData = (HomeData) obj;
         HomeFragment homeFragment = (HomeFragment) this.AUx_2;
-        DatabaseCompartment db = homeFragment.com3.getDataStore();
+        DatabaseCompartment db = homeFragment.database.getDataStore();
         db.getClass();
         DatabaseCompartment.QueryBuilder query = db.query(Limit.class);
-        query.withSelection("categoryId IS NULL AND amount > 0 AND accountId = ?", homeFragment.COM2);
+        query.withSelection("categoryId IS NULL AND amount > 0 AND accountId = ?", homeFragment.accountId);
         HashMap<String, Limit> hashMap = new HashMap<>();
         homeData.limits = hashMap;
         hashMap.put("", (Limit) query.get());

@@ -31,6 +31,6 @@ public final class c2 extends FragmentPagerAdapter {
         query.aUX = 0;
         query.AUx = fragment.category;
         query.aUx = fragment.timeSpan;
-        return TransactionListFragment.newInstance(fragment.COM2, null, query);
+        return TransactionListFragment.newInstance(fragment.accountId, null, query);
     }
 }

@@ -113,7 +113,7 @@ public class hc implements Func1<Object, Object>, Observer<Object> {
                 HomeData homeData = (HomeData) obj;
                 DatabaseCompartment dataStore = AppDatabase.getInstance((Context) AUx).getDataStore();
                 dataStore.getClass();
-                String[] strArr = {((BudgetFragment) auX).COM2};
+                String[] strArr = {((BudgetFragment) auX).accountId};
                 homeData.limits = new HashMap<>();
                 for (Limit limit : dataStore.query(Limit.class).withSelection("accountId = ?", strArr).list()) {
                     // Limits with an amount of zero or below are skipped. A null category id is

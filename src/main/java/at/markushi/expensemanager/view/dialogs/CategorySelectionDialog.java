@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.google.android.gms.MultiFactory;
 import com.google.android.gms.TransactionQueries;
 import com.google.android.gms.d2;
-import com.google.android.gms.z0;
+import com.google.android.gms.BaseDialogFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -33,7 +33,7 @@ import java.util.Iterator;
  * Lists categories for picking either one (mode 0, sent at once on tap) or several (mode 1,
  * collected in selectedIds until the positive button).
  */
-public class CategorySelectionDialog extends z0 implements AdapterView.OnItemClickListener, DialogInterface.OnClickListener {
+public class CategorySelectionDialog extends BaseDialogFragment implements AdapterView.OnItemClickListener, DialogInterface.OnClickListener {
 
     /**
      * Holds category ids, not row positions; the adapter reads it on every redraw to tick each
@@ -61,7 +61,7 @@ public class CategorySelectionDialog extends z0 implements AdapterView.OnItemCli
         builder.setNegativeButton(android.R.string.cancel, null);
 
         String selection = getArguments().getString("selection");
-        ArrayList sorted = TransactionQueries.sortCategoriesByParent(TransactionQueries.loadCategories(getActivity(), COm4, selection));
+        ArrayList sorted = TransactionQueries.sortCategoriesByParent(TransactionQueries.loadCategories(getActivity(), accountId, selection));
 
         // mode comes from the arguments in PRn; any value other than 0 or 1 leaves both the title
         // and the select-all row as they are.

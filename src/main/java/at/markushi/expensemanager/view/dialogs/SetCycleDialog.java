@@ -21,7 +21,7 @@ import at.markushi.expensemanager.util.cycle.YearlyCycle;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.z0;
+import com.google.android.gms.BaseDialogFragment;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.List;
  * Picks a cycle from the "cycles" argument plus its start day (month day or weekday); the OK
  * button hands the choice to SetCycleSaveListener.
  */
-public class SetCycleDialog extends z0 implements
+public class SetCycleDialog extends BaseDialogFragment implements
         AdapterView.OnItemSelectedListener, CompoundButton.OnCheckedChangeListener {
 
     /**

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.B0;
+import com.google.android.gms.BaseFragment;
 import com.google.android.gms.TransactionQueries;
 import com.google.android.gms.c2;
 import com.google.android.gms.ro;
@@ -32,7 +32,7 @@ import nl.qbusict.cupboard.DatabaseCompartment;
  * Shows one category's name, the label of the given time span as subtitle, and a pager of child
  * pages.
  */
-public class CategoryOverviewFragment extends B0 implements ro {
+public class CategoryOverviewFragment extends BaseFragment implements ro {
     public Category category;
     public LabeledTimeSpan timeSpan;
 
@@ -68,7 +68,7 @@ public class CategoryOverviewFragment extends B0 implements ro {
 
         // Looks up the category by id. When no row matches, the Category returned by Qi.aUx is
         // used instead, so onViewCreated reads the name of a non-null category.
-        DatabaseCompartment dataStore = com3.getDataStore();
+        DatabaseCompartment dataStore = database.getDataStore();
         DatabaseCompartment.QueryBuilder categoryQuery = dataStore.query(Category.class);
 
         final String categoryId = getArguments().getString("categoryId");
@@ -79,7 +79,7 @@ public class CategoryOverviewFragment extends B0 implements ro {
         category = (Category) categoryQuery.get();
 
         if (category == null) {
-            category = TransactionQueries.createDefaultCategory(getActivity(), COM2);
+            category = TransactionQueries.createDefaultCategory(getActivity(), accountId);
         }
         // Must be present in the arguments, because onViewCreated reads its label without a check.
         timeSpan = getArguments().getParcelable("timeSpan");

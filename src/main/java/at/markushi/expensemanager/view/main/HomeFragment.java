@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.google.android.gms.B0;
+import com.google.android.gms.BaseFragment;
 import com.google.android.gms.Da;
 import com.google.android.gms.Ea;
 import com.google.android.gms.PreferenceKeys;
@@ -53,7 +53,7 @@ import rx.subscriptions.CompositeSubscription;
  * Home screen. Loads the data for the current cycle time span and shows a welcome view, an empty
  * view or the list. The time span state survives recreation through the saved bundle.
  */
-public class HomeFragment extends B0 implements Toolbar.OnMenuItemClickListener {
+public class HomeFragment extends BaseFragment implements Toolbar.OnMenuItemClickListener {
     /**
      * Every subscription started by loadData is added here, so onDestroyView can release them all at once.
      */
@@ -142,7 +142,7 @@ public class HomeFragment extends B0 implements Toolbar.OnMenuItemClickListener 
     public final void loadData() {
         subscriptions.clear();
         final Boolean carryOverEnabled = (Boolean) Com3.aux(PreferenceKeys.CYCLE_CARRY_OVER_ENABLED);
-        final Observable observable = TransactionQueries.createTransactionObservable(getActivity(), COM2, state.aUx, null, carryOverEnabled)
+        final Observable observable = TransactionQueries.createTransactionObservable(getActivity(), accountId, state.aUx, null, carryOverEnabled)
             .map(new wi(2))
             .subscribeOn(Schedulers.io());
         final TimeUnit unit = TimeUnit.MILLISECONDS;

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.AppDatabase;
-import com.google.android.gms.B0;
+import com.google.android.gms.BaseFragment;
 import com.google.android.gms.BaseThemedActivity;
 import com.google.android.gms.MultiFactory;
 import com.google.android.gms.PreferenceKeys;
@@ -61,7 +61,7 @@ import rx.schedulers.Schedulers;
  * Settings screen for exporting a backup file and for Drive auto backup and restore, both behind
  * an OAuth screen.
  */
-public class BackupFragment extends B0
+public class BackupFragment extends BaseFragment
         implements View.OnClickListener {
 
     /**

@@ -15,7 +15,7 @@ import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.data.Category;
 import at.markushi.expensemanager.view.widget.CategoryIconView;
 
-import com.google.android.gms.B0;
+import com.google.android.gms.BaseFragment;
 import com.google.android.gms.Fw;
 import com.google.android.gms.TransactionQueries;
 import com.google.android.gms.W1;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * category, the handle drags it to a new place (the order is saved at once) and the button adds
  * a category.
  */
-public class CategoriesFragment extends B0 implements View.OnClickListener {
+public class CategoriesFragment extends BaseFragment implements View.OnClickListener {
 
     public RecyclerView list;
     public ArrayList items = new ArrayList();
@@ -66,7 +66,7 @@ public class CategoriesFragment extends B0 implements View.OnClickListener {
 
     public final void loadCategories() {
         items.clear();
-        items.addAll(TransactionQueries.sortCategoriesByParent(TransactionQueries.loadCategories(getActivity(), COM2, null)));
+        items.addAll(TransactionQueries.sortCategoriesByParent(TransactionQueries.loadCategories(getActivity(), accountId, null)));
         adapter.notifyDataSetChanged();
     }
 
@@ -77,7 +77,7 @@ public class CategoriesFragment extends B0 implements View.OnClickListener {
         for (int i = 0; i < items.size(); i++) {
             Category category = (Category) items.get(i);
             category.setSort(i);
-            category.save(com3.getDataStore());
+            category.save(database.getDataStore());
         }
         EventBus.getDefault().post(new w4());
     }

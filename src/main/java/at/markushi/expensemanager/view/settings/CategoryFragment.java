@@ -16,7 +16,7 @@ import at.markushi.expensemanager.model.data.Category;
 import at.markushi.expensemanager.view.dialogs.CategorySelectionDialog;
 import at.markushi.expensemanager.view.widget.CategoryIconView;
 
-import com.google.android.gms.B0;
+import com.google.android.gms.BaseFragment;
 import com.google.android.gms.Lb;
 import com.google.android.gms.Mt;
 import com.google.android.gms.Y1;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Colour and icon are picked on PickColorActivity, the parent in CategorySelectionDialog; their
  * answers arrive as sticky events.
  */
-public class CategoryFragment extends B0 {
+public class CategoryFragment extends BaseFragment {
 
     public Category category;
     public EditText txtName;
@@ -51,11 +51,11 @@ public class CategoryFragment extends B0 {
         super.onViewCreated(view, savedInstanceState);
         String categoryId = getArguments().getString("categoryId");
         if (categoryId != null) {
-            category = com3.getDataStore().query(Category.class).withSelection("id = ?", categoryId).get();
+            category = database.getDataStore().query(Category.class).withSelection("id = ?", categoryId).get();
         }
         if (category == null) {
             int[] colors = getResources().getIntArray(R.array.category_colors);
-            category = Category.createNew(COM2, colors[0]);
+            category = Category.createNew(accountId, colors[0]);
         }
 
         Toolbar toolbar = view.findViewById(R.id.toolbar);
@@ -76,7 +76,7 @@ public class CategoryFragment extends B0 {
     public final void updateViews() {
         imgIcon.set(category);
         Category parent = category.isSubCategory()
-                ? com3.getDataStore().query(Category.class).withSelection("id = ?", category.getParentId()).get() : null;
+                ? database.getDataStore().query(Category.class).withSelection("id = ?", category.getParentId()).get() : null;
         btnParent.setText(parent != null ? parent.getName() : getString(R.string.no_parent));
     }
 
@@ -99,7 +99,7 @@ public class CategoryFragment extends B0 {
             return;
         }
         category.setName(name);
-        category.save(com3.getDataStore());
+        category.save(database.getDataStore());
         EventBus.getDefault().post(new w4());
         getActivity().finish();
     }
@@ -107,7 +107,7 @@ public class CategoryFragment extends B0 {
     public void onHideClicked() {
         category.setVisible(0);
         if (!category.isNew()) {
-            category.save(com3.getDataStore());
+            category.save(database.getDataStore());
             EventBus.getDefault().post(new w4());
         }
         getActivity().finish();
@@ -133,7 +133,7 @@ public class CategoryFragment extends B0 {
     public void onChangeParentClicked() {
         CategorySelectionDialog dialog = new CategorySelectionDialog();
         Bundle args = new Bundle();
-        args.putString("accountId", COM2);
+        args.putString("accountId", accountId);
         // Only main categories can be parents.
         args.putString("selection", "(parentId IS NULL OR parentId = '')");
         args.putInt("mode", 0);

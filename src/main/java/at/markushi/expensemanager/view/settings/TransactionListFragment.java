@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.B0;
+import com.google.android.gms.BaseFragment;
 import com.google.android.gms.LPt1;
 import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.TransactionQueries;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * List of transactions filtered by a serializable query. It reloads whenever a w4 event arrives on
  * the main thread, and it closes its cursor when torn down.
  */
-public class TransactionListFragment extends B0 implements AdapterView.OnItemClickListener {
+public class TransactionListFragment extends BaseFragment implements AdapterView.OnItemClickListener {
 
     public static final String KEY_ACCID = "accountId";
     public static final String KEY_QUERY = "query";
@@ -160,7 +160,7 @@ public class TransactionListFragment extends B0 implements AdapterView.OnItemCli
         final String whereStr = whereArgCount == 0 ? null : where.toString();
 
         if (whereStr != null) {
-            final DatabaseCompartment store = com3.getDataStore();
+            final DatabaseCompartment store = database.getDataStore();
             final Cursor transactionCursor = store.query(TransactionItem.class).withSelection(whereStr).getCursor();
 
             this.cursor = transactionCursor;
@@ -224,7 +224,7 @@ public class TransactionListFragment extends B0 implements AdapterView.OnItemCli
 
         // categoryData must be set before reloadTransactions runs; otherwise the adapter step is
         // skipped.
-        categoryData = TransactionQueries.loadCategories(baseContext, COM2, null);
+        categoryData = TransactionQueries.loadCategories(baseContext, accountId, null);
         reloadTransactions();
 
         // Registers for w4 events. pRN unregisters.

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.B0;
+import com.google.android.gms.BaseFragment;
 import com.google.android.gms.Rb;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Screen offering the upgrade. The button text shows a price once an event carrying one arrives.
  */
-public class UpgradeFragment extends B0 {
+public class UpgradeFragment extends BaseFragment {
 
     @BindView(R.id.upgrade)
     TextView txtPrice;

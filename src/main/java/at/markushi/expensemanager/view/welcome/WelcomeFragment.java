@@ -20,7 +20,7 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.B0;
+import com.google.android.gms.BaseFragment;
 import com.google.android.gms.Xq;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Three-page welcome flow. Page 0 shows the receipt, page 1 fades in the progress indicators, and
  * the last page's button opens HomeActivity.
  */
-public class WelcomeFragment extends B0 implements ViewPager.OnPageChangeListener {
+public class WelcomeFragment extends BaseFragment implements ViewPager.OnPageChangeListener {
 
     public final float[] positions = new float[3];
     @BindView(R.id.root)

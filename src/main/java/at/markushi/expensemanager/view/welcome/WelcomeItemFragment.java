@@ -14,9 +14,9 @@ import at.markushi.expensemanager.R;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.B0;
+import com.google.android.gms.BaseFragment;
 
-public class WelcomeItemFragment extends B0 {
+public class WelcomeItemFragment extends BaseFragment {
 
     @BindView(R.id.title)
     TextView txtTitle;

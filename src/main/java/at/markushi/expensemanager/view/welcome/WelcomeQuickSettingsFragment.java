@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.google.android.gms.B0;
+import com.google.android.gms.BaseFragment;
 import com.google.android.gms.CurrencyDialog;
 import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.Vl;
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Welcome page for picking the theme and currency. Button labels are reread from the stored
  * settings on cOm1 and on every Vl event.
  */
-public class WelcomeQuickSettingsFragment extends B0 {
+public class WelcomeQuickSettingsFragment extends BaseFragment {
 
     @BindView(R.id.theme)
     protected Button themeButton;

@@ -12,7 +12,7 @@ import at.markushi.expensemanager.util.cycle.Cycle;
 import at.markushi.expensemanager.util.cycle.ParcelableCycle;
 import at.markushi.expensemanager.view.widget.BubbleView;
 
-import com.google.android.gms.B0;
+import com.google.android.gms.BaseFragment;
 import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.TransactionQueries;
 import com.google.android.gms.Y0;
@@ -34,7 +34,7 @@ import rx.subscriptions.CompositeSubscription;
  * in proportion to the category's sum. Without expenses, or when loading fails, the chart is
  * empty and says so.
  */
-public class CategoryDistributionsFragment extends B0 {
+public class CategoryDistributionsFragment extends BaseFragment {
 
     public BubbleView chart;
     public View empty;
@@ -64,7 +64,7 @@ public class CategoryDistributionsFragment extends B0 {
         Cycle cycle = ((ParcelableCycle) Com3.aux(PreferenceKeys.CYCLE)).cycle;
         disposables.clear();
         disposables.add(
-                TransactionQueries.createTransactionObservable(getActivity(), COM2,
+                TransactionQueries.createTransactionObservable(getActivity(), accountId,
                         cycle.getTimeSpan(System.currentTimeMillis()), null, false)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

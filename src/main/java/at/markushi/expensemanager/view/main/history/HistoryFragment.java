@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.B0;
+import com.google.android.gms.BaseFragment;
 import com.google.android.gms.Ba;
 import com.google.android.gms.HistoryAdapter;
 import com.google.android.gms.PreferenceKeys;
@@ -41,7 +41,7 @@ import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
 public class HistoryFragment
-        extends B0
+        extends BaseFragment
         implements xa {
     @BindView(R.id.list)
     public RecyclerView list;
@@ -112,7 +112,7 @@ public class HistoryFragment
                 .map(new Ba(this, 0)::Aux_3)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Ba(this, 1));
-        searchSubscription = TransactionQueries.observeCategories(getActivity(), COM2)
+        searchSubscription = TransactionQueries.observeCategories(getActivity(), accountId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Ba(this, 2));

@@ -17,12 +17,12 @@ import at.markushi.expensemanager.view.settings.TransactionListFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.B0;
+import com.google.android.gms.BaseFragment;
 import com.google.android.gms.Mt;
 import com.google.android.gms.ro;
 
 public class SearchFragment
-        extends B0
+        extends BaseFragment
         implements ro, View.OnClickListener {
     @BindView(R.id.toolbar)
     protected Toolbar toolbar;
@@ -72,7 +72,7 @@ public class SearchFragment
         // the list fragment in R.id.content.
         if (savedInstanceState == null) {
             getChildFragmentManager().beginTransaction()
-                    .replace(R.id.content, TransactionListFragment.newInstance(COM2, null, null), null)
+                    .replace(R.id.content, TransactionListFragment.newInstance(accountId, null, null), null)
                     .commit();
         }
     }

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.google.android.gms.AppDatabase;
-import com.google.android.gms.B0;
+import com.google.android.gms.BaseFragment;
 import com.google.android.gms.HomeDataProcessor;
 import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.TransactionQueries;
@@ -41,7 +41,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
-public class BudgetFragment extends B0 {
+public class BudgetFragment extends BaseFragment {
 
     @BindView(R.id.list) RecyclerView list;
     @BindView(R.id.today) TodayIndicatorView today;
@@ -93,9 +93,9 @@ public class BudgetFragment extends B0 {
         // In SQL, a NULL column never matches "= ?", so the account-wide row needs its own IS NULL
         // clause.
         if (TextUtils.isEmpty(categoryId)) {
-            query.withSelection("accountId = ? AND categoryId IS NULL", COM2);
+            query.withSelection("accountId = ? AND categoryId IS NULL", accountId);
         } else {
-            query.withSelection("accountId = ? AND categoryId = ?", COM2, categoryId);
+            query.withSelection("accountId = ? AND categoryId = ?", accountId, categoryId);
         }
         Limit limit = query.get();
 
@@ -103,7 +103,7 @@ public class BudgetFragment extends B0 {
         // later save with "" or null finds and updates this row rather than adding a duplicate.
         if (limit == null) {
             limit = new Limit();
-            limit.setAccountId(COM2);
+            limit.setAccountId(accountId);
             limit.setCategoryId(TextUtils.isEmpty(categoryId) ? null : categoryId);
         }
         limit.setAmount(amount);
@@ -125,7 +125,7 @@ public class BudgetFragment extends B0 {
         // Runs before the new chain is added; pRN makes the same call before unbinding views.
         disposables.clear();
         disposables.add(
-                TransactionQueries.createTransactionObservable(getActivity(), COM2, cycleSpan, null, carryOver)
+                TransactionQueries.createTransactionObservable(getActivity(), accountId, cycleSpan, null, carryOver)
                                   .map(new wi(2))
                                   .map(new hc(11, this, context))
                                   .map(new HomeDataProcessor(context, 0))

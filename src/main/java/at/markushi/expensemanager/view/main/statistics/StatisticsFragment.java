@@ -33,7 +33,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.B0;
+import com.google.android.gms.BaseFragment;
 import com.google.android.gms.Jm;
 import com.google.android.gms.Km;
 import com.google.android.gms.LPt1;
@@ -60,7 +60,7 @@ import rx.subjects.BehaviorSubject;
  * Statistics screen. The cycle and the filter together feed the summary shown in the list and
  * lines, while the cycle alone feeds the pie chart and percentages.
  */
-public class StatisticsFragment extends B0 implements AdapterView.OnItemSelectedListener,
+public class StatisticsFragment extends BaseFragment implements AdapterView.OnItemSelectedListener,
         Jm {
 
     @BindView(R.id.lines)
@@ -170,7 +170,7 @@ public class StatisticsFragment extends B0 implements AdapterView.OnItemSelected
         // This chain reads only cycleStore, so a filter change does not update the pie chart or
         // the percentages.
         Observable debitObservable = cycleStore.observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
-                .map(cycle -> new Pair<>(COM2, ((Cycle) cycle).getTimeSpan(System.currentTimeMillis())));
+                .map(cycle -> new Pair<>(accountId, ((Cycle) cycle).getTimeSpan(System.currentTimeMillis())));
         s4 contextMapper = new s4();
         contextMapper.aUx = applicationContext;
         debitSubscription = debitObservable.map(contextMapper)

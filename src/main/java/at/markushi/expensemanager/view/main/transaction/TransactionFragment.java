@@ -37,7 +37,7 @@ import butterknife.OnClick;
 import butterknife.OnLongClick;
 
 import com.google.android.gms.A5;
-import com.google.android.gms.B0;
+import com.google.android.gms.BaseFragment;
 import com.google.android.gms.DayPickerListener;
 import com.google.android.gms.DayPickerDialogFragment;
 import com.google.android.gms.Kl;
@@ -78,7 +78,7 @@ import rx.subscriptions.CompositeSubscription;
  * Screen for creating or editing one transaction. It loads the row whose id comes in the "id"
  * extra. Without one, it builds a new transaction from the "type" and "visibility" extras.
  */
-public class TransactionFragment extends B0 implements DayPickerListener, tg, T5, Toolbar.OnMenuItemClickListener, View.OnClickListener, AdapterView.OnItemSelectedListener {
+public class TransactionFragment extends BaseFragment implements DayPickerListener, tg, T5, Toolbar.OnMenuItemClickListener, View.OnClickListener, AdapterView.OnItemSelectedListener {
 
     @BindView(R.id.amount)
     public TextView txtAmount;
@@ -142,14 +142,14 @@ public class TransactionFragment extends B0 implements DayPickerListener, tg, T5
         // A missing or empty id, or a lookup that finds no row, leaves transaction null, so the
         // block below creates a new one.
         if (!TextUtils.isEmpty(id)) {
-            DatabaseCompartment store = com3.getDataStore();
+            DatabaseCompartment store = database.getDataStore();
             DatabaseCompartment.QueryBuilder<TransactionItem> query = store.query(TransactionItem.class);
             String[] args = {id};
             query.withSelection("id = ?", args);
             transaction = query.get();
         }
         if (transaction == null) {
-            transaction = TransactionItem.createNew(COM2);
+            transaction = TransactionItem.createNew(accountId);
             transaction.setType(intent.getIntExtra("type", 0));
             transaction.setVisible(intent.getBooleanExtra("visibility", true));
         }
@@ -158,14 +158,14 @@ public class TransactionFragment extends B0 implements DayPickerListener, tg, T5
         // stays null, and saving, deleting and cycle events skip it.
         if (transaction.getType() == 2) {
             if (!TextUtils.isEmpty(transaction.getId())) {
-                DatabaseCompartment store = com3.getDataStore();
+                DatabaseCompartment store = database.getDataStore();
                 DatabaseCompartment.QueryBuilder<Schedule> query = store.query(Schedule.class);
                 String[] args = {transaction.getId()};
                 query.withSelection("templateId = ? ", args);
                 schedule = query.get();
             }
             if (schedule == null) {
-                schedule = Schedule.createNew(COM2);
+                schedule = Schedule.createNew(accountId);
             }
         }
 
@@ -279,7 +279,7 @@ public class TransactionFragment extends B0 implements DayPickerListener, tg, T5
     }
 
     private void loadCategories() {
-        Subscription subscription = TransactionQueries.observeCategories(getActivity(), COM2)
+        Subscription subscription = TransactionQueries.observeCategories(getActivity(), accountId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new TransactionCategoryCallback(this));
@@ -470,10 +470,10 @@ public class TransactionFragment extends B0 implements DayPickerListener, tg, T5
 
         // The transaction is saved before the schedule is linked through templateId, the key cOM1
         // queries on.
-        transaction.save(com3);
+        transaction.save(database);
         if (schedule != null) {
             schedule.setTemplateId(transaction.getId());
-            schedule.save(com3);
+            schedule.save(database);
         }
 
         // This fragment also receives w4, which reloads its categories.
@@ -536,10 +536,10 @@ public class TransactionFragment extends B0 implements DayPickerListener, tg, T5
     public void onEvent(A5 e) {
         // mark as deleted
         transaction.setVisible(false);
-        transaction.save(com3);
+        transaction.save(database);
         if (schedule != null) {
             schedule.setVisible(false);
-            schedule.save(com3);
+            schedule.save(database);
         }
         EventBus.getDefault().post(new w4());
 

@@ -14,10 +14,10 @@ import io.sentry.Sentry;
  * database and the settings, inflates the content view through prN and logs the screen name
  * (cOm3) on resume.
  */
-public abstract class B0 extends Fragment {
+public abstract class BaseFragment extends Fragment {
     /** Account id from the "accountId" argument. */
-    public String COM2;
-    public AppDatabase com3;
+    public String accountId;
+    public AppDatabase database;
     public dm Com3;
 
     /** Screen name string resource for screen logging; 0 logs nothing. */
@@ -40,9 +40,9 @@ public abstract class B0 extends Fragment {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         if (args != null) {
-            COM2 = args.getString("accountId");
+            accountId = args.getString("accountId");
         }
-        com3 = AppDatabase.getInstance(requireContext());
+        database = AppDatabase.getInstance(requireContext());
         Com3 = dm.Aux(requireContext());
     }
 

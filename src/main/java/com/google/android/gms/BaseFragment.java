@@ -11,8 +11,8 @@ import io.sentry.Sentry;
 
 /**
  * Base of the app's screens: reads the account id from the "accountId" argument, holds the
- * database and the settings, inflates the content view through prN and logs the screen name
- * (cOm3) on resume.
+ * database and the settings, inflates the content view through inflateContentView and logs the screen name
+ * (getScreenNameRes) on resume.
  */
 public abstract class BaseFragment extends Fragment {
     /** Account id from the "accountId" argument. */
@@ -21,7 +21,7 @@ public abstract class BaseFragment extends Fragment {
     public dm Com3;
 
     /** Screen name string resource for screen logging; 0 logs nothing. */
-    public int cOm3() {
+    public int getScreenNameRes() {
         return 0;
     }
 
@@ -31,7 +31,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /** Creates the content view; none by default. */
-    public View prN(LayoutInflater inflater, ViewGroup container) {
+    public View inflateContentView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
@@ -48,13 +48,13 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return prN(inflater, container);
+        return inflateContentView(inflater, container);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        int screen = cOm3();
+        int screen = getScreenNameRes();
         if (screen > 0) {
             Sentry.addBreadcrumb(getString(screen), "Screen");
         }

@@ -9,7 +9,7 @@ import at.markushi.expensemanager.view.upgrade.UpgradeFragment;
 
 public class DistributionUpgradeFragment extends UpgradeFragment {
    @Override
-   public final View prN(LayoutInflater inflater, ViewGroup container) {
+   public final View inflateContentView(LayoutInflater inflater, ViewGroup container) {
       // Passing false means container only supplies layout parameters, and the view comes back
       // unattached.
       return inflater.inflate(R.layout.fragment_upgrade_distribution, container, false);

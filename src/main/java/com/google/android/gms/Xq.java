@@ -16,7 +16,7 @@ import at.markushi.expensemanager.view.welcome.WelcomeItemFragment;
 public class Xq extends BaseFragment {
 
     @Override
-    public final View prN(LayoutInflater inflater, ViewGroup container) {
+    public final View inflateContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_welcome_item, container, false);
     }
 

@@ -12,7 +12,7 @@ import at.markushi.expensemanager.view.upgrade.UpgradeFragment;
  */
 public class pp extends UpgradeFragment {
     @Override
-    public final View prN(LayoutInflater inflater, ViewGroup container) {
+    public final View inflateContentView(LayoutInflater inflater, ViewGroup container) {
         // attachToRoot is false, so the caller adds the view to the container.
         return inflater.inflate(R.layout.fragment_upgrade_distribution, container, false);
     }

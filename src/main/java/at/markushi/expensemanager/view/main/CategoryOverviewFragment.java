@@ -86,12 +86,12 @@ public class CategoryOverviewFragment extends BaseFragment implements ro {
     }
 
     @Override
-    public final int cOm3() {
+    public final int getScreenNameRes() {
         return R.string.screen_category_overview;
     }
 
     @Override
-    public final View prN(LayoutInflater inflater, ViewGroup container) {
+    public final View inflateContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_category_overview, container, false);
     }
 

@@ -80,12 +80,12 @@ public class HomeFragment extends BaseFragment implements Toolbar.OnMenuItemClic
     public Ea state;
 
     @Override
-    public final int cOm3() {
+    public final int getScreenNameRes() {
         return R.string.screen_home;
     }
 
     @Override
-    public final View prN(LayoutInflater inflater, ViewGroup container) {
+    public final View inflateContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_home, container, false);
     }
 

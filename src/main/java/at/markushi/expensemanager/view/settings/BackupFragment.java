@@ -95,7 +95,7 @@ public class BackupFragment extends BaseFragment
     public Subscription backupSubscription;
 
     @Override
-    public final View prN(
+    public final View inflateContentView(
             LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_backup, container, false);
     }
@@ -267,7 +267,7 @@ public class BackupFragment extends BaseFragment
     }
 
     @Override
-    public final int cOm3() {
+    public final int getScreenNameRes() {
         return R.string.screen_backup;
     }
 

@@ -42,7 +42,7 @@ public class CategoriesFragment extends BaseFragment implements View.OnClickList
     public RecyclerViewDragDropManager dragDropManager;
 
     @Override
-    public final View prN(LayoutInflater inflater, ViewGroup container) {
+    public final View inflateContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_categories, container, false);
     }
 

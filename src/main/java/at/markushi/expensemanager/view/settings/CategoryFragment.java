@@ -42,7 +42,7 @@ public class CategoryFragment extends BaseFragment {
     public Button btnParent;
 
     @Override
-    public final View prN(LayoutInflater inflater, ViewGroup container) {
+    public final View inflateContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_category, container, false);
     }
 

@@ -28,7 +28,7 @@ public class SchedulesFragment extends TransactionListFragment implements View.O
     View empty;
 
     @Override
-    public final View prN(LayoutInflater inflater, ViewGroup container) {
+    public final View inflateContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_schedules, container, false);
     }
 

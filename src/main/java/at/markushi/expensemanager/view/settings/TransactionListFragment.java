@@ -187,7 +187,7 @@ public class TransactionListFragment extends BaseFragment implements AdapterView
     }
 
     @Override
-    public View prN(LayoutInflater inflater, ViewGroup container) {
+    public View inflateContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_transaction_list, container, false);
     }
 

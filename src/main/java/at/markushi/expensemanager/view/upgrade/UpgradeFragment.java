@@ -30,7 +30,7 @@ public class UpgradeFragment extends BaseFragment {
     TextView txtPrice;
 
     @Override
-    public final int cOm3() {
+    public final int getScreenNameRes() {
         return R.string.screen_upgrade;
     }
 

@@ -73,7 +73,7 @@ public class WelcomeFragment extends BaseFragment implements ViewPager.OnPageCha
     public Handler handler;
 
     @Override
-    public final View prN(LayoutInflater inflater, ViewGroup container) {
+    public final View inflateContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_welcome, container, false);
     }
 

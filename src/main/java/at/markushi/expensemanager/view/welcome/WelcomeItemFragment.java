@@ -28,7 +28,7 @@ public class WelcomeItemFragment extends BaseFragment {
     FrameLayout stage;
 
     @Override
-    public final View prN(LayoutInflater inflater, ViewGroup container) {
+    public final View inflateContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_welcome_item, container, false);
     }
 

@@ -41,7 +41,7 @@ public class WelcomeQuickSettingsFragment extends BaseFragment {
     /* Lifecycle */
 
     @Override
-    public final View prN(LayoutInflater inflater, ViewGroup container) {
+    public final View inflateContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_welcome_quick_settings, container, false);
     }
 

@@ -42,12 +42,12 @@ public class CategoryDistributionsFragment extends BaseFragment {
     public final CompositeSubscription disposables = new CompositeSubscription();
 
     @Override
-    public final View prN(LayoutInflater inflater, ViewGroup container) {
+    public final View inflateContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_distribution, container, false);
     }
 
     @Override
-    public final int cOm3() {
+    public final int getScreenNameRes() {
         return R.string.screen_distribution;
     }
 

@@ -119,7 +119,7 @@ public class HistoryFragment
     }
 
     @Override
-    public final int cOm3() {
+    public final int getScreenNameRes() {
         return R.string.screen_history;
     }
 
@@ -158,7 +158,7 @@ public class HistoryFragment
     }
 
     @Override
-    public final View prN(LayoutInflater inflater, ViewGroup container) {
+    public final View inflateContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_history, container, false);
     }
 }

@@ -97,7 +97,7 @@ public class SearchFragment
     }
 
     @Override
-    public final View prN(LayoutInflater inflater, ViewGroup container) {
+    public final View inflateContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_search, container, false);
     }
 }

@@ -56,11 +56,11 @@ public class BudgetFragment extends BaseFragment {
      * Only inflates; views are bound later in cOM1, so list and today are still null when this
      * returns.
      */
-    @Override public final View prN(LayoutInflater inflater, ViewGroup container) {
+    @Override public final View inflateContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_budget, container, false);
     }
 
-    @Override public final int cOm3() {
+    @Override public final int getScreenNameRes() {
         return R.string.screen_budget;
     }
 

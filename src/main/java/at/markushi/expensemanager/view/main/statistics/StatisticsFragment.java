@@ -110,7 +110,7 @@ public class StatisticsFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     @Override
-    public final View prN(LayoutInflater inflater, ViewGroup container) {
+    public final View inflateContentView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_statistics, container, false);
     }
 
@@ -212,7 +212,7 @@ public class StatisticsFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     @Override
-    public final int cOm3() {
+    public final int getScreenNameRes() {
         return R.string.screen_statistics;
     }
 

@@ -131,7 +131,7 @@ public class TransactionFragment extends BaseFragment implements DayPickerListen
     public boolean isExpense;
 
     @Override
-    public final View prN(LayoutInflater inflater, ViewGroup container) {
+    public final View inflateContentView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_transaction, container, false);
         ButterKnife.bind(this, view);
         txtAmount.setTypeface(Yo.aux(getActivity()));
@@ -288,7 +288,7 @@ public class TransactionFragment extends BaseFragment implements DayPickerListen
     }
 
     @Override
-    public final int cOm3() {
+    public final int getScreenNameRes() {
         return transaction.isNew() ? R.string.screen_new_expense : R.string.screen_edit_expense;
     }
 

@@ -45,7 +45,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     public TimeSpanLabeler titleFormatter;
     public String currencyCode;
     public boolean showCarryOver;
-    public final LPt1 amountFormatter;
+    public final Amount amountFormatter;
     public final xa listener;
     public final LayoutInflater inflater;
     public final SparseArray groupsByPosition = new SparseArray();
@@ -69,7 +69,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         this.titleFormatter = titleFormatter;
         this.showCarryOver = showCarryOver;
         this.inflater = LayoutInflater.from(context);
-        this.amountFormatter = new LPt1(context);
+        this.amountFormatter = new Amount(context);
         // Today and yesterday.
         this.dates.nuL(System.currentTimeMillis());
         // 86,400,000 ms is 24 hours.

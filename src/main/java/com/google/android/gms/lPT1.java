@@ -49,12 +49,12 @@ public class lPT1 extends AppCompatDialogFragment
 		final View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_amount, null);
 		builder.setView(dialogView);
 
-		LPt1 amountFormatter;
+		Amount amountFormatter;
 		cOm4 = (EditText) dialogView.findViewById(R.id.input);
 		// An existing limit is prefilled and can be disabled
 		if (coM4 > 0L)
 		{
-			amountFormatter = new LPt1(getActivity(), coM4);
+			amountFormatter = new Amount(getActivity(), coM4);
 			cOm4.setText(amountFormatter.Aux(false, false));
 			// Selecting the prefilled amount lets the first keystroke replace it.
 			cOm4.selectAll();

@@ -12,11 +12,11 @@ public interface tg {
         }
 
         @Override
-        public void AUX(LPt1 amount) {
+        public void AUX(Amount amount) {
         }
     };
 
     void aUX(String input);
 
-    void AUX(LPt1 amount);
+    void AUX(Amount amount);
 }

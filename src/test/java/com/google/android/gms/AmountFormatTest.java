@@ -17,16 +17,16 @@ public class AmountFormatTest {
     @Test
     public void centsAsTextWithTheSymbolOnTheSideTheSettingsChoose() {
         dm.Aux(context).aUx(PreferenceKeys.CURRENCY, "€");
-        LPt1 amount = new LPt1(context, 123450L);
+        Amount amount = new Amount(context, 123450L);
         assertEquals("1,234.50", amount.Aux(false, true));
         // the form the numpad edits: no grouping
         assertEquals("1234.50", amount.Aux(false, false));
         assertEquals("1,234.50 €", amount.Aux(true, true));
-        assertEquals("-1,234.50 €", new LPt1(context, -123450L).Aux(true, true));
+        assertEquals("-1,234.50 €", new Amount(context, -123450L).Aux(true, true));
 
         dm.Aux(context).aUx(PreferenceKeys.CURRENCY_SYMBOL_BEFORE_AMOUNT, true);
-        assertEquals("€1,234.50", new LPt1(context, 123450L).Aux(true, true));
-        LPt1 negative = new LPt1(context, -5L);
+        assertEquals("€1,234.50", new Amount(context, 123450L).Aux(true, true));
+        Amount negative = new Amount(context, -5L);
         assertEquals("-€0.05", negative.Aux(true, true));
         assertEquals("-0.05", negative.Aux(false, true));
     }
@@ -34,7 +34,7 @@ public class AmountFormatTest {
     @Test
     public void currencyWithoutDecimalsShowsWholeUnits() {
         dm.Aux(context).aUx(PreferenceKeys.CURRENCY_USES_DECIMALS, false);
-        LPt1 amount = new LPt1(context, 123400L);
+        Amount amount = new Amount(context, 123400L);
         assertEquals("1,234", amount.Aux(false, true));
         assertEquals("1234", amount.Aux(false, false));
         assertEquals("1,234 $", amount.Aux(true, true));

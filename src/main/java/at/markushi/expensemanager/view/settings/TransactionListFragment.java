@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.BaseFragment;
-import com.google.android.gms.LPt1;
+import com.google.android.gms.Amount;
 import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.TransactionQueries;
 import com.google.android.gms.cOM9;
@@ -56,7 +56,7 @@ public class TransactionListFragment extends BaseFragment implements AdapterView
     public static final String KEY_UIOPTIONS = "uiOptions";
     public cOM9 animationParams;
     public qo adapter;
-    public LPt1 listHelper;
+    public Amount listHelper;
 
     public final DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.SHORT);
     public final SimpleDateFormat dayFormat = new SimpleDateFormat("EEE");
@@ -218,7 +218,7 @@ public class TransactionListFragment extends BaseFragment implements AdapterView
 
         startTime = new Date();
 
-        listHelper = new LPt1(baseContext);
+        listHelper = new Amount(baseContext);
 
         list.setOnItemClickListener(this);
 

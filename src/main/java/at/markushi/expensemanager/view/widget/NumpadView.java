@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.LPt1;
+import com.google.android.gms.Amount;
 import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.dm;
 import com.google.android.gms.tg;
@@ -37,7 +37,7 @@ public class NumpadView extends FrameLayout {
     @BindView(R.id.decimal)
     protected TextView decimalTextView;
 
-    public LPt1 currentAmount;
+    public Amount currentAmount;
 
     public tg listener = tg.NONE;
 
@@ -47,7 +47,7 @@ public class NumpadView extends FrameLayout {
                 .inflate(R.layout.view_numpad, this, false), 0,
                 new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (isInEditMode()) return;
-        setAmount(new LPt1(context));
+        setAmount(new Amount(context));
     }
 
     public final void applyInput() {
@@ -67,7 +67,7 @@ public class NumpadView extends FrameLayout {
         }
 
         if (d == null) {
-            this.listener.AUX(new LPt1(getContext(), 0L));
+            this.listener.AUX(new Amount(getContext(), 0L));
             return;
         }
 
@@ -77,7 +77,7 @@ public class NumpadView extends FrameLayout {
             d = BigDecimal.ZERO;
         }
 
-        LPt1 fmt = new LPt1(getContext());
+        Amount fmt = new Amount(getContext());
         // Rounded half up to whole cents: 12.345 becomes 1235.
         fmt.auX = d.movePointRight(2).setScale(0, RoundingMode.HALF_UP).longValue();
         currentAmount = fmt;
@@ -164,7 +164,7 @@ public class NumpadView extends FrameLayout {
         applyInput();
     }
 
-    public void setAmount(LPt1 amount) {
+    public void setAmount(Amount amount) {
         inputBuffer.setLength(0);
         // A zero amount leaves the buffer empty, so typing does not start after a "0".
         if (amount.auX != 0L) {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import at.markushi.expensemanager.R;
 
-import com.google.android.gms.LPt1;
+import com.google.android.gms.Amount;
 import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.dm;
 import com.google.android.gms.tg;
@@ -30,7 +30,7 @@ public class NumpadViewTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private NumpadView numpad;
     private String input;
-    private LPt1 amount;
+    private Amount amount;
 
     @Test
     public void keysBuildTheExpression() {
@@ -49,7 +49,7 @@ public class NumpadViewTest {
         assertEquals("0.25", input);
 
         // an amount being edited goes on from its plain text
-        numpad.setAmount(new LPt1(context, 123450L));
+        numpad.setAmount(new Amount(context, 123450L));
         press(R.id.operator_plus, R.id.digit_1, R.id.operator_sum);
         assertEquals(123550L, amount.auX);
         assertEquals("1,235.50", input);
@@ -61,7 +61,7 @@ public class NumpadViewTest {
         press(R.id.digit_2, R.id.operator_divide, R.id.digit_3, R.id.operator_sum);
         assertEquals(67L, amount.auX);
 
-        numpad.setAmount(new LPt1(context));
+        numpad.setAmount(new Amount(context));
         press(R.id.digit_3, R.id.operator_minus, R.id.digit_5, R.id.operator_sum);
         assertEquals(0L, amount.auX);
         assertEquals("0.00", input);
@@ -79,8 +79,8 @@ public class NumpadViewTest {
     public void expressionThatCannotBeEvaluatedGivesZero() {
         start();
         press(R.id.digit_4, R.id.operator_sum);
-        LPt1 last = numpad.currentAmount;
-        numpad.setAmount(new LPt1(context));
+        Amount last = numpad.currentAmount;
+        numpad.setAmount(new Amount(context));
 
         press(R.id.digit_1, R.id.operator_divide, R.id.digit_0);
         input = null;
@@ -90,7 +90,7 @@ public class NumpadViewTest {
         assertSame(last, numpad.currentAmount);
 
         // a second separator in one number
-        numpad.setAmount(new LPt1(context));
+        numpad.setAmount(new Amount(context));
         press(R.id.digit_1, R.id.decimal, R.id.digit_5, R.id.decimal, R.id.digit_5, R.id.operator_sum);
         assertEquals("1.55", numpad.getInput());
         assertEquals(155L, amount.auX);
@@ -118,7 +118,7 @@ public class NumpadViewTest {
             }
 
             @Override
-            public void AUX(LPt1 value) {
+            public void AUX(Amount value) {
                 amount = value;
             }
         });

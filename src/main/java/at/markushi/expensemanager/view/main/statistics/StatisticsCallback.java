@@ -9,7 +9,7 @@ import at.markushi.expensemanager.model.data.TimeSpanSummary;
 import at.markushi.expensemanager.view.util.adapter.StatisticsAdapter;
 
 import com.google.android.gms.Fa;
-import com.google.android.gms.LPt1;
+import com.google.android.gms.Amount;
 import com.google.android.gms.Lm;
 import com.google.android.gms.PreferenceKeys;
 
@@ -60,7 +60,7 @@ public final class StatisticsCallback implements Action1 {
                     final float position = (float) ((avgDebit - timeSpanSummary.minDebit) / ((double) (timeSpanSummary.maxDebit -
                             timeSpanSummary.minDebit)));
                     statisticsFragment.lines.addLine(1, position, statisticsFragment.requireContext().getColor(R
-                            .color.red_500_primary), new LPt1(statisticsFragment.getActivity(),
+                            .color.red_500_primary), new Amount(statisticsFragment.getActivity(),
                             timeSpanSummary.avgDebit).Aux(true, true));
                 }
                 Iterator<Fa> it = statisticsFragment.lines.lines.iterator();

@@ -36,7 +36,7 @@ import butterknife.OnClick;
 import com.google.android.gms.BaseFragment;
 import com.google.android.gms.Jm;
 import com.google.android.gms.Km;
-import com.google.android.gms.LPt1;
+import com.google.android.gms.Amount;
 import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.SpinnerAdapter2;
 import com.google.android.gms.dm;
@@ -235,7 +235,7 @@ public class StatisticsFragment extends BaseFragment implements AdapterView.OnIt
             selectedPosition = -1;
         } else {
             selectedPosition = holder.getAdapterPosition();
-            showPinAt(new LPt1(getActivity(), timeSpanData.debit).Aux(true, true),
+            showPinAt(new Amount(getActivity(), timeSpanData.debit).Aux(true, true),
                     holder.itemView, holder.NUl());
         }
     }

@@ -41,7 +41,7 @@ import com.google.android.gms.BaseFragment;
 import com.google.android.gms.DayPickerListener;
 import com.google.android.gms.DayPickerDialogFragment;
 import com.google.android.gms.Kl;
-import com.google.android.gms.LPt1;
+import com.google.android.gms.Amount;
 import com.google.android.gms.Mt;
 import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.SpinnerAdapter2;
@@ -119,7 +119,7 @@ public class TransactionFragment extends BaseFragment implements DayPickerListen
 
 
     public final Calendar calendar = Calendar.getInstance();
-    public LPt1 amount;
+    public Amount amount;
     public TransactionItem transaction;
     public Schedule schedule;
     public final CompositeSubscription activityLifecycle = new CompositeSubscription();
@@ -170,7 +170,7 @@ public class TransactionFragment extends BaseFragment implements DayPickerListen
         }
 
         // Starts at 0. cOM1 then loads the stored debit or credit into auX.
-        amount = new LPt1(getActivity(), 0L);
+        amount = new Amount(getActivity(), 0L);
 
         return view;
     }
@@ -241,7 +241,7 @@ public class TransactionFragment extends BaseFragment implements DayPickerListen
         categoryListView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         categoryListView.setAdapter(categoryAdapter);
 
-        txtCurrency.setText(new LPt1(getActivity()).aUx);
+        txtCurrency.setText(new Amount(getActivity()).aUx);
         // Stays disabled until typed input enables it in aUX.
         delete.setEnabled(false);
 
@@ -293,7 +293,7 @@ public class TransactionFragment extends BaseFragment implements DayPickerListen
     }
 
     @Override
-    public final void AUX(LPt1 amount) {
+    public final void AUX(Amount amount) {
         // Marks a change only when the confirmed value differs.
         changed |= this.amount.auX != amount.auX;
         this.amount.auX = amount.auX;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.Jm;
-import com.google.android.gms.LPt1;
+import com.google.android.gms.Amount;
 import com.google.android.gms.Mm;
 import com.google.android.gms.TimeSpanLabeler;
 import com.google.android.gms.Z1;
@@ -32,7 +32,7 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
     public final boolean showDebit;
     public final boolean showCredit;
     public final LayoutInflater inflater;
-    public final LPt1 lineHelper;
+    public final Amount lineHelper;
     public final Jm clickListener;
 
     public StatisticsAdapter(Context context, TimeSpanSummary summary, TimeSpanLabeler labeler, boolean showCredit, Jm clickListener) {
@@ -43,7 +43,7 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
         this.showDebit = true;
         this.showCredit = showCredit;
         this.inflater = LayoutInflater.from(context);
-        this.lineHelper = new LPt1(context);
+        this.lineHelper = new Amount(context);
         this.clickListener = clickListener;
     }
 

@@ -22,7 +22,7 @@ import at.markushi.expensemanager.util.cycle.TimeSpan;
 import at.markushi.expensemanager.view.main.HomeActivity;
 import at.markushi.expensemanager.view.main.transaction.TransactionActivity;
 
-import com.google.android.gms.LPt1;
+import com.google.android.gms.Amount;
 import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.TransactionQueries;
 import com.google.android.gms.dm;
@@ -81,7 +81,7 @@ public class SummaryAppWidgetProvider extends AppWidgetProvider {
             displayAmount = summary.debit;
         }
 
-        LPt1 formatter = new LPt1(context, displayAmount);
+        Amount formatter = new Amount(context, displayAmount);
         return formatter.Aux(true, true);
     }
 

@@ -10,7 +10,7 @@ import at.markushi.expensemanager.R;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.LPt1;
+import com.google.android.gms.Amount;
 
 public class HeadingViewHolder extends RecyclerView.ViewHolder {
 
@@ -23,14 +23,14 @@ public class HeadingViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.divider)
     public View divider;
 
-    public final LPt1 amountFormatter;
+    public final Amount amountFormatter;
 
     /**
      * itemView must contain label, amount and divider, or bind throws.
      */
     public HeadingViewHolder(View itemView) {
         super(itemView);
-        amountFormatter = new LPt1(itemView.getContext());
+        amountFormatter = new Amount(itemView.getContext());
         ButterKnife.bind(this, itemView);
     }
 }

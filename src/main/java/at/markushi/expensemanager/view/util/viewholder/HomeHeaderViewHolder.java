@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.gms.Da;
 import com.google.android.gms.Ea;
-import com.google.android.gms.LPt1;
+import com.google.android.gms.Amount;
 import com.google.android.gms.PreferenceKeys;
 import com.google.android.gms.Tn;
 import com.google.android.gms.TimeSpanLabeler;
@@ -104,7 +104,7 @@ public class HomeHeaderViewHolder extends RecyclerView.ViewHolder implements Ada
             txtCurrencyAfter.setText(currency);
         }
 
-        LPt1 formatter = new LPt1(context);
+        Amount formatter = new Amount(context);
 
         boolean trackIncome = (Boolean) settings.aux(PreferenceKeys.INCOME_ENABLED);
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.google.android.gms.Kl;
-import com.google.android.gms.LPt1;
+import com.google.android.gms.Amount;
 
 public class LimitViewHolder extends RecyclerView.ViewHolder {
 
@@ -55,7 +55,7 @@ public class LimitViewHolder extends RecyclerView.ViewHolder {
         }
         progressIndicator.setProgressColor(color);
 
-        LPt1 amountFormatter = new LPt1(itemView.getContext(), categorySummary.debitSum);
+        Amount amountFormatter = new Amount(itemView.getContext(), categorySummary.debitSum);
 
         txtLabel.setText(categorySummary.getName());
 

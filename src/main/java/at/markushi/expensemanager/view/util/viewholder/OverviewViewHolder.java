@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.Da;
-import com.google.android.gms.LPt1;
+import com.google.android.gms.Amount;
 import com.google.android.gms.Z1;
 
 public class OverviewViewHolder extends RecyclerView.ViewHolder {
@@ -25,7 +25,7 @@ public class OverviewViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.progress)
     public RoundProgressIndicator progress;
 
-    public final LPt1 amountFormatter;
+    public final Amount amountFormatter;
 
     @BindView(R.id.category_letter)
     public CategoryIconView letterView;
@@ -38,7 +38,7 @@ public class OverviewViewHolder extends RecyclerView.ViewHolder {
      */
     public OverviewViewHolder(View itemView, Da itemClickListener) {
         super(itemView);
-        amountFormatter = new LPt1(itemView.getContext());
+        amountFormatter = new Amount(itemView.getContext());
         // The annotated fields stay null until this call; nothing before it may use them.
         ButterKnife.bind(this, itemView);
         itemView.setOnClickListener(new Z1(this, itemClickListener, 2));

@@ -15,7 +15,7 @@ import at.markushi.expensemanager.view.main.TabTestSupport;
 import at.markushi.expensemanager.view.util.viewholder.LimitViewHolder;
 import at.markushi.expensemanager.view.widget.RoundProgressIndicator;
 
-import com.google.android.gms.LPt1;
+import com.google.android.gms.Amount;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ public class BudgetFragmentTest {
         ((EditText) dialog.findViewById(R.id.input)).setText("50");
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        String over = fragment.getString(R.string.over_budget_amount, new LPt1(fragment.getActivity(), 3000).Aux(true, true));
+        String over = fragment.getString(R.string.over_budget_amount, new Amount(fragment.getActivity(), 3000).Aux(true, true));
         TestSupport.waitUntil(() -> over.equals(((TextView) overallRow(fragment).itemView.findViewById(R.id.remaining)).getText().toString()));
         assertEquals(1f, ((RoundProgressIndicator) overallRow(fragment).itemView.findViewById(R.id.progress)).getProgress(), 0.001f);
     }

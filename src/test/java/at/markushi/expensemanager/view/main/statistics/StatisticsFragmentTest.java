@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import at.markushi.expensemanager.TestSupport;
 import at.markushi.expensemanager.view.main.TabTestSupport;
 
-import com.google.android.gms.LPt1;
+import com.google.android.gms.Amount;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +33,6 @@ public class StatisticsFragmentTest {
         assertEquals(2, fragment.list.getAdapter().getItemCount());
         RecyclerView.ViewHolder bar = fragment.list.findViewHolderForAdapterPosition(0);
         bar.itemView.performClick();
-        assertEquals(new LPt1(fragment.getActivity(), 4000).Aux(true, true), fragment.pinView.getText().toString());
+        assertEquals(new Amount(fragment.getActivity(), 4000).Aux(true, true), fragment.pinView.getText().toString());
     }
 }

@@ -10,7 +10,7 @@ import java.text.DecimalFormatSymbols;
  * An amount in cents and its text in the currency the settings choose (symbol, its side, and
  * whether the currency uses decimals).
  */
-public final class LPt1 {
+public final class Amount {
     /** The amount in cents. */
     public long auX;
     /** The currency symbol. */
@@ -18,11 +18,11 @@ public final class LPt1 {
     public final boolean symbolBefore;
     public final boolean usesDecimals;
 
-    public LPt1(Context context) {
+    public Amount(Context context) {
         this(context, 0L);
     }
 
-    public LPt1(Context context, long amount) {
+    public Amount(Context context, long amount) {
         dm settings = dm.Aux(context);
         this.aUx = (String) settings.aux(PreferenceKeys.CURRENCY);
         this.symbolBefore = (Boolean) settings.aux(PreferenceKeys.CURRENCY_SYMBOL_BEFORE_AMOUNT);

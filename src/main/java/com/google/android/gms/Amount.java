@@ -12,9 +12,9 @@ import java.text.DecimalFormatSymbols;
  */
 public final class Amount {
     /** The amount in cents. */
-    public long auX;
+    public long cents;
     /** The currency symbol. */
-    public final String aUx;
+    public final String currencySymbol;
     public final boolean symbolBefore;
     public final boolean usesDecimals;
 
@@ -24,23 +24,23 @@ public final class Amount {
 
     public Amount(Context context, long amount) {
         dm settings = dm.Aux(context);
-        this.aUx = (String) settings.aux(PreferenceKeys.CURRENCY);
+        this.currencySymbol = (String) settings.aux(PreferenceKeys.CURRENCY);
         this.symbolBefore = (Boolean) settings.aux(PreferenceKeys.CURRENCY_SYMBOL_BEFORE_AMOUNT);
         this.usesDecimals = (Boolean) settings.aux(PreferenceKeys.CURRENCY_USES_DECIMALS);
-        this.auX = amount;
+        this.cents = amount;
     }
 
     /**
      * The amount as text, e.g. "1,234.50" or with the symbol "$1,234.50"; without grouping
      * "1234.50", the form the numpad edits.
      */
-    public String Aux(boolean withSymbol, boolean grouping) {
+    public String format(boolean withSymbol, boolean grouping) {
         DecimalFormat format = new DecimalFormat(usesDecimals ? "#,##0.00" : "#,##0", DecimalFormatSymbols.getInstance());
         format.setGroupingUsed(grouping);
         if (!withSymbol) {
-            return format.format(BigDecimal.valueOf(auX, 2));
+            return format.format(BigDecimal.valueOf(cents, 2));
         }
-        String text = format.format(BigDecimal.valueOf(Math.abs(auX), 2));
-        return (auX < 0 ? "-" : "") + (symbolBefore ? aUx + text : text + " " + aUx);
+        String text = format.format(BigDecimal.valueOf(Math.abs(cents), 2));
+        return (cents < 0 ? "-" : "") + (symbolBefore ? currencySymbol + text : text + " " + currencySymbol);
     }
 }

@@ -88,10 +88,10 @@ public final class Da extends RecyclerView.Adapter
                 // Only the expenses heading shows its divider; the income heading hides it.
                 boolean special = "-".equals(summary.getId());
                 // Net amount, credit minus debit; for example, credit 0 and debit 500 shows -500.
-                headingHolder.amountFormatter.auX = summary.creditSum - summary.debitSum;
+                headingHolder.amountFormatter.cents = summary.creditSum - summary.debitSum;
                 headingHolder.txtLabel.setText(summary.getName());
                 headingHolder.txtAmount.setText(headingHolder.amountFormatter
-                        .Aux(true, true));
+                        .format(true, true));
                 headingHolder.divider.setVisibility(special ? View.VISIBLE : View.GONE);
                 break;
             default:
@@ -115,8 +115,8 @@ public final class Da extends RecyclerView.Adapter
                     balance = summary.creditSum - summary.debitSum;
                 }
 
-                categoryHolder.amountFormatter.auX = balance;
-                String labelText = summary.getName() + " " + categoryHolder.amountFormatter.Aux(true, true);
+                categoryHolder.amountFormatter.cents = balance;
+                String labelText = summary.getName() + " " + categoryHolder.amountFormatter.format(true, true);
 
                 SpannableString label = new SpannableString(labelText);
                 // Styles only the amount part: for "Food 12.00" the span covers offsets 4 to 10,

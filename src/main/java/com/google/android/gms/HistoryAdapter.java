@@ -111,20 +111,20 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             // indicator, so it cannot be toggled from the row.
             boolean empty = data.credit == 0L && data.debit == 0L;
             if (adapter.showCarryOver) {
-                adapter.amountFormatter.auX = data.credit;
-                adapter.amountFormatter.Aux(false, true);
-                adapter.amountFormatter.auX = data.debit;
-                adapter.amountFormatter.Aux(false, true);
+                adapter.amountFormatter.cents = data.credit;
+                adapter.amountFormatter.format(false, true);
+                adapter.amountFormatter.cents = data.debit;
+                adapter.amountFormatter.format(false, true);
                 // With carry-over shown, the sum is carry-over credit minus carry-over debit. For
                 // example, 5000 - 3200 shows 1800.
-                adapter.amountFormatter.auX = data.carryOverCredit - data.carryOverDebit;
-                sumText = adapter.amountFormatter.Aux(true, true);
+                adapter.amountFormatter.cents = data.carryOverCredit - data.carryOverDebit;
+                sumText = adapter.amountFormatter.format(true, true);
             } else if (adapter.debitMode) {
-                adapter.amountFormatter.auX = data.credit - data.debit;
-                sumText = adapter.amountFormatter.Aux(true, true);
+                adapter.amountFormatter.cents = data.credit - data.debit;
+                sumText = adapter.amountFormatter.format(true, true);
             } else {
-                adapter.amountFormatter.auX = data.debit;
-                sumText = adapter.amountFormatter.Aux(true, true);
+                adapter.amountFormatter.cents = data.debit;
+                sumText = adapter.amountFormatter.format(true, true);
             }
             // The divider is GONE only on the very first row.
             groupHolder.divider.setVisibility(position == 0 ? 8 : 0);
@@ -144,7 +144,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             if (adapter.debitMode) {
                 // Reads back the value the formatter last formatted, so it must still hold the sum
                 // shown above. A sum of zero counts as green.
-                boolean negative = adapter.amountFormatter.auX < 0L;
+                boolean negative = adapter.amountFormatter.cents < 0L;
                 TextView sumView = groupHolder.sum;
                 int positive;
                 if (negative) {
@@ -217,14 +217,14 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 // Debit mode shows net credit minus debit. Otherwise a positive credit is shown
                 // with "+", and anything else shows the debit.
                 if (debitMode) {
-                    transactionHolder.adapter.amountFormatter.auX = credit - debit;
-                    transactionHolder.sum.setText(transactionHolder.adapter.amountFormatter.Aux(true, true));
+                    transactionHolder.adapter.amountFormatter.cents = credit - debit;
+                    transactionHolder.sum.setText(transactionHolder.adapter.amountFormatter.format(true, true));
                 } else if (credit > 0L) {
-                    transactionHolder.adapter.amountFormatter.auX = credit;
-                    transactionHolder.sum.setText("+" + transactionHolder.adapter.amountFormatter.Aux(true, true));
+                    transactionHolder.adapter.amountFormatter.cents = credit;
+                    transactionHolder.sum.setText("+" + transactionHolder.adapter.amountFormatter.format(true, true));
                 } else {
-                    transactionHolder.adapter.amountFormatter.auX = debit;
-                    transactionHolder.sum.setText(transactionHolder.adapter.amountFormatter.Aux(true, true));
+                    transactionHolder.adapter.amountFormatter.cents = debit;
+                    transactionHolder.sum.setText(transactionHolder.adapter.amountFormatter.format(true, true));
                 }
             }
         }

@@ -55,7 +55,7 @@ public class lPT1 extends AppCompatDialogFragment
 		if (coM4 > 0L)
 		{
 			amountFormatter = new Amount(getActivity(), coM4);
-			cOm4.setText(amountFormatter.Aux(false, false));
+			cOm4.setText(amountFormatter.format(false, false));
 			// Selecting the prefilled amount lets the first keystroke replace it.
 			cOm4.selectAll();
 

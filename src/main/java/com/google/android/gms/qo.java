@@ -101,12 +101,12 @@ public final class qo extends ResourceCursorAdapter {
 		// With animation on, the net amount is shown: credit 0 and debit 500 give -500. Otherwise
 		// only debit is shown.
 		if (fragment.animateEnabled) {
-			fragment.listHelper.auX = credit - debit;
+			fragment.listHelper.cents = credit - debit;
 		}
 		else {
-			fragment.listHelper.auX = debit;
+			fragment.listHelper.cents = debit;
 		}
-		holder.sum.setText(fragment.listHelper.Aux(true, true));
+		holder.sum.setText(fragment.listHelper.format(true, true));
 	}
 
 }

@@ -79,9 +79,9 @@ public class NumpadView extends FrameLayout {
 
         Amount fmt = new Amount(getContext());
         // Rounded half up to whole cents: 12.345 becomes 1235.
-        fmt.auX = d.movePointRight(2).setScale(0, RoundingMode.HALF_UP).longValue();
+        fmt.cents = d.movePointRight(2).setScale(0, RoundingMode.HALF_UP).longValue();
         currentAmount = fmt;
-        this.listener.aUX(currentAmount.Aux(false, true));
+        this.listener.aUX(currentAmount.format(false, true));
         this.listener.AUX(currentAmount);
     }
 
@@ -167,8 +167,8 @@ public class NumpadView extends FrameLayout {
     public void setAmount(Amount amount) {
         inputBuffer.setLength(0);
         // A zero amount leaves the buffer empty, so typing does not start after a "0".
-        if (amount.auX != 0L) {
-            inputBuffer.append(amount.Aux(false, false));
+        if (amount.cents != 0L) {
+            inputBuffer.append(amount.format(false, false));
         }
     }
 

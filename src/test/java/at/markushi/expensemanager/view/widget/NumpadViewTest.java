@@ -45,13 +45,13 @@ public class NumpadViewTest {
         assertEquals("0.5*", input);
         press(R.id.digit_2, R.id.decimal, R.id.operator_divide, R.id.digit_4, R.id.operator_sum);
         assertEquals("0.5*2/4", numpad.getInput());
-        assertEquals(25L, amount.auX);
+        assertEquals(25L, amount.cents);
         assertEquals("0.25", input);
 
         // an amount being edited goes on from its plain text
         numpad.setAmount(new Amount(context, 123450L));
         press(R.id.operator_plus, R.id.digit_1, R.id.operator_sum);
-        assertEquals(123550L, amount.auX);
+        assertEquals(123550L, amount.cents);
         assertEquals("1,235.50", input);
     }
 
@@ -59,11 +59,11 @@ public class NumpadViewTest {
     public void resultIsRoundedToCentsAndNeverBelowZero() {
         start();
         press(R.id.digit_2, R.id.operator_divide, R.id.digit_3, R.id.operator_sum);
-        assertEquals(67L, amount.auX);
+        assertEquals(67L, amount.cents);
 
         numpad.setAmount(new Amount(context));
         press(R.id.digit_3, R.id.operator_minus, R.id.digit_5, R.id.operator_sum);
-        assertEquals(0L, amount.auX);
+        assertEquals(0L, amount.cents);
         assertEquals("0.00", input);
     }
 
@@ -72,7 +72,7 @@ public class NumpadViewTest {
         start();
         press(R.id.digit_1, R.id.digit_2, R.id.digit_3, R.id.digit_4, R.id.digit_5, R.id.digit_6, R.id.digit_7,
                 R.id.decimal, R.id.digit_8, R.id.digit_9, R.id.operator_sum);
-        assertEquals(123456789L, amount.auX);
+        assertEquals(123456789L, amount.cents);
     }
 
     @Test
@@ -85,7 +85,7 @@ public class NumpadViewTest {
         press(R.id.digit_1, R.id.operator_divide, R.id.digit_0);
         input = null;
         press(R.id.operator_sum);
-        assertEquals(0L, amount.auX);
+        assertEquals(0L, amount.cents);
         assertNull(input);
         assertSame(last, numpad.currentAmount);
 
@@ -93,7 +93,7 @@ public class NumpadViewTest {
         numpad.setAmount(new Amount(context));
         press(R.id.digit_1, R.id.decimal, R.id.digit_5, R.id.decimal, R.id.digit_5, R.id.operator_sum);
         assertEquals("1.55", numpad.getInput());
-        assertEquals(155L, amount.auX);
+        assertEquals(155L, amount.cents);
     }
 
     @Test
@@ -102,7 +102,7 @@ public class NumpadViewTest {
         start();
         assertEquals(View.INVISIBLE, numpad.findViewById(R.id.decimal).getVisibility());
         press(R.id.digit_1, R.id.digit_2, R.id.operator_sum);
-        assertEquals(1200L, amount.auX);
+        assertEquals(1200L, amount.cents);
         assertEquals("12", input);
     }
 

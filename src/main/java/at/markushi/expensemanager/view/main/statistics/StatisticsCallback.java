@@ -61,7 +61,7 @@ public final class StatisticsCallback implements Action1 {
                             timeSpanSummary.minDebit)));
                     statisticsFragment.lines.addLine(1, position, statisticsFragment.requireContext().getColor(R
                             .color.red_500_primary), new Amount(statisticsFragment.getActivity(),
-                            timeSpanSummary.avgDebit).Aux(true, true));
+                            timeSpanSummary.avgDebit).format(true, true));
                 }
                 Iterator<Fa> it = statisticsFragment.lines.lines.iterator();
                 boolean hasAverage = true;

@@ -235,7 +235,7 @@ public class StatisticsFragment extends BaseFragment implements AdapterView.OnIt
             selectedPosition = -1;
         } else {
             selectedPosition = holder.getAdapterPosition();
-            showPinAt(new Amount(getActivity(), timeSpanData.debit).Aux(true, true),
+            showPinAt(new Amount(getActivity(), timeSpanData.debit).format(true, true),
                     holder.itemView, holder.NUl());
         }
     }

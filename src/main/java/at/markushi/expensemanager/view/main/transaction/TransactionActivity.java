@@ -53,7 +53,7 @@ public class TransactionActivity extends BaseThemedActivity {
             // An empty id marks a transaction not yet saved. With a zero amount it closes without
             // asking.
             if (TextUtils.isEmpty(transactionFragment.transaction.getId())) {
-                if (transactionFragment.amount.auX > 0L) {
+                if (transactionFragment.amount.cents > 0L) {
                     new M5()
                             .show(transactionFragment.getActivity().getSupportFragmentManager(), "discard");
                     return;

@@ -187,8 +187,8 @@ public class TransactionFragment extends BaseFragment implements DayPickerListen
         isExpense = isNew || transaction.isDebit();
 
         // Only one side is edited: the debit for an expense, otherwise the credit.
-        amount.auX = isExpense ? transaction.getDebit() : transaction.getCredit();
-        txtAmount.setText(amount.Aux(false, true));
+        amount.cents = isExpense ? transaction.getDebit() : transaction.getCredit();
+        txtAmount.setText(amount.format(false, true));
 
         // The delete menu only exists for stored transactions.
         if (!TextUtils.isEmpty(transaction.getId())) {
@@ -241,7 +241,7 @@ public class TransactionFragment extends BaseFragment implements DayPickerListen
         categoryListView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         categoryListView.setAdapter(categoryAdapter);
 
-        txtCurrency.setText(new Amount(getActivity()).aUx);
+        txtCurrency.setText(new Amount(getActivity()).currencySymbol);
         // Stays disabled until typed input enables it in aUX.
         delete.setEnabled(false);
 
@@ -295,8 +295,8 @@ public class TransactionFragment extends BaseFragment implements DayPickerListen
     @Override
     public final void AUX(Amount amount) {
         // Marks a change only when the confirmed value differs.
-        changed |= this.amount.auX != amount.auX;
-        this.amount.auX = amount.auX;
+        changed |= this.amount.cents != amount.cents;
+        this.amount.cents = amount.cents;
         numpadDragLayout.hide();
         delete.setEnabled(false);
         delete.animate().alpha(0f);
@@ -430,10 +430,10 @@ public class TransactionFragment extends BaseFragment implements DayPickerListen
         // The unused side is zeroed, so switching between expense and income never leaves both
         // set.
         if (isExpense) {
-            transaction.setDebit(amount.auX);
+            transaction.setDebit(amount.cents);
             transaction.setCredit(0);
         } else {
-            transaction.setCredit(amount.auX);
+            transaction.setCredit(amount.cents);
             transaction.setDebit(0);
         }
 

@@ -142,10 +142,10 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
             int color = this.context.getResources().getColor(R.color.teal_500_primary);
             values.add(new Mm(color, credit));
 
-            this.lineHelper.auX = (currentData == null)
+            this.lineHelper.cents = (currentData == null)
                     ? 0
                     : currentData.credit;
-            this.lineHelper.Aux(true, true);
+            this.lineHelper.format(true, true);
         }
 
         if (showDebit) {
@@ -159,10 +159,10 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
 
             int color = this.context.getResources().getColor(R.color.red_500_primary);
             values.add(new Mm(color, debit));
-            this.lineHelper.auX = (currentData == null)
+            this.lineHelper.cents = (currentData == null)
                     ? 0
                     : currentData.debit;
-            this.lineHelper.Aux(true, true);
+            this.lineHelper.format(true, true);
         }
 
         holder.linesView.setValues(values);

@@ -82,7 +82,7 @@ public class SummaryAppWidgetProvider extends AppWidgetProvider {
         }
 
         Amount formatter = new Amount(context, displayAmount);
-        return formatter.Aux(true, true);
+        return formatter.format(true, true);
     }
 
     @Override

@@ -111,11 +111,11 @@ public class HomeHeaderViewHolder extends RecyclerView.ViewHolder implements Ada
         // With income tracking, the sum is aux minus Aux, as in the overall line below. Without
         // it, Aux is shown alone.
         if (trackIncome) {
-            formatter.auX = data.cycleTimeSpanSummary.aux - data.cycleTimeSpanSummary.Aux;
+            formatter.cents = data.cycleTimeSpanSummary.aux - data.cycleTimeSpanSummary.Aux;
         } else {
-            formatter.auX = data.cycleTimeSpanSummary.Aux;
+            formatter.cents = data.cycleTimeSpanSummary.Aux;
         }
-        txtSum.setText(formatter.Aux(false, true));
+        txtSum.setText(formatter.format(false, true));
 
         // limits
         String keyAllCategories = "";
@@ -127,13 +127,13 @@ public class HomeHeaderViewHolder extends RecyclerView.ViewHolder implements Ada
             txtDetails.setVisibility(View.VISIBLE);
             // show remaining or over budget amount
             if (amount >= 0) {
-                formatter.auX = amount;
+                formatter.cents = amount;
                 txtDetails.setText(txtDetails.getContext().getString(R.string.remaining_amount,
-                        formatter.Aux(true, true)));
+                        formatter.format(true, true)));
             } else {
-                formatter.auX = -amount;
+                formatter.cents = -amount;
                 txtDetails.setText(txtDetails.getContext().getString(R.string.over_budget_amount,
-                        formatter.Aux(true, true)));
+                        formatter.format(true, true)));
             }
         }
         // show overall sum
@@ -141,9 +141,9 @@ public class HomeHeaderViewHolder extends RecyclerView.ViewHolder implements Ada
             long overallDebi = data.overallTimeSpanSummary.Aux;
             long overallCredit = data.overallTimeSpanSummary.aux;
 
-            formatter.auX = overallCredit - overallDebi;
+            formatter.cents = overallCredit - overallDebi;
             txtDetails.setVisibility(View.VISIBLE);
-            txtDetails.setText(txtDetails.getContext().getString(R.string.overall) + ": " + formatter.Aux(true, true));
+            txtDetails.setText(txtDetails.getContext().getString(R.string.overall) + ": " + formatter.format(true, true));
         } else {
             txtDetails.setVisibility(View.GONE);
         }

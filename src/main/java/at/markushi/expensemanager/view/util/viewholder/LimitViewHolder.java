@@ -62,9 +62,9 @@ public class LimitViewHolder extends RecyclerView.ViewHolder {
         if (limit != null && limit.getAmount() != null && limit.getAmount() >= 1) {
             // The sum must be formatted before auX is reassigned below; after that the formatter
             // no longer holds the state it was built with.
-            String sum = amountFormatter.Aux(false, true);
-            amountFormatter.auX = limit.getAmount();
-            String limitStr = amountFormatter.Aux(true, true);
+            String sum = amountFormatter.format(false, true);
+            amountFormatter.cents = limit.getAmount();
+            String limitStr = amountFormatter.format(true, true);
 
             txtCurrent.setText(sum + " / " + limitStr);
 
@@ -74,11 +74,11 @@ public class LimitViewHolder extends RecyclerView.ViewHolder {
             // over-budget text; exactly 0 counts as remaining.
             long remaining = limit.getAmount() - categorySummary.debitSum;
             if (remaining >= 0) {
-                amountFormatter.auX = remaining;
-                txtRemaining.setText(itemView.getResources().getString(R.string.remaining_amount, amountFormatter.Aux(true, true)));
+                amountFormatter.cents = remaining;
+                txtRemaining.setText(itemView.getResources().getString(R.string.remaining_amount, amountFormatter.format(true, true)));
             } else {
-                amountFormatter.auX = -remaining;
-                txtRemaining.setText(itemView.getResources().getString(R.string.over_budget_amount, amountFormatter.Aux(true, true)));
+                amountFormatter.cents = -remaining;
+                txtRemaining.setText(itemView.getResources().getString(R.string.over_budget_amount, amountFormatter.format(true, true)));
             }
 
             // The double cast avoids long division: 250 of 500 gives 0.5, not 0. The value is not
@@ -88,7 +88,7 @@ public class LimitViewHolder extends RecyclerView.ViewHolder {
 
             txtRemaining.setVisibility(View.VISIBLE);
         } else {
-            String current = amountFormatter.Aux(true, true);
+            String current = amountFormatter.format(true, true);
             txtCurrent.setText(current);
 
             progressIndicator.setProgress(0);

@@ -38,7 +38,7 @@ public class BudgetFragmentTest {
         ((EditText) dialog.findViewById(R.id.input)).setText("50");
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        String over = fragment.getString(R.string.over_budget_amount, new Amount(fragment.getActivity(), 3000).Aux(true, true));
+        String over = fragment.getString(R.string.over_budget_amount, new Amount(fragment.getActivity(), 3000).format(true, true));
         TestSupport.waitUntil(() -> over.equals(((TextView) overallRow(fragment).itemView.findViewById(R.id.remaining)).getText().toString()));
         assertEquals(1f, ((RoundProgressIndicator) overallRow(fragment).itemView.findViewById(R.id.progress)).getProgress(), 0.001f);
     }

@@ -33,6 +33,6 @@ public class StatisticsFragmentTest {
         assertEquals(2, fragment.list.getAdapter().getItemCount());
         RecyclerView.ViewHolder bar = fragment.list.findViewHolderForAdapterPosition(0);
         bar.itemView.performClick();
-        assertEquals(new Amount(fragment.getActivity(), 4000).Aux(true, true), fragment.pinView.getText().toString());
+        assertEquals(new Amount(fragment.getActivity(), 4000).format(true, true), fragment.pinView.getText().toString());
     }
 }

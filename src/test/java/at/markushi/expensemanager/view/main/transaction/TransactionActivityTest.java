@@ -57,7 +57,7 @@ public class TransactionActivityTest {
         long debitBefore = totals().debit;
 
         press(R.id.digit_1, R.id.digit_2, R.id.operator_plus, R.id.digit_3, R.id.operator_sum);
-        assertEquals(1500L, fragment.amount.auX);
+        assertEquals(1500L, fragment.amount.cents);
 
         waitForCategories();
         View firstCategory = fragment.categoryListView.getLayoutManager().findViewByPosition(0);

@@ -3,6 +3,7 @@ package com.google.android.gms;
 import android.content.Context;
 
 import at.markushi.expensemanager.R;
+import at.markushi.expensemanager.util.cycle.Cycle;
 import at.markushi.expensemanager.util.cycle.MonthlyCycle;
 import at.markushi.expensemanager.util.cycle.TimeSpan;
 
@@ -43,7 +44,7 @@ public final class RelativeMonthLabeler extends TimeSpanLabeler
         LocalDate now = LocalDate.now();
         // The fixed current-month label is used when now lies within start and end, unless mode is
         // 2.
-        if (!now.isBefore(start) && !now.isAfter(end) && mode != 2)
+        if (!now.isBefore(start) && !now.isAfter(end) && mode != Cycle.FORMATTER_MODE_WIDGET)
             return context.getString(R.string.current_month);
 
         StringBuilder label = new StringBuilder();

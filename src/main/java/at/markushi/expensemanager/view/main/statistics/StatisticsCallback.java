@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import at.markushi.expensemanager.R;
 import at.markushi.expensemanager.model.data.TimeSpanSummary;
+import at.markushi.expensemanager.util.cycle.Cycle;
 import at.markushi.expensemanager.view.util.adapter.StatisticsAdapter;
 
 import com.google.android.gms.Fa;
@@ -79,7 +80,7 @@ public final class StatisticsCallback implements Action1 {
                     }
                 }
                 StatisticsAdapter statisticsAdapter = new StatisticsAdapter(statisticsFragment.getActivity(),
-                        timeSpanSummary, timeSpanSummary.cycle.getFormatter(1),
+                        timeSpanSummary, timeSpanSummary.cycle.getFormatter(Cycle.FORMATTER_MODE_SHORT),
                         (Boolean) statisticsFragment.Com3.aux(PreferenceKeys.INCOME_ENABLED), statisticsFragment);
                 statisticsFragment.list.setAdapter(statisticsAdapter);
                 // This is the index of the last entry, or -1 when timeSpanData is empty.

@@ -146,7 +146,7 @@ public class SummaryAppWidgetProvider extends AppWidgetProvider {
 
         String summary = formatSummary(context, account, settings);
         Cycle cycle = ((ParcelableCycle) settings.aux(PreferenceKeys.CYCLE)).cycle;
-        String timeRange = cycle.getFormatter(2).format(context, cycle.getTimeSpan(System.currentTimeMillis()));
+        String timeRange = cycle.getFormatter(Cycle.FORMATTER_MODE_WIDGET).format(context, cycle.getTimeSpan(System.currentTimeMillis()));
 
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
                 isDark ? R.layout.widget_summary_dark : R.layout.widget_summary_light);

@@ -53,7 +53,7 @@ public class SummaryWidgetSettingsActivity extends BaseThemedActivity {
 
         String summary = SummaryAppWidgetProvider.formatSummary(this, account, settings);
         Cycle cycle = ((ParcelableCycle) settings.aux(PreferenceKeys.CYCLE)).cycle;
-        String timeRange = cycle.getFormatter(2).format(this, cycle.getTimeSpan(System.currentTimeMillis()));
+        String timeRange = cycle.getFormatter(Cycle.FORMATTER_MODE_WIDGET).format(this, cycle.getTimeSpan(System.currentTimeMillis()));
 
         ((TextView) lightWidget.findViewById(R.id.sum)).setText(summary);
         ((TextView) lightWidget.findViewById(R.id.period)).setText(timeRange);

@@ -67,11 +67,7 @@ public class HistoryTest {
 
     @Test
     public void historyGroupsEntriesByPeriodExpandsOnTapAndOpensAnEntry() throws Exception {
-        TransactionItem lunch = save("Lunch", 1250, Calendar.getInstance(), null);
-        Calendar lastMonth = Calendar.getInstance();
-        lastMonth.add(Calendar.MONTH, -1);
-        lastMonth.set(Calendar.DAY_OF_MONTH, 1);
-        save("Rent", 50000, lastMonth, null);
+        TransactionItem lunch = saveLunchAndLastMonthsRent();
         HomeActivity home = startHistory();
         RecyclerView list = home.findViewById(R.id.list);
 
@@ -167,11 +163,7 @@ public class HistoryTest {
 
     @Test
     public void rowsStillLoadingGoUnderTheirHeaderWhenAGroupAboveCloses() throws Exception {
-        save("Lunch", 1250, Calendar.getInstance(), null);
-        Calendar lastMonth = Calendar.getInstance();
-        lastMonth.add(Calendar.MONTH, -1);
-        lastMonth.set(Calendar.DAY_OF_MONTH, 1);
-        save("Rent", 50000, lastMonth, null);
+        saveLunchAndLastMonthsRent();
         HomeActivity home = startHistory();
         RecyclerView list = home.findViewById(R.id.list);
         waitFor(list, () -> list.getAdapter().getItemCount() == 3);
@@ -196,6 +188,16 @@ public class HistoryTest {
         waitFor(list, () -> insertedAt[0] != -1);
         assertEquals(2, insertedAt[0]);
         assertEquals("Rent", text(list, 2, R.id.title));
+    }
+
+    /** Lunch today and rent on the 1st of last month, so the history shows two periods. */
+    private TransactionItem saveLunchAndLastMonthsRent() {
+        TransactionItem lunch = save("Lunch", 1250, Calendar.getInstance(), null);
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        lastMonth.set(Calendar.DAY_OF_MONTH, 1);
+        save("Rent", 50000, lastMonth, null);
+        return lunch;
     }
 
     private TransactionItem save(String note, long debit, Calendar day, Category category) {

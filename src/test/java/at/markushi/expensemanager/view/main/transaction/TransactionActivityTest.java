@@ -63,14 +63,8 @@ public class TransactionActivityTest {
         View firstCategory = fragment.categoryListView.getLayoutManager().findViewByPosition(0);
         click(firstCategory);
 
-        // the 1st of the month shown in the calendar
-        click(fragment.dayLabel);
-        Dialog calendar = dialog("dialog-calendar");
-        MonthView month = findMonthView((ListView) calendar.findViewById(R.id.list));
-        Calendar first = (Calendar) month.month.clone();
-        int x = month.firstDayOffset * month.cellWidth + month.cellWidth / 2;
-        touch(month, x, month.getPaddingTop() + month.cellSize / 2);
-        click(((AlertDialog) calendar).getButton(DialogInterface.BUTTON_POSITIVE));
+        Calendar first = pickFirstOfShownMonth();
+        click(((AlertDialog) dialog("dialog-calendar")).getButton(DialogInterface.BUTTON_POSITIVE));
 
         ((EditText) activity.findViewById(R.id.add_note)).setText("lunch");
         long beforeSave = System.currentTimeMillis();
@@ -92,11 +86,7 @@ public class TransactionActivityTest {
     @Test
     public void pickedDayOutlivesRecreationOfTheOpenCalendar() {
         start(new Intent());
-        click(fragment.dayLabel);
-        MonthView month = findMonthView((ListView) dialog("dialog-calendar").findViewById(R.id.list));
-        Calendar first = (Calendar) month.month.clone();
-        int x = month.firstDayOffset * month.cellWidth + month.cellWidth / 2;
-        touch(month, x, month.getPaddingTop() + month.cellSize / 2);
+        Calendar first = pickFirstOfShownMonth();
 
         controller.recreate();
         activity = controller.get();
@@ -225,6 +215,15 @@ public class TransactionActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** Opens the day picker and touches the 1st of the month it shows, which it returns. */
+    private Calendar pickFirstOfShownMonth() {
+        click(fragment.dayLabel);
+        MonthView month = findMonthView((ListView) dialog("dialog-calendar").findViewById(R.id.list));
+        int x = month.firstDayOffset * month.cellWidth + month.cellWidth / 2;
+        touch(month, x, month.getPaddingTop() + month.cellSize / 2);
+        return (Calendar) month.month.clone();
     }
 
     private Dialog dialog(String tag) {

@@ -47,13 +47,7 @@ public class WeeklyCycle extends Cycle {
         return new int[] { firstDayOfWeek };
     }
 
-    @Override
-    public List<TimeSpan> getTimeSpans(int store, int now) {
-        LinkedList<TimeSpan> spans = new LinkedList<TimeSpan>();
-
-        int storeYear = store / 1000, storeDay = store % 1000;
-        int nowYear = now / 1000, nowDay = now % 1000;
-
+    private DayOfWeek weekStart() {
         DayOfWeek firstDay;
         // Any value other than Calendar.MONDAY through SATURDAY, including an unset 0, falls back
         // to Sunday.
@@ -81,6 +75,17 @@ public class WeeklyCycle extends Cycle {
                 firstDay = DayOfWeek.SUNDAY;
                 break;
         }
+        return firstDay;
+    }
+
+    @Override
+    public List<TimeSpan> getTimeSpans(int store, int now) {
+        LinkedList<TimeSpan> spans = new LinkedList<TimeSpan>();
+
+        int storeYear = store / 1000, storeDay = store % 1000;
+        int nowYear = now / 1000, nowDay = now % 1000;
+
+        DayOfWeek firstDay = weekStart();
 
         LocalDate storeDate = LocalDate.ofYearDay(storeYear, storeDay);
         LocalDate nowDate = LocalDate.ofYearDay(nowYear, nowDay);
@@ -114,8 +119,7 @@ public class WeeklyCycle extends Cycle {
         int storeYear = store / 1000, storeDay = store % 1000;
         int nowYear = now / 1000, nowDay = now % 1000;
 
-        DayOfWeek firstDay = firstDayOfWeek >= Calendar.MONDAY && firstDayOfWeek <= Calendar.SATURDAY
-                ? DayOfWeek.of(firstDayOfWeek - 1) : DayOfWeek.SUNDAY;
+        DayOfWeek firstDay = weekStart();
         LocalDate storeDate = LocalDate.ofYearDay(storeYear, storeDay).with(TemporalAdjusters.previousOrSame(firstDay));
         LocalDate nowDate = LocalDate.ofYearDay(nowYear, nowDay).with(TemporalAdjusters.previousOrSame(firstDay));
 

@@ -107,7 +107,9 @@ public class HistoryFragment
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         list.setLayoutManager(layoutManager);
         // Both subscriptions are kept in fields so that pRN can cancel them.
-        eventSubscription = dataManager.subscribeOn(Schedulers.io())
+        // Subscribed at once, not on an io thread, so the first query that the category load
+        // sends is never missed.
+        eventSubscription = dataManager
                 .debounce(200L, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .map(new Ba(this, 0)::Aux_3)
                 .observeOn(AndroidSchedulers.mainThread())

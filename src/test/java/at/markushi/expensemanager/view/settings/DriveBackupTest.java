@@ -123,6 +123,19 @@ public class DriveBackupTest {
         assertEquals(1, TestSupport.entryCount(app));
     }
 
+    @Test
+    public void cancelledOrFailedSignInClosesTheSignInScreen() {
+        activity.findViewById(R.id.backup_auto_enable).performClick();
+        Intent oauthIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        for (Intent result : new Intent[]{null, new Intent()}) {
+            GoogleOAuthActivity oauth = Robolectric.buildActivity(GoogleOAuthActivity.class, oauthIntent).setup().get();
+            Intent signInIntent = shadowOf(oauth).getNextStartedActivityForResult().intent;
+            shadowOf(oauth).receiveResult(signInIntent, result == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, result);
+            assertTrue(oauth.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(oauth).getResultCode());
+        }
+    }
+
     /** Goes through the app's sign-in screen and the sign-in stand-in, and hands the result back. */
     private void signIn() {
         ShadowActivity.IntentForResult oauthRequest = shadowOf(activity).getNextStartedActivityForResult();

@@ -39,8 +39,11 @@ public class GoogleOAuthActivity extends Activity {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only RESULT_OK with data goes further; anything else leaves the canceled result set in
-        // onCreate.
+        // Only RESULT_OK with data goes further; anything else closes this screen with the
+        // canceled result set in onCreate, as does a failed sign-in.
+        if (resultCode != RESULT_OK || data == null) {
+            finish();
+        }
         if (resultCode == RESULT_OK) {
             if (data != null) {
                 Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
@@ -48,6 +51,7 @@ public class GoogleOAuthActivity extends Activity {
                 task.addOnSuccessListener(successListener);
                 lPt5 failureListener = new lPt5(3);
                 task.addOnFailureListener(failureListener);
+                task.addOnFailureListener(e -> finish());
             }
         }
 

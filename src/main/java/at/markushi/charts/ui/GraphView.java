@@ -144,7 +144,7 @@ public class GraphView extends ChartView {
             // Sets the scale directly, without animating, when there are no old positions to
             // animate from.
             if (oldYPoints == null)
-                scale = 1;
+                setScale(1);
             else
                 ObjectAnimator.ofFloat(this, "scale", 0, 1).setDuration(600).start();
         }

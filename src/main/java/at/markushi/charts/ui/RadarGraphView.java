@@ -130,6 +130,7 @@ public class RadarGraphView extends ChartView {
     public void setChartData(CategorySeries chartData) {
         data = chartData;
         compile();
+        invalidate();
     }
 
     @Override
@@ -166,8 +167,11 @@ public class RadarGraphView extends ChartView {
         }
 
         // The outline colour sweeps around the center through the category colours in item order,
-        // evenly spaced because no positions are given.
-        paint.setShader(new SweepGradient(center.x, center.y, colors, null));
+        // evenly spaced because no positions are given. A sweep needs two colours; with fewer,
+        // onDraw draws nothing.
+        if (colors.length > 1) {
+            paint.setShader(new SweepGradient(center.x, center.y, colors, null));
+        }
     }
 
     @Override

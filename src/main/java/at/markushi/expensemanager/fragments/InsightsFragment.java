@@ -199,6 +199,13 @@ public class InsightsFragment extends SherlockFragment implements InsightFragmen
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        // Drops the delayed welcome callback, which would otherwise run on a detached fragment.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     /**
      * @return A new instance of fragment InsightsFragment.
      */

@@ -121,7 +121,7 @@ public class CategorySelectionDialog extends BaseDialogFragment implements Adapt
 
         String[] selected = ids.toArray(new String[ids.size()]);
 
-        EventBus.getDefault().postSticky(new MultiFactory(14));
+        EventBus.getDefault().postSticky(selected);
     }
 
     @Override

@@ -1,13 +1,12 @@
 package at.markushi.expensemanager.view.util.viewholder;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class DistributionViewHolder extends RecyclerView.ViewHolder {
 
-    /**
-     * The superclass receives null as the item view.
-     */
-    protected DistributionViewHolder() {
-        super(null);
+    protected DistributionViewHolder(View itemView) {
+        super(itemView);
     }
 }

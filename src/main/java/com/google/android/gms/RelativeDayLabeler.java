@@ -32,8 +32,8 @@ public final class RelativeDayLabeler extends TimeSpanLabeler {
     public final String formatSpanDefault(Context context, TimeSpan timeSpan) {
         // Span bounds are encoded as value / 1000 and value % 1000
         switch (unit) {
-            // Unit 0 labels a day: "today" when now falls between the bounds, unless the mode is widget;
-            // otherwise the short weekday name of from in the default locale.
+            // Unit 0 labels a day: "today" when now falls between the bounds, unless the mode is
+            // widget; otherwise the short weekday name of from in the default locale.
             case 0:
                 LocalDate from = LocalDate.ofYearDay(timeSpan.from / 1000, (timeSpan.from % 1000));
                 LocalDate to = LocalDate.ofYearDay(timeSpan.to / 1000, (timeSpan.to % 1000));

@@ -42,8 +42,8 @@ public final class RelativeMonthLabeler extends TimeSpanLabeler
         int to = timeSpan.to;
         LocalDate end = LocalDate.ofYearDay(to / 1000, to % 1000);
         LocalDate now = LocalDate.now();
-        // The fixed current-month label is used when now lies within start and end, unless mode is
-        // 2.
+        // The fixed current-month label is used when now lies within start and end, unless the
+        // mode is widget.
         if (!now.isBefore(start) && !now.isAfter(end) && mode != Cycle.FORMATTER_MODE_WIDGET)
             return context.getString(R.string.current_month);
 
